@@ -1,0 +1,90 @@
+package activity;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import java.util.Objects;
+
+import app.contact.ExtensionsKt;
+
+import coroutines.CoroutineLauncher;
+
+import dispatchers.CoroutineDispatchers;
+
+import app.featureflags.FeatureFlagManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lifecycle.LifecycleScopes;
+
+import viewmodel.ViewModelScopes;
+
+/**
+ * Observer for three activity events; type is caller-supplied, and any value other than 0 or 1
+ * means the value is a NavController.
+ */
+public final class EventObserver implements Observer {
+    public final int type;
+    public final CoreActivity activity;
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (type) {
+            case 0: {
+                Activity activity = this.activity;
+                // Type 0: the error is shown using the application context, not the activity.
+                Throwable error = (Throwable) t;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Context context = activity.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+                ExtensionsKt.showError(context, error, false, 2);
+                return;
+            }
+            case 1: {
+                CoreActivity activity = this.activity;
+                Boolean loading = (Boolean) t;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Type 1: a null value fails this check; false does nothing.
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
+                if (loading.booleanValue()) {
+                    // Tablets also launch the side panel coroutine in the activity's lifecycle
+                    // scope.
+                    if (activity.isTablet) {
+                        LifecycleScopes.scopeOf(activity).launch(new SidePanelRowsCoroutine(activity, null));
+                    }
+                    // Features are loaded before the feature flag coroutine starts on the
+                    // background dispatcher.
+                    activity.getViewModel().loadFeatures();
+                    CoreActivityViewModel viewModel = activity.getViewModel();
+                    FeatureFlagManager featureFlagManager = activity.featureFlagManager;
+                    if (featureFlagManager != null) {
+                        Objects.requireNonNull(viewModel);
+                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, null, new FeatureFlagCoroutine(featureFlagManager, viewModel, null), 2, null);
+                    } else {
+                        // Reached when featureFlagManager was never set; throws
+                        // UninitializedPropertyAccessException.
+                        Intrinsics.throwUninitializedPropertyAccessException("featureFlagManager");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            default: {
+                CoreActivity activity = this.activity;
+                NavController controller = (NavController) t;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Unlike LiveDataObserver type 0, no destination set is passed.
+                activity.setupAppBarDestinations(controller, null);
+                return;
+            }
+        }
+    }
+
+    public EventObserver(CoreActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

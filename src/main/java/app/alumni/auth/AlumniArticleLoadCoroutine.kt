@@ -1,0 +1,32 @@
+package app.alumni.auth
+
+import androidx.navigation.NavController
+import edu.torneto.ohiostatecore.authentication.AlumniAuthUsernameFragment
+import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
+import activity.OhioStateCoreActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import preferences.FeatureFlagStore
+
+/**
+ * Reads the stored article route once. A null value means no navigation. A null activity is
+ * skipped, but a non-OhioStateCoreActivity throws ClassCastException.
+ */
+suspend fun AlumniArticleLoadCoroutine(
+    alumniFragment: AlumniAuthUsernameFragment,
+    navController: NavController
+) {
+    FeatureFlagStore.observePreference(
+        DataStorePreferenceKey.ALUMNI_AUTH_ARTICLE,
+        alumniFragment.userPreferencesRepository
+    ).first()?.let { alumniAuthArticle ->
+        withContext(Dispatchers.Main) {
+            (alumniFragment.activity as OhioStateCoreActivity?)
+                ?.navigateToRoute(
+                    navController = navController,
+                    route = alumniAuthArticle
+                )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.alumni.auth
+
+import com.app.ui.DialogButtonListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
+import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment
+import edu.torneto.ohiostatecore.authentication.AlumniResetPasswordResponse
+import edu.torneto.ohiostatecore.featureflags.Feature
+import networking.OhioStateRequestContainer
+import org.json.JSONObject
+
+/**
+ * Requests a password reset for the given e-mail address and shows the returned message in a dialog.
+ */
+suspend fun AlumniAuthForgotPasswordFragment.resetPassword(username: String) {
+    val service = coreService
+    val json = JSONObject()
+    json.put("email", username)
+    // Posts {"email": username} to the reset endpoint, gated by the ALUMNI_AUTH feature flag.
+    val requestResult = OhioStateRequestContainer<AlumniResetPasswordResponse>().callRequestCoroutineForRoomWithFeatureFlag(
+        service.asyncPostWithJsonBody("v2/alumni/reset-password", json),
+        null,
+        service.userPreferencesRepository,
+        Feature.ALUMNI_AUTH,
+        { null },
+        null,
+    )
+    // A failed call or a response without a message shows nothing and logs no event. The event is
+    // logged only just before the dialog.
+    requestResult.getOrNull()?.resetPassword?.message?.also { message ->
+        analyticsTracker.logEvent(
+            AnalyticsEventName.ALUMNI_AUTH_FORGOT_PASSWORD,
+            screen.getAnalyticsScreen(),
+            null,
+        )
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle("Reset Confirmation")
+            .setMessage(message)
+            .setPositiveButton("Close",
+                DialogButtonListener(this)
+            )
+            .show()
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+
+import app.account.AccountModule;
+import preferences.UserPreferencesRepository;
+import app.startup.AppName;
+
+import java.util.Objects;
+
+public final class DataStoreModule implements td.a_2 {
+
+    /**
+     * Fails with NullPointerException carrying this message when the module holds no application
+     * context, rather than returning null.
+     */
+    public static Context provideContext(ContextModule module) {
+        Context context = module.applicationContext;
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+
+    /**
+     * Only the first call builds the repository; every later call returns that same instance and
+     * ignores the DataStore it resolves.
+     */
+    public static UserPreferencesRepository providePreferencesRepository(
+            app.preferences.DataStoreModule module,
+            Context context
+    ) {
+        DataStore dataStore = (DataStore) module.dataStoreDelegate.getValue(
+                context,
+                app.preferences.DataStoreModule.delegatedProperties[0]
+        );
+        // Shared repository instance, created on first request.
+        if (UserPreferencesRepository.instance == null) {
+            UserPreferencesRepository.instance = new UserPreferencesRepository(dataStore);
+        }
+        return UserPreferencesRepository.instance;
+    }
+
+    /**
+     * Builds a new AppName on every call; the module argument is not read.
+     */
+    public static AppName provideAccountRepository(
+            AccountModule module,
+            Context context
+    ) {
+        return new AppName(context);
+    }
+}

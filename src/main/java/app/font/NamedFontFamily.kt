@@ -1,0 +1,6 @@
+package app.font
+
+/**
+ * Font family referenced by its name.
+ */
+class NamedFontFamily(val name: String) : PlatformFontFamily()

@@ -1,0 +1,11 @@
+package app.osu.ui
+
+import navigation.ui.HasFragmentId
+
+/**
+ * Supplies the drawer's top-level destinations and its menu id.
+ */
+interface DrawerConfig {
+    fun getTopLevelDestinations(): List<HasFragmentId>
+    fun getMenuId(): Int
+}

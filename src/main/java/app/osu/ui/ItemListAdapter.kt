@@ -1,0 +1,26 @@
+package app.osu.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import logging.AppLogger
+
+abstract class ItemListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var items : List<T> = emptyList()
+
+    override fun getItemCount(): kotlin.Int {
+        return items.size
+    }
+
+    /**
+     * Replaces the whole list and rebinds every row; no diffing is done.
+     */
+    open fun updateItems(items : List<T>) {
+        this.items = items
+        // Exceptions from notifying, such as during a layout pass, are logged and not rethrown.
+        try {
+            notifyDataSetChanged()
+        } catch (e: Exception) {
+            AppLogger.log(e.message)
+        }
+    }
+}

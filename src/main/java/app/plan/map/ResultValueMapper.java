@@ -1,0 +1,12 @@
+package app.plan.map;
+
+import functions.Function1;
+
+// Maps an entry to the result of its value.
+public class ResultValueMapper implements Function1 {
+    @Override
+    public Object invoke(Object o) {
+        // Each element must be a Results.Entry; anything else throws ClassCastException.
+        return ((Results.Entry) o).value.result();
+    }
+}

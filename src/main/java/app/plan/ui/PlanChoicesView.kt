@@ -1,0 +1,21 @@
+package app.plan.ui
+
+import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
+import forms.FormView
+
+interface PlanChoicesView : FormView {
+    fun isSubmitEnabled(): Boolean
+    /**
+     * numberOfResponsesMaximum may be null here, though the navigation arguments always carry an
+     * Int.
+     */
+    fun showPlanChoices(
+        title: String,
+        description: String?,
+        choices: MutableList<WellnessPlanChoice>,
+        numberOfResponsesMinimum: Int,
+        numberOfResponsesMaximum: Int?
+    )
+
+    fun setTextAnswer(questionId: String, answer: String)
+}

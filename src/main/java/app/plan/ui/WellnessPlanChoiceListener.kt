@@ -1,0 +1,11 @@
+package app.plan.ui
+
+import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
+
+/**
+ * Callback for choice toggles; the choice may be null, checked gives the flag.
+ */
+interface WellnessPlanChoiceListener {
+    val canSelectMore : Boolean
+    fun onChoiceChecked (choice: WellnessPlanChoice?, checked: Boolean)
+}

@@ -1,0 +1,21 @@
+package app.reflection
+
+import descriptorimpl.ClassDescriptorBase
+import descriptors.ClassDescriptor
+import deserialization.ErrorReporting
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+
+/**
+ * Throws an [IllegalStateException] for every reported error.
+ */
+object ErrorReporter: ErrorReporting {
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptor, unresolvedSuperClasses: List<String?>) {
+        // Every report throws; the descriptor must be a ClassDescriptorBase or the cast itself
+        // fails.
+        throw IllegalStateException("Incomplete hierarchy for class ${(descriptor as ClassDescriptorBase).name}, unresolved classes $unresolvedSuperClasses")
+    }
+
+    override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {
+        throw IllegalStateException("Cannot infer visibility for $descriptor")
+    }
+}

@@ -1,0 +1,15 @@
+package app.syvevex
+
+import networking.OhioStateCoreService
+import app.service.AlumniAuthApi
+import app.service.BaseAlertService
+
+class JalnoNexProvider(
+	ohioStateCoreService: OhioStateCoreService,
+) : BaseAlertService(ohioStateCoreService) {
+	/**
+	 * Created once per provider, and getApi returns this same instance to the base service.
+	 */
+	val api: InfoCellApi = ohioStateCoreService.authenticatedRestAdapter.create(InfoCellApi::class.java)
+	override fun getApi(): AlumniAuthApi = api
+}

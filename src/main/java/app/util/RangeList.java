@@ -1,0 +1,115 @@
+package app.util;
+
+import di.r_2;
+import di.v_2;
+import ei.f_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Only mode 2 creates the list up front. In mode 1, items stays null until addRanges gets a
+ * non-empty list.
+ */
+public class RangeList<T> {
+    // 1 holds ranges directly, 2 holds items that each carry an optional range
+    public final int mode;
+    public List<T> items;
+
+    public RangeList(int mode, r3.f_2 marker) {
+        this.mode = mode;
+        if (mode != 2) {
+            return;
+        }
+        items = new ArrayList<>();
+    }
+
+    public static RangeList create() {
+        return new RangeList<f_2>(2, null);
+    }
+
+    public static RangeList fromItem(f_2 item) {
+        RangeList rl = new RangeList<f_2>(2, null);
+        rl.items.add(item);
+        return rl;
+    }
+
+    /**
+     * Assumes items already holds v_2 values, because the last item is cast to v_2 when merging.
+     */
+    public void addRanges(List<v_2> ranges) {
+        // An empty list changes nothing and does not even create items.
+        if (ranges.isEmpty()) return;
+        if (items == null) items = new ArrayList<>();
+        if (items.isEmpty()) {
+            items.addAll((Collection<? extends T>) ranges);
+        } else {
+            // Compare the last item's position and end of range with the first item of the new ranges' offset.
+            int lastIndex = items.size() - 1;
+            v_2 lastItem = (v_2) items.get(lastIndex);
+            v_2 firstNewItem = ranges.get(0);
+            // Example: last (3, 10, 5) and first new (3, 15, 4) give 10 + 5 = 15, so the last item
+            // becomes (3, 10, 9).
+            if ((lastItem.a == firstNewItem.a) && (lastItem.b + lastItem.c == firstNewItem.b)) {
+                items.set(lastIndex, (T) new v_2(lastItem.a, lastItem.b, lastItem.c + firstNewItem.c));
+                // The first new range was absorbed into the last one, so only the rest are
+                // appended.
+                items.addAll((Collection<? extends T>) ranges.subList(1, ranges.size()));
+            } else {
+                items.addAll((Collection<? extends T>) ranges);
+            }
+        }
+    }
+
+    /**
+     * Each element goes through addRanges in order, so a range continuing the previous element's
+     * last range is merged.
+     */
+    public void addFrom(Iterable<? extends r_2> paragraph) {
+        for (r_2 p : paragraph) {
+            addRanges(p.b());
+        }
+    }
+
+    /**
+     * Requires mode 2 items. Entries are joined with '\n', with none after the last.
+     */
+    public String toText() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < items.size(); i++) {
+            if (i != 0) sb.append('\n');
+            sb.append(((f_2) items.get(i)).a);
+        }
+        return sb.toString();
+    }
+
+    public List<v_2> getItems() {
+        switch (mode) {
+            case 1: {
+                List<T> items = this.items;
+                // Returns the backing list itself, not a copy.
+                return items == null ? Collections.<v_2>emptyList() : (List<v_2>) items;
+            }
+            default: {
+                List<v_2> ranges = new ArrayList<>();
+                for (T item : items) {
+                    v_2 range = ((f_2) item).b;
+                    // Items without a range are left out, so the result can be shorter than items.
+                    if (range != null) ranges.add(range);
+                }
+                return ranges;
+            }
+        }
+    }
+
+    /**
+     * items must be non-null here, which in mode 1 means addRanges already ran with a non-empty
+     * list.
+     */
+    public boolean hasNoItems() {
+        return items.isEmpty();
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.wellness2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import edu.torneto.foryou.module.rallavik.RallaVikArticleDetailFragment;
+import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment;
+
+import preconditions.Preconditions;
+
+/**
+ * Hilt base for {@link WellnessSupportArticleDetailFragment}: wraps the
+ * fragment's context and injects the fragment once it is attached.
+ */
+
+
+public abstract class HiltArticleDetailFragment
+        extends RallaVikArticleDetailFragment {
+    /**
+     * Created once and reused both by r0() and by the same-activity check on reattach.
+     */
+    public ContextWrapper componentContextWrapper;
+    public boolean injected = false;
+
+    /**
+     * Creates the component context wrapper on first use.
+     */
+    private void initContextWrapper() {
+        if (componentContextWrapper == null) {
+            // Uses super.r0() because this class's r0() calls back into this method and would
+            // recurse while the wrapper is still null.
+            componentContextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.r0(), this);
+        }
+    }
+
+    /**
+     * Attaches to an activity; attaching again to a different one is rejected.
+     * @param activity the activity the fragment is attached to
+     */
+    @Override
+    public void R0(Activity activity) {
+        super.R0(activity);
+        // Runs before initContextWrapper, so it compares against the wrapper from an earlier
+        // attach. On a first attach the wrapper is null and the check passes.
+        Preconditions.checkArgument(
+                componentContextWrapper == null
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Both R0 and S0 call inject, but the injected flag limits injection to once per instance.
+        inject();
+    }
+
+    /**
+     * Attaches to a context and injects the fragment.
+     * @param context the android context
+     */
+    @Override
+    public void S0(Context context) {
+        super.S0(context);
+
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Wraps the inflater's context in a fragment context wrapper.
+     * @param savedInstanceState the saved instance state
+     * @return a layout inflater
+     */
+    @Override
+    public LayoutInflater a1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.a1(savedInstanceState);
+        // Builds a new wrapper on every call, separate from the cached one that r0() returns.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Inject helper method.
+     */
+    @Override
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting and is never reset, so a reentrant or repeated call
+            // does not inject twice.
+            injected = true;
+            ArticleDetailFragmentInjector fragmentInjector = (ArticleDetailFragmentInjector) generatedComponent();
+            // This instance must be a WellnessSupportArticleDetailFragment, or the cast throws
+            // ClassCastException.
+            fragmentInjector.injectArticleDetailFragment((WellnessSupportArticleDetailFragment)this);
+        }
+    }
+
+    /**
+     * Returns the wrapped context, or null when the fragment has none.
+     * @return the wrapped Context
+     */
+    @Override
+    public Context r0() {
+        // Once the wrapper exists it is returned, even when the superclass now reports no context.
+        if (super.r0() == null && componentContextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+
+}

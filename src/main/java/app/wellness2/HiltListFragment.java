@@ -1,0 +1,147 @@
+package app.wellness2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fragment.BaseFragment;
+import edu.torneto.wellnessmodule.support.WellnessSupportListFragment;
+
+import lifecycle.HiltDefaultViewModelFactories;
+
+import preconditions.Preconditions;
+
+import components.GeneratedComponentManagerHolder;
+
+public abstract class HiltListFragment
+        extends BaseFragment
+        implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ContextWrapper componentContextWrapper;
+    public boolean injected = false;
+
+    /**
+     * Uses super.r0() because this class's r0() calls back into this method and would recurse
+     * while the wrapper is still null.
+     */
+    private void initContextWrapper() {
+        if (componentContextWrapper == null) {
+            componentContextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.r0(), this);
+        }
+    }
+
+    /**
+     * Attaches to an activity; attaching again to a different one is rejected.
+     *
+     * @param activity the activity the fragment is attached to
+     */
+    @Override
+    public void R0(Activity activity) {
+        // Marks the callback as handled instead of calling the superclass.
+        Y = true;
+        // Runs before initContextWrapper, so it compares against the wrapper from an earlier
+        // attach. On a first attach the wrapper is null and the check passes.
+        Preconditions.checkArgument(
+                componentContextWrapper == null
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Attaches to a context and injects the fragment.
+     *
+     * @param context the android context
+     */
+    @Override
+    public void S0(Context context) {
+        super.S0(context);
+
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Wraps the inflater's context in a fragment context wrapper.
+     *
+     * @param savedInstanceState the saved instance state
+     * @return a layout inflater
+     */
+    @Override
+    public LayoutInflater a1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.a1(savedInstanceState);
+        // Builds a new wrapper on every call, separate from the cached one that r0() returns.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Injects at most once per instance. The flag is set first and never reset.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ListFragmentInjector fragmentInjector = (ListFragmentInjector) generatedComponent();
+            // This instance must be a WellnessSupportListFragment, or the cast throws
+            // ClassCastException.
+            fragmentInjector.injectListFragment((WellnessSupportListFragment)this);
+        }
+    }
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the unlocked read skips the lock once the manager exists, and
+        // the second check stops two threads from creating separate managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns the wrapped context, or null when the fragment has none.
+     *
+     * @return the wrapped Context
+     */
+    @Override
+    public Context r0() {
+        // Once the wrapper exists it is returned, even when the superclass now reports no context.
+        if (super.r0() == null && componentContextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+
+    /**
+     * Wraps the default view model factory with Hilt's.
+     *
+     * @return the factory
+     */
+    @Override
+    public ViewModelProvider.Factory s0() {
+        // Hilt's factory is layered over the superclass's default factory, which it receives as an
+        // argument.
+        return HiltDefaultViewModelFactories.attach(
+                this, super.s0());
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.app.ui
+
+/** UI model for rows in the list. */
+class DeveloperItemData(
+    val title: String,
+    val subtitle: String?,
+    val kind: Enum<*>,
+    val value: Int
+)

@@ -1,0 +1,30 @@
+package edu.torneto.developer.featureflags
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.osu.ui.TypedItem
+import fragments.FeatureFlagsViewModelInit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import preferences.UserPreferencesRepository
+
+class FeatureFlagsViewModel @ViewModelInject constructor(
+    private val userPreferencesRepository: UserPreferencesRepository
+): ViewModel()
+{
+    /**
+     * Only this class can set the list; outside code gets the read-only flags.
+     */
+    private val mutableFlags = MutableLiveData<List<TypedItem>>()
+    val flags: LiveData<List<TypedItem>> = mutableFlags
+
+    init {
+        // Setup runs off the main thread and is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Default) {
+            FeatureFlagsViewModelInit(this@FeatureFlagsViewModel)
+        }
+    }
+}

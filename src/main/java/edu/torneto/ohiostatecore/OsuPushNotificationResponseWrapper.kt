@@ -1,0 +1,19 @@
+package edu.torneto.ohiostatecore
+
+import api.FormLoadCoroutine
+
+/**
+ * OsuPushNotificationResponseWrapper
+ *
+ * An object for push notification info
+ */
+data class OsuPushNotificationResponseWrapper(
+    val deviceId: String? = null,
+    val token: String? = null,
+    val message: String? = null
+) : FormLoadCoroutine {
+    /**
+     * An empty companion lets companion extension functions be declared for this type.
+     */
+    companion object
+}

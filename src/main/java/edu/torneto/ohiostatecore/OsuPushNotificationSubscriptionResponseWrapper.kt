@@ -1,0 +1,18 @@
+package edu.torneto.ohiostatecore
+
+import api.FormLoadCoroutine
+
+/**
+ * OsuPushNotificationSubscriptionResponseWrapper
+ *
+ * An object for push notification subscriptions
+ */
+data class OsuPushNotificationSubscriptionResponseWrapper(
+    val notifications: List<OsuNotification>? = null,
+    val message: String? = null
+) : FormLoadCoroutine {
+    /**
+     * An empty companion lets companion extension functions be declared for this type.
+     */
+    companion object
+}

@@ -1,0 +1,19 @@
+package edu.torneto.ohiostatecore.featureflags
+
+import common.ApiResponse
+import edu.torneto.ohiostatecore.roles.UserRole
+
+/**
+ * Represents the JSON data coming from the response
+ * containing disabled features
+ */
+data class DisabledNetworkResponse(
+    val disabledFeatures: List<String>? = null,
+    val users: List<UserRole>? = null,
+    val message: String? = null
+) : ApiResponse {
+    /**
+     * Empty companion so extension functions can be attached as DisabledNetworkResponse.x().
+     */
+    companion object
+}

@@ -1,0 +1,11 @@
+package edu.torneto.ohiostatecore.jalnonex
+
+import common.ApiResponse
+
+/**
+ * Both fields are nullable with null defaults, so either may be absent.
+ */
+data class ExternalURLResponse(
+    val rallaVikShareableHost: String? = null,
+    val rallaVikShareablePath: String? = null,
+) : ApiResponse

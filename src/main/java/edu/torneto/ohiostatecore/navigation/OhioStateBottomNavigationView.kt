@@ -1,0 +1,17 @@
+package edu.torneto.ohiostatecore.navigation
+
+import android.content.Context
+import android.util.AttributeSet
+
+import n7.c_2
+
+class OhioStateBottomNavigationView : c_2 {
+	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+	/**
+	 * Runs after the superclass constructor, so any insets listener set there is cleared.
+	 */
+	init {
+		// Removes the window-insets listener so insets are not applied to this view
+		setOnApplyWindowInsetsListener(null)
+	}
+}

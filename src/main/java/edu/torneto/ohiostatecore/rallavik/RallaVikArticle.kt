@@ -1,0 +1,68 @@
+package edu.torneto.ohiostatecore.rallavik
+
+import com.squareup.moshi.JsonClass
+import ha.f_2
+
+/**
+ * identifier and symbolDrawable are var but still part of equals and hashCode, so changing either
+ * alters both.
+ */
+@JsonClass(generateAdapter = true)
+data class RallaVikArticle(
+
+  // top level
+  val itemHash: String = "",
+  var identifier: String? = null,
+  val title: String? = null,
+  val components: List<ArticleComponent>? = null,
+  val subtitle: String? = null,
+  val layout: String? = null,
+  val metadata: ArticleMetaData? = null,
+  val authorEmail: String? = null,
+  val admitType: List<String>? = null,
+  val appsForDisplay: List<String>? = null,
+  val campus: List<String>? = null,
+  val studentRank: List<String>? = null,
+  val term: List<String>? = null,
+  var symbolDrawable: Int? = null
+
+
+) {
+  /**
+   * Rebuilt on every read: title, then subtitle, each skipped when null, so both null gives an
+   * empty list.
+   */
+  val keywords: List<String>
+    get() {
+      val tmpList = mutableListOf<String>()
+      this.title?.let { tmpList.add(it) }
+      this.subtitle?.let { tmpList.add(it) }
+      return tmpList
+    }
+
+  enum class ComponentLayout(
+    val layout: String) {
+    @f_2 (name = "goal") GOAL("goal"),
+    @f_2 (name = "icon") ICON("icon"),
+    @f_2 (name = "app") APP("app"),
+    @f_2 (name = "thumbnail") THUMBNAIL("thumbnail"),
+    @f_2 (name = "unknown") UNKNOWN("unknown");
+
+    /**
+     * The empty companion lets extension functions be declared on ComponentLayout.Companion.
+     */
+    companion object
+  }
+
+  enum class ArticleLayouts {
+    @f_2 (name = "header") HEADER,
+    @f_2(name = "checklist") CHECKLIST,
+    @f_2(name = "eventList") EVENTLIST
+  }
+
+  companion object {
+    const val DEFAULT_LAYOUT = "bottom"
+    const val CONTENT_PUBLISHER_SHAREABLE_HOST = "https://news.example"
+    const val CONTENT_PUBLISHER_SHAREABLE_PATH = "/news/article/"
+  }
+}

@@ -1,0 +1,51 @@
+package edu.torneto.wellnessmodule.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
+import edu.torneto.ohiostatecore.jsonmanager.JsonManagerKey
+import edu.torneto.wellnessmodule.support.WellnessSupportSymbolResponse
+import app.wellness.db.WellnessDaoHolder
+import kotlinx.coroutines.withContext
+import li.AppLogger
+import welnelio.WelneLio
+import app.service.getJsonManagerByKey
+import vg.l0_2
+import java.util.concurrent.TimeUnit
+
+class WellnessSupportImageWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val welneLio: WelneLio,
+    private val wellnessRepository: WellnessDaoHolder
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result = withContext(l0_2.c){
+        AppLogger.log("running wellness support symbols")
+        // The 30-minute ttl is passed as 1,800,000 ms, along with the preference key that records
+        // the last load.
+        welneLio.getJsonManagerByKey(
+            key = JsonManagerKey.WELLNESS_SUPPORT_SYMBOLS.key,
+            preferenceKey = DataStorePreferenceKey.LAST_JSON_MANAGE_WELLNESS_SUPPORT_SYMBOLS_LOAD,
+            ttl = TimeUnit.MINUTES.toMillis(30),
+            osuId = null,
+            wasFetched = null,
+            symbolResponseFetcher = { symbol ->
+                welneLio.wellnessApi.fetchSupportSymbols(
+                    symbol = symbol
+                )
+            }
+        ).let {
+            // A null value yields null and skips the insert; a non-null value of another type
+            // throws ClassCastException.
+            it.value as WellnessSupportSymbolResponse?
+        }?.let {
+            it.articles?.let {
+                wellnessRepository.logDao().insertArticles(it)
+            }
+        }
+        // Reports success even when no articles were inserted.
+        Result.success()
+    }
+}

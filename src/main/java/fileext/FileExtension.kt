@@ -1,0 +1,9 @@
+package fileext
+
+import java.io.File
+
+/**
+ * Returns the file extension without the dot
+ */
+val File.extension: String
+    get() = this.name.substringAfterLast('.', "")

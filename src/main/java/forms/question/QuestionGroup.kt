@@ -1,0 +1,8 @@
+package forms.question
+
+/**
+ * Holds an ordered list of questions, which subclasses supply.
+ */
+abstract class QuestionGroup {
+    abstract val questions: List<Question>
+}

@@ -1,0 +1,8 @@
+package goals.home
+
+import goalinfo.GoalInfo
+
+/**
+ * Both fields are nullable, so a header may lack a title or info.
+ */
+class GoalHeader(val title: String?, val info: GoalInfo?)

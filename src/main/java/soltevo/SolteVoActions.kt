@@ -1,0 +1,13 @@
+package soltevo
+
+/**
+ * This receives the add-goal form values. Any of them may be null, and implementations must handle
+ * a missing name, dimension or frequency.
+ */
+interface SolteVoActions {
+    fun onSaveGoal(
+        name: String?,
+        dimension: String?,
+        frequency: String?
+    )
+}

@@ -1,0 +1,95 @@
+package tips
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import app.contact.navigateWithDirections
+import app.fragment.BaseFragment
+import app.jalnonex.InfoCellActionsHandler
+import com.app.ui.CallbackObserver
+import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
+import edu.torneto.ohiostatecore.analytics.AnalyticsEventParameter
+import edu.torneto.ohiostatecore.jalnonex.InfoCell
+import edu.torneto.ohiostatecore.jalnonex.tips.TipsViewModel
+import edu.torneto.ohiostatecore.model.OSUScreen
+import activity.CoreActivity
+import viewbinding.ListLayoutBinding
+
+/**
+ * Subclasses supply articleDirections. Card clicks do nothing, and the dismiss action opens the
+ * linked article when the cell has one.
+ */
+abstract class TipsFragment : BaseFragment(), InfoCellActionsHandler {
+
+    private val screen = OSUScreen.TIPS
+
+    private val viewModel: TipsViewModel by viewModels()
+
+    override val currentScreen: OSUScreen
+        get() = screen
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // setup toolbar
+        (activity as CoreActivity?)?.apply {
+            // This is skipped when there is no activity. A host that is not a CoreActivity makes
+            // the cast throw.
+            setupToolbar("Tips")
+        }
+
+        val listFragmentBinding = ListLayoutBinding.inflateList(inflater, container, false)
+
+        val listSubAdapter = observeAlerts()
+
+        val tipsAdapter = TipsAdapter(this)
+
+        val recyclerView = listFragmentBinding.osuRecyclerviewListRecyclerview
+
+        // Alert rows come first in the ConcatAdapter, so they appear above the tips.
+        recyclerView.adapter = ConcatAdapter(listSubAdapter, tipsAdapter)
+
+        // The observer is tied to the view lifecycle, so a recreated view subscribes again and the
+        // old view stops getting rows.
+        viewModel.rows.observe(viewLifecycleOwner, CallbackObserver(tipsAdapter))
+
+        viewModel.startLoadingData()
+
+        return listFragmentBinding.rootView
+    }
+
+    override fun onCardClick(infoCell: InfoCell) {}
+
+    override fun onDismiss(infoCell: InfoCell) {
+        // A cell with an article identifier is logged as a tap and opens its article. Any other
+        // cell falls back to the default dismiss handling.
+        if (infoCell.articleIdentifier != null) {
+            analyticsTracker.logEvent(
+                AnalyticsEventName.TAPPED_INFO_CELL, screen.analyticsScreen, mapOf(
+                    AnalyticsEventParameter.TITLE to infoCell.title,
+                    AnalyticsEventParameter.ARTICLE_TITLE to infoCell.article?.title
+                )
+            )
+
+            // The !! relies on the null check above. articleIdentifier is read again here, so it
+            // must not change between the two reads.
+            navigateWithDirections(findNavController(), articleDirections(infoCell.articleIdentifier!!))
+        } else {
+            super.onDismiss(infoCell)
+        }
+    }
+
+    abstract fun articleDirections(identifier: String): NavDirections
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,128 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import bindingcore.LoginAdapterHolder;
+
+import edu.torneto.wellness.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Serves two layouts. The Object-typed fields hold different view types per variant: for example,
+ * iconCardView is a CardView in variant 1 but a TextInputEditText in variant 0. Callers must cast
+ * according to variant.
+ */
+public final class InfoCellBinding implements LoginAdapterHolder {
+   // Selects which layout the views below belong to.
+   public final int variant;
+   public final Object rootCardView;
+   public final Object cardView;
+   public final Object iconCardView;
+   public final Object iconLayout;
+   public final ImageView dismissView;
+   public final Object imageView;
+   public final Object titleView;
+   public final TextView subtitleView;
+
+   public InfoCellBinding(CardView rootCardView, CardView cardView, ImageView dismissView, CardView iconCardView, ConstraintLayout iconLayout, ImageView imageView, TextView subtitleView, TextView titleView) {
+      this.variant = 1;
+      this.rootCardView = rootCardView;
+      this.cardView = cardView;
+      this.dismissView = dismissView;
+      this.iconCardView = iconCardView;
+      this.iconLayout = iconLayout;
+      this.imageView = imageView;
+      this.subtitleView = subtitleView;
+      this.titleView = titleView;
+   }
+
+   public static InfoCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The parent only supplies layout params here. Attaching is done separately with addView, so
+      // it happens before any child lookup.
+      View root = inflater.inflate(R.layout.info_cell_layout, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      CardView cardView = (CardView)root;
+      // missingId follows the lookup order (dismiss, icon card, icon layout, image, subtitle,
+      // title), so the exception names the first view not found.
+      int missingId = R.id.info_cell_dismiss;
+      ImageView dismissView = (ImageView)ViewFinder.findChildViewById(root, R.id.info_cell_dismiss);
+      if (dismissView != null) {
+         missingId = R.id.info_cell_icon_card;
+         CardView iconCardView = (CardView)ViewFinder.findChildViewById(root, R.id.info_cell_icon_card);
+         if (iconCardView != null) {
+            missingId = R.id.info_cell_icon_layout;
+            ConstraintLayout iconLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.info_cell_icon_layout);
+            if (iconLayout != null) {
+               missingId = R.id.info_cell_image;
+               ImageView imageView = (ImageView)ViewFinder.findChildViewById(root, R.id.info_cell_image);
+               if (imageView != null) {
+                  missingId = R.id.info_cell_subtitle;
+                  TextView subtitleView = (TextView)ViewFinder.findChildViewById(root, R.id.info_cell_subtitle);
+                  if (subtitleView != null) {
+                     missingId = R.id.info_cell_title;
+                     TextView titleView = (TextView)ViewFinder.findChildViewById(root, R.id.info_cell_title);
+                     if (titleView != null) {
+                        // The root card fills both rootCardView and cardView.
+                        return new InfoCellBinding(cardView, cardView, dismissView, iconCardView, iconLayout, imageView, subtitleView, titleView);
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      // If attachToParent was true, the root is already in parent when this throws.
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public View getRoot() {
+      View root;
+      // Variant 0 has a LinearLayout root and any other variant a CardView. A mismatched root
+      // throws ClassCastException.
+      switch(this.variant) {
+      case 0:
+         root = (LinearLayout)this.rootCardView;
+         break;
+      default:
+         root = (CardView)this.rootCardView;
+      }
+
+      return root;
+   }
+
+   /**
+    * Variant 0 reuses the same fields for unrelated types: titleView holds a Button and imageView
+    * a TextInputLayout.
+    */
+   public InfoCellBinding(LinearLayout rootLayout, MaterialCardView cardView, TextInputEditText inputField, MaterialButton button, ImageView dismissView, TextInputLayout inputLayout, Button actionButton, TextView subtitleView) {
+      this.variant = 0;
+      this.rootCardView = rootLayout;
+      this.cardView = cardView;
+      this.iconCardView = inputField;
+      this.iconLayout = button;
+      this.dismissView = dismissView;
+      this.imageView = inputLayout;
+      this.titleView = actionButton;
+      this.subtitleView = subtitleView;
+   }
+}

@@ -1,0 +1,62 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import bindingcore.LoginAdapterHolder;
+
+public final class PagerCardBinding implements LoginAdapterHolder {
+   // Selects which layout the views below belong to.
+   public final int variant;
+   public final Object rootView;
+   public final MaterialButton actionButton;
+   public final Object pagerView;
+   public final Object contentCard;
+
+   /**
+    * Variant 0: rootView is a ScrollView, pagerView a ViewPager2, and contentCard a
+    * MaterialCardView.
+    */
+   public PagerCardBinding(ScrollView rootView, MaterialButton actionButton, ViewPager2 pagerView, MaterialCardView contentCard, MaterialCardView cardView) {
+      this.variant = 0;
+      this.rootView = rootView;
+      this.actionButton = actionButton;
+      this.pagerView = pagerView;
+      this.contentCard = contentCard;
+   }
+
+   @Override
+   public View getRoot() {
+      Object root;
+      switch(this.variant) {
+      case 0:
+         // Variant 0 has a ScrollView root and any other variant a CardView.
+         root = (ScrollView)this.rootView;
+         break;
+      default:
+         root = (CardView)this.rootView;
+      }
+
+      return (View)root;
+   }
+
+   /**
+    * In variant 1, pagerView holds a CardView and contentCard an ImageView, so the field names
+    * describe variant 0 only.
+    */
+   public PagerCardBinding(CardView rootView, MaterialButton actionButton, CardView innerCard, ImageView imageView, TextView textView) {
+      this.variant = 1;
+      this.rootView = rootView;
+      this.actionButton = actionButton;
+      this.pagerView = innerCard;
+      this.contentCard = imageView;
+   }
+}
