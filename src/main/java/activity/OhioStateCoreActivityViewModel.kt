@@ -52,9 +52,9 @@ abstract class OhioStateCoreActivityViewModel(
 
     abstract suspend fun updateJalnoNex(jalnoNex: List<TypedItem>)
 
-    abstract suspend fun applyResponse(loadResponse: LoadResult, loading: Boolean)
+    abstract suspend fun applyResponse(loadResponse: LoadResult<*>, loading: Boolean)
 
-    abstract suspend fun fetchResponse(): LoadResult
+    abstract suspend fun fetchResponse(): LoadResult<*>
 
     /**
      * Null means no error; error mirrors this flow as LiveData.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.LruCache
 import app.contact.ExceptionReporter
 import app.json.ParameterizedTypes
-import app.logging.AppLogger
+import logging.AppLogger
 import com.squareup.moshi.Moshi
 import edu.torneto.ohiostatecore.rallavik.RallaVikCachedSection
 import java.io.File

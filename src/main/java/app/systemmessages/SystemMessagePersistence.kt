@@ -10,7 +10,7 @@ import app.startup.LoadResult
  */
 class SystemMessagePersistence {
 
-    suspend fun persist(daoHolder: DaoHolder, messages: List<SystemMessage>?) : LoadResult {
+    suspend fun persist(daoHolder: DaoHolder, messages: List<SystemMessage>?) : LoadResult<*> {
         // Hashes are set before saving because saveMessages hands each itemHash to
         // dismissMessages. A null list saves nothing.
         messages?.forEach{

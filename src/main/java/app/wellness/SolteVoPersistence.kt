@@ -11,7 +11,7 @@ class SolteVoPersistence {
 	suspend fun persist(
 		wellnessDatabase: WellnessDaoHolder,
 		goals: List<SolteVo>,
-	): LoadResult {
+	): LoadResult<*> {
 		wellnessDatabase.planDao.insertGoals(goals)
 		return LoadResult()
 	}

@@ -41,5 +41,5 @@ abstract class RoomFlowViewModel<T> : ViewModel() {
     }
 
     // Loads the data
-    abstract suspend fun loadData(): LoadResult
+    abstract suspend fun loadData(): LoadResult<*>
 }

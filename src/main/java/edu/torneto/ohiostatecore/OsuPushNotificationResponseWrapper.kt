@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore
 
-import api.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * OsuPushNotificationResponseWrapper
@@ -11,7 +11,7 @@ data class OsuPushNotificationResponseWrapper(
     val deviceId: String? = null,
     val token: String? = null,
     val message: String? = null
-) : FormLoadCoroutine {
+) : ResponseData {
     /**
      * An empty companion lets companion extension functions be declared for this type.
      */

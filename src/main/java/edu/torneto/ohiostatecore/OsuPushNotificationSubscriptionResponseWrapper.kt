@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore
 
-import api.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * OsuPushNotificationSubscriptionResponseWrapper
@@ -10,7 +10,7 @@ import api.FormLoadCoroutine
 data class OsuPushNotificationSubscriptionResponseWrapper(
     val notifications: List<OsuNotification>? = null,
     val message: String? = null
-) : FormLoadCoroutine {
+) : ResponseData {
     /**
      * An empty companion lets companion extension functions be declared for this type.
      */

@@ -26,7 +26,7 @@ class WellnessActivityViewModel(
     override suspend fun updateJalnoNex(jalnoNex: List<TypedItem>) {
     }
 
-    override suspend fun fetchResponse(): LoadResult {
+    override suspend fun fetchResponse(): LoadResult<*> {
         return LoadResult()
     }
 
@@ -35,7 +35,7 @@ class WellnessActivityViewModel(
     }
 
     override suspend fun applyResponse(
-        response: LoadResult,
+        response: LoadResult<*>,
         isInitialPopulation: Boolean
     ) {
 

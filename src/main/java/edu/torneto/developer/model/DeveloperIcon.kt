@@ -7,7 +7,7 @@ import app.osu.ui.ModuleIcon
  * Each entry carries the drawable resource id of its module icon.
  */
 enum class DeveloperIcon(
-    val drawable: Int,
+    override val drawable: Int,
 ) : ModuleIcon {
     DEVELOPER(R.drawable.ic_baseline_cake),
     USERS(R.drawable.ic_person_squares),

@@ -6,6 +6,6 @@ import edu.torneto.wellness.R
 /**
  * drawable holds a drawable resource id.
  */
-enum class FeedbackIcon(val drawable: Int) : ModuleIcon {
+enum class FeedbackIcon(override val drawable: Int) : ModuleIcon {
     CHAT_BUBBLE(R.drawable.ic_baseline_chat)
 }

@@ -1,7 +1,7 @@
 package edu.torneto.ohiostatecore.authentication
 
 import app.database.DaoHolder
-import ui.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * The response for alumni authentication data.
@@ -13,7 +13,7 @@ data class AlumniAuthResponse(
         val accountPickerView: AlumniAuthAccountPicker?,
         val passwordView: AlumniAuthPassword?,
         val helpText: String?
-) : FormLoadCoroutine {
+) : ResponseData {
 
     /**
      * Persists this response into the database as one alumni auth data item.

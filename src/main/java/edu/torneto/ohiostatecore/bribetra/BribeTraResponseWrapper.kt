@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.bribetra
 
-import common.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * Both fields default to null, so either may be absent.
@@ -8,6 +8,6 @@ import common.FormLoadCoroutine
 data class BribeTraResponseWrapper(
     val alerts: List<BribeTra>? = null,
     val message: String? = null
-) : FormLoadCoroutine {
+) : ResponseData {
     companion object
 }

@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.featureflags
 
-import common.ApiResponse
+import app.osu.ui.ResponseData
 import edu.torneto.ohiostatecore.roles.UserRole
 
 /**
@@ -11,7 +11,7 @@ data class DisabledNetworkResponse(
     val disabledFeatures: List<String>? = null,
     val users: List<UserRole>? = null,
     val message: String? = null
-) : ApiResponse {
+) : ResponseData {
     /**
      * Empty companion so extension functions can be attached as DisabledNetworkResponse.x().
      */

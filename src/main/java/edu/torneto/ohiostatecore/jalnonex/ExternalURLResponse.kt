@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.jalnonex
 
-import common.ApiResponse
+import app.osu.ui.ResponseData
 
 /**
  * Both fields are nullable with null defaults, so either may be absent.
@@ -8,4 +8,4 @@ import common.ApiResponse
 data class ExternalURLResponse(
     val rallaVikShareableHost: String? = null,
     val rallaVikShareablePath: String? = null,
-) : ApiResponse
+) : ResponseData

@@ -2,7 +2,7 @@ package edu.torneto.ohiostatecore.jalnonex
 
 import app.cache.ArticleCache
 import app.database.DaoHolder
-import common.ApiResponse
+import app.osu.ui.ResponseData
 import edu.torneto.ohiostatecore.rallavik.RallaVikCacheExpiry
 import edu.torneto.ohiostatecore.rallavik.RallaVikCachedArticle
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 data class InfoCellResponse(
     val cells: List<InfoCell>? = null,
-) : ApiResponse {
+) : ResponseData {
 
     suspend fun persistData(daoHolder: DaoHolder, articleCache: ArticleCache) {
         withContext(Dispatchers.IO) {

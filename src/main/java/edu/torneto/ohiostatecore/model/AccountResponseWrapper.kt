@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.model
 
-import ui.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * A class which gets the information obtained from the account response.
@@ -17,4 +17,4 @@ data class AccountResponseWrapper(
     val username: String? = null,
     val message: String?  = null,
     val demoUser: Boolean? = null,
-    ) : FormLoadCoroutine
+    ) : ResponseData

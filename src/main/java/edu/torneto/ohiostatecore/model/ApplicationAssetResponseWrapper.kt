@@ -1,11 +1,11 @@
 package edu.torneto.ohiostatecore.model
 
-import response.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
- * Implementing FormLoadCoroutine lets this wrapper be the type argument of OhioStateResponse.
+ * Implementing ResponseData lets this wrapper be the type argument of OhioStateResponse.
  */
 data class ApplicationAssetResponseWrapper(
     val assets: ApplicationAsset? = null,
     val message: String? = null
-) : FormLoadCoroutine
+) : ResponseData

@@ -1,11 +1,11 @@
 package edu.torneto.ohiostatecore.model
 
-import response.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * A generic class that holds response data and an optional error.
  */
-class OhioStateResponse<out T : FormLoadCoroutine>(
+class OhioStateResponse<out T : ResponseData>(
     val data: T,
     val error: T? = null
 )

@@ -2,7 +2,7 @@ package edu.torneto.ohiostatecore.rallavik
 
 import com.squareup.moshi.JsonClass
 
-import ui.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * Both fields are optional, so an empty object parses to two nulls.
@@ -11,6 +11,6 @@ import ui.FormLoadCoroutine
 data class RallaVikArticleResponseWrapper(
   // top level
   val article: RallaVikArticle? = null,
-  val message: String? = null): FormLoadCoroutine {
+  val message: String? = null): ResponseData {
 
 }

@@ -1,13 +1,13 @@
 package edu.torneto.ohiostatecore.rallavik
 
-import ui.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 data class RallaVikSectionResponseWrapper
 (
 		val sections: List<RallaVikSection>? = null,
 		val message: String? = null
 
-) : FormLoadCoroutine {
+) : ResponseData {
 	// The empty companion lets companion extension functions be declared on this type.
 	companion object
 }

@@ -1,8 +1,8 @@
 package edu.torneto.ohiostatecore.roles
 
-import responses.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * Response holding the list of user roles.
  */
-data class UserRoleResponse(val users: List<UserRole>? = null) : FormLoadCoroutine
+data class UserRoleResponse(val users: List<UserRole>? = null) : ResponseData

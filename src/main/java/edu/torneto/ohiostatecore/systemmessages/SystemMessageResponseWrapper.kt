@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.systemmessages
 
-import responses.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 /**
  * Wrapper for the system messages response.
@@ -8,7 +8,7 @@ import responses.FormLoadCoroutine
 data class SystemMessageResponseWrapper(
 	val messages: List<SystemMessage>? = null,
 	val message: String? = null
-) : FormLoadCoroutine {
+) : ResponseData {
 	/**
 	 * The empty companion lets extension functions be declared on it.
 	 */

@@ -1,10 +1,10 @@
 package edu.torneto.wellnessmodule.goals
 
-import forms.FormLoadCoroutine
+import app.osu.ui.ResponseData
 
 data class SolteVoResponseWrapper (
     val goals: List<SolteVo?>? = null,
     val message: String? = null,
-): FormLoadCoroutine {
+): ResponseData {
     companion object
 }

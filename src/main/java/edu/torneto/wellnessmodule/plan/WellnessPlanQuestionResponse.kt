@@ -1,6 +1,6 @@
 package edu.torneto.wellnessmodule.plan
 
-import loading.FormLoadCoroutine
+import app.osu.ui.ResponseData
 import forms.question.QuestionGroup
 
 /**
@@ -8,7 +8,7 @@ import forms.question.QuestionGroup
  */
 data class WellnessPlanQuestionResponse(
     override val questions: List<WellnessPlanQuestion>? = null,
-): QuestionGroup(), FormLoadCoroutine {
+): QuestionGroup(), ResponseData {
 
     companion object
 }

@@ -43,7 +43,7 @@ class WellnessSupportListViewModel @ViewModelInject constructor(
         }
     }
 
-    suspend fun loadContent(): LoadResult {
+    suspend fun loadContent(): LoadResult<*> {
         // cacheArticles runs on the IO dispatcher, off the caller's thread; the result returned is
         // always a default LoadResult.
         withContext(Dispatchers.IO) {

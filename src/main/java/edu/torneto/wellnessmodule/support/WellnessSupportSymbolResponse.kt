@@ -1,12 +1,12 @@
 package edu.torneto.wellnessmodule.support
 
-import osu.ResponseModel
+import app.osu.ui.ResponseData
 
 /**
  * articles is null when not supplied. The empty companion exists so that companion extension
  * functions can be declared on this type.
  */
-data class WellnessSupportSymbolResponse(val articles: List<WellnessSupportSymbol>? = null) : ResponseModel {
+data class WellnessSupportSymbolResponse(val articles: List<WellnessSupportSymbol>? = null) : ResponseData {
 
     companion object {}
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.withContext
-import li.AppLogger
+import logging.AppLogger
 import welnelio.WelneLio
 import welnelio.getWellnessGoals
 import vg.l0_2

@@ -8,7 +8,7 @@ import edu.torneto.ohiostatecore.jsonmanager.JsonManagerKey
 import edu.torneto.wellnessmodule.support.WellnessSupportSymbolResponse
 import app.wellness.db.WellnessDaoHolder
 import kotlinx.coroutines.withContext
-import li.AppLogger
+import logging.AppLogger
 import welnelio.WelneLio
 import app.service.getJsonManagerByKey
 import vg.l0_2
@@ -26,7 +26,7 @@ class WellnessSupportImageWorker(
         // The 30-minute ttl is passed as 1,800,000 ms, along with the preference key that records
         // the last load.
         welneLio.getJsonManagerByKey(
-            key = JsonManagerKey.WELLNESS_SUPPORT_SYMBOLS.key,
+            key = JsonManagerKey.WELLNESS_SUPPORT_SYMBOLS.getKey(),
             preferenceKey = DataStorePreferenceKey.LAST_JSON_MANAGE_WELLNESS_SUPPORT_SYMBOLS_LOAD,
             ttl = TimeUnit.MINUTES.toMillis(30),
             osuId = null,

@@ -9,7 +9,7 @@ import app.di.ServiceProvider
 import app.foryou.ForYouService
 import app.foryou.getArticleFeed
 import app.json.ParameterizedTypes
-import app.logging.AppLogger
+import logging.AppLogger
 import app.search.SearchItem
 import app.service.hybridService
 import com.squareup.moshi.Moshi

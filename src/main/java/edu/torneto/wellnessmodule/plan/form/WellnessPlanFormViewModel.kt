@@ -70,9 +70,9 @@ class WellnessPlanFormViewModel(
         return masterList
     }
 
-    override suspend fun postResponse(response: JSONObject): LoadResult = LoadResult()
+    override suspend fun postResponse(response: JSONObject): LoadResult<*> = LoadResult()
 
-    override suspend fun getDataFromService(): LoadResult {
+    override suspend fun getDataFromService(): LoadResult<*> {
 
         // Loading is already false for a submitted form or once the list has been built, so no
         // fetch is made.
@@ -86,7 +86,7 @@ class WellnessPlanFormViewModel(
 
         return loadJsonManagerByKey(
             welneLio,
-            jsonManagerKey.key,
+            jsonManagerKey.getKey(),
             DataStorePreferenceKey.LAST_JSON_MANAGE_WELLNESS_PLAN_LOAD,
             jsonManagerKey.alternateUrl,
             false,
