@@ -2,31 +2,33 @@ package app.bribetra;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.TypeConverters;
 
 import edu.torneto.ohiostatecore.bribetra.BribeTra;
-
-import functions.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.room.coroutines.a0_2;
-import app.room.coroutines.b0_2;
-import app.room.coroutines.n_2;
-import app.room.coroutines.p_2;
-import app.room.coroutines.q_2;
-
-import v3.e_2;
-
-import yd.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Every write below runs after n(). s() is reached only when the write returns normally, and o()
+ * Every write below runs after beginTransaction(). setTransactionSuccessful() is reached only when the write returns normally, and endTransaction()
  * in finally runs either way.
  */
 public final class BribeTraDao extends BribeTraSync {
@@ -36,106 +38,106 @@ public final class BribeTraDao extends BribeTraSync {
      * text bound as parameter 6 and back.
      */
     public final TypeConverters linkConverter = new TypeConverters();
-    public final q_2<BribeTra> __insertAdapterOfBribeTra;
-    public final p_2<BribeTra> __updateAdapterOfBribeTra;
+    public final EntityInsertionAdapter<BribeTra> __insertAdapterOfBribeTra;
+    public final EntityDeletionOrUpdateAdapter<BribeTra> __updateAdapterOfBribeTra;
 
     public BribeTraDao(RoomDatabase __db) {
         this.database = __db;
-        this.__insertAdapterOfBribeTra = new q_2<BribeTra>(__db) {
+        this.__insertAdapterOfBribeTra = new EntityInsertionAdapter<BribeTra>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: a row conflicting with an existing key is skipped without error,
                 // leaving the stored row unchanged.
                 return "INSERT OR IGNORE INTO `campus_alerts` (`itemHash`,`guid`,`title`,`date`,`description`,`links`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(e_2 statement, BribeTra entity) {
+            public void bind(SupportSQLiteStatement statement, BribeTra entity) {
                 // Parameters 1 to 6 follow the column order in the SQL. Each null field takes its
                 // own branch, so no index is skipped.
                 if (entity.getItemHash() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getItemHash());
+                    statement.bindString(1, entity.getItemHash());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getGuid());
+                    statement.bindString(2, entity.getGuid());
                 }
                 if (entity.getTitle() == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getDate() == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, entity.getDate());
+                    statement.bindString(4, entity.getDate());
                 }
                 if (entity.getDescription() == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
                 // Links are converted first; a null result takes the same null branch as the other
                 // fields.
                 String _tmp = BribeTraDao.this.linkConverter.listToString(entity.getLinks());
                 if (_tmp == null) {
-                    statement.F(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
             }
         };
-        this.__updateAdapterOfBribeTra = new p_2<BribeTra>(__db) {
+        this.__updateAdapterOfBribeTra = new EntityDeletionOrUpdateAdapter<BribeTra>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a constraint failure aborts this statement with an error instead of
                 // skipping the row.
                 return "UPDATE OR ABORT `campus_alerts` SET `itemHash` = ?,`guid` = ?,`title` = ?,`date` = ?,`description` = ?,`links` = ? WHERE `itemHash` = ?";
             }
 
             @Override
-            public void d(e_2 statement, BribeTra entity) {
+            public void bind(SupportSQLiteStatement statement, BribeTra entity) {
                 if (entity.getItemHash() == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getItemHash());
+                    statement.bindString(1, entity.getItemHash());
                 }
                 if (entity.getGuid() == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getGuid());
+                    statement.bindString(2, entity.getGuid());
                 }
                 if (entity.getTitle() == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getDate() == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, entity.getDate());
+                    statement.bindString(4, entity.getDate());
                 }
                 if (entity.getDescription() == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
                 String _tmp = BribeTraDao.this.linkConverter.listToString(entity.getLinks());
                 if (_tmp == null) {
-                    statement.F(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 // Parameter 7 feeds the WHERE clause with the same itemHash as parameter 1, so the
                 // key never changes through this update. A null itemHash matches no row, since =
                 // NULL is never true in SQL.
                 if (entity.getItemHash() == null) {
-                    statement.F(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, entity.getItemHash());
+                    statement.bindString(7, entity.getItemHash());
                 }
             }
         };
@@ -143,127 +145,125 @@ public final class BribeTraDao extends BribeTraSync {
     }
 
     @Override
-    public long insertAlert(Object o) {
-        BribeTra bribeTra = (BribeTra) o;
-        // If the adapter throws, s() is skipped but o() still runs.
-        this.database.h();
-        this.database.g();
-        this.database.n();
+    public long findId(BribeTra bribeTra) {
+        // If the adapter throws, setTransactionSuccessful() is skipped but endTransaction() still runs.
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            long g__insertAdapterOfBribeTra = this.__insertAdapterOfBribeTra.g(bribeTra);
-            this.database.s();
+            long g__insertAdapterOfBribeTra = this.__insertAdapterOfBribeTra.insertAndReturnId(bribeTra);
+            this.database.setTransactionSuccessful();
             return g__insertAdapterOfBribeTra;
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public List<Long> insertAlerts(List<? extends BribeTra> list) {
-        this.database.h();
-        this.database.g();
-        this.database.n();
+    public List<Long> findIds(List<? extends BribeTra> list) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            List<Long> h__insertAdapterOfBribeTra = this.__insertAdapterOfBribeTra.h(list);
-            this.database.s();
+            List<Long> h__insertAdapterOfBribeTra = this.__insertAdapterOfBribeTra.insertAndReturnIdsList(list);
+            this.database.setTransactionSuccessful();
             return h__insertAdapterOfBribeTra;
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void updateAlert(Object o) {
-        BribeTra alert = (BribeTra) o;
-        this.database.h();
-        this.database.g();
-        this.database.n();
+    public void insert(BribeTra alert) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.__updateAdapterOfBribeTra.e(alert);
-            this.database.s();
+            this.__insertAdapterOfBribeTra.insert(alert);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void updateAlerts(List<? extends BribeTra> alert) {
-        this.database.h();
-        this.database.g();
-        this.database.n();
+    public void insertAll(List<? extends BribeTra> alert) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.__updateAdapterOfBribeTra.f(alert);
-            this.database.s();
+            this.__insertAdapterOfBribeTra.insert(alert);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveAllIfAbsent(List<? extends BribeTra> alerts) {
-        // Unlike the other writes, h() is not called first. The parent's work sits inside the same
-        // n()/o() bracket, so s() runs only if it returns without throwing.
-        this.database.g();
-        this.database.n();
+        // Unlike the other writes, assertNotSuspendingTransaction() is not called first. The parent's work sits inside the same
+        // beginTransaction()/endTransaction() bracket, so setTransactionSuccessful() runs only if it returns without throwing.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             super.saveAllIfAbsent(alerts);
-            this.database.s();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAlertsNotIn(List<String> itemHashFromRemote) {
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         // The text appended next must hold one placeholder per element, because the loop below
         // binds indexes 1 to size.
         _stringBuilder.append("DELETE FROM campus_alerts where itemHash not in (");
-        t3.d_2.a(_stringBuilder, itemHashFromRemote.size());
+        StringUtil.appendPlaceholders(_stringBuilder, itemHashFromRemote.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
         // The statement is built and bound before n(), and only executed inside the bracket.
-        e_2 _stmt = this.database.i(_sql);
+        SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : itemHashFromRemote) {
             // A null hash takes the other branch, but the index still advances so later hashes
             // keep their positions.
             if (_item == null) {
-                _stmt.F(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.database.g();
-        this.database.n();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.A();
-            this.database.s();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.o();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public yg.b_2<List<BribeTra>> observeAlerts() {
+    public Flow<List<BribeTra>> observeAlerts() {
         // The query binds no arguments. The table array names campus_alerts, the only table it
         // reads.
-        final b0_2 _statement = b0_2.a("SELECT * FROM campus_alerts", 0);
-        return n_2.a(this.database, false, new String[] {"campus_alerts"}, new Callable<List<BribeTra>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM campus_alerts", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[] {"campus_alerts"}, new Callable<List<BribeTra>>() {
             @Override
             public List<BribeTra> call() {
-                Cursor _cursor = t3.c_2.b(BribeTraDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(BribeTraDao.this.database, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once per run, so the column order of
                     // SELECT * does not shift fields.
-                    int _cursorIndexOfItemHash = t3.b_2.b(_cursor, "itemHash");
-                    int _cursorIndexOfGuid = t3.b_2.b(_cursor, "guid");
-                    int _cursorIndexOfTitle = t3.b_2.b(_cursor, "title");
-                    int _cursorIndexOfDate = t3.b_2.b(_cursor, "date");
-                    int _cursorIndexOfDescription = t3.b_2.b(_cursor, "description");
-                    int _cursorIndexOfLinks = t3.b_2.b(_cursor, "links");
+                    int _cursorIndexOfItemHash = CursorUtil.getColumnIndexOrThrow(_cursor, "itemHash");
+                    int _cursorIndexOfGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfLinks = CursorUtil.getColumnIndexOrThrow(_cursor, "links");
                     // Sized to the row count so the list does not grow while reading.
                     List<BribeTra> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -306,23 +306,22 @@ public final class BribeTraDao extends BribeTraSync {
 
             @Override
             public void finalize() {
-                // Runs when this callable is garbage collected, calling g on the query object it
+                // Runs when this callable is garbage collected, calling release on the query object it
                 // captured.
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object insertAlertsSuspending(List<BribeTra> alert, d_2<? super ud.q_2> continuation) {
-        // The parent's insertAlertsSuspending runs inside a0_2.b with the continuation that call
-        // supplies. Its return value is dropped and ud.q_2.a is returned instead.
-        return a0_2.b(this.database, new l_2() {
+    public Object insertAlertsSuspending(List<BribeTra> alert, Continuation<? super Unit> continuation) {
+        // The parent's insertAlertsSuspending runs inside withTransaction with the continuation that call
+        // supplies. Its return value is dropped and Unit.INSTANCE is returned instead.
+        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
-            public Object Q(Object o) {
-                d_2 transactionContinuation = (d_2) o;
+            public Object invoke(Continuation<? super Unit> transactionContinuation) {
                 BribeTraDao.super.insertAlertsSuspending(alert, transactionContinuation);
-                return ud.q_2.a;
+                return Unit.INSTANCE;
             }
         }, continuation);
     }

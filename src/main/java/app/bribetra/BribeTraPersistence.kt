@@ -11,11 +11,11 @@ class BribeTraPersistence {
      */
     suspend fun persist(daoHolder: DaoHolder, campusAlerts: List<BribeTra>?): LoadResult<*> {
         if (campusAlerts != null) {
-            // Hashes must be set before insertAll, which marks each itemHash as synced.
+            // Hashes must be set before insertAlertsSuspending, which keeps only these hashes.
             campusAlerts.forEach {
                 it.setGeneratedHash()
             }
-            daoHolder.sectionDao.insertAll(campusAlerts)
+            daoHolder.sectionDao.insertAlertsSuspending(campusAlerts)
         }
         return LoadResult<Any?>()
     }

@@ -6,17 +6,16 @@ import kotlinx.coroutines.flow.Flow
 
 abstract class BribeTraSync : UniqueEntityStore<BribeTra>() {
 
-    abstract val observeAlerts: Flow<List<BribeTra>>
+    abstract fun observeAlerts(): Flow<List<BribeTra>>
 
-    abstract fun markHashesSynced(hashes: List<String>)
+    abstract fun deleteAlertsNotIn(hashes: List<String>)
 
     /**
-     * Every item's hash is marked synced, including items that were already stored and skipped by
-     * saveAllIfAbsent.
+     * Stores the new items, then deletes every stored alert whose hash is not among [items].
      */
-    override suspend fun insertAll(items: List<BribeTra>) {
+    open suspend fun insertAlertsSuspending(items: List<BribeTra>) {
         saveAllIfAbsent(items)
         val hashItems = items.map { it.itemHash }
-        markHashesSynced(hashItems)
+        deleteAlertsNotIn(hashItems)
     }
 }

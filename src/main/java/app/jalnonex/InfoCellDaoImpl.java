@@ -55,7 +55,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
         this.__db = __db;
         this.__insertionAdapterOfInfoCell = new EntityInsertionAdapter<InfoCell>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The column order here fixes the placeholder numbers used in bind: 1 is itemHash
                 // and 25 is firstDisplayedTime. Adding or moving a column means renumbering every
                 // bind call below, and the matching ones in the update adapter. With OR IGNORE, a
@@ -203,7 +203,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
         new AtomicBoolean(false);
         this.__updateAdapterOfInfoCell = new EntityDeletionOrUpdateAdapter<InfoCell>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The column order is the same as the insert, plus a 26th placeholder for the
                 // WHERE clause. Rows are matched by itemHash, and itemHash is also rewritten with
                 // the same value. With OR ABORT, a constraint violation stops this statement,
@@ -350,7 +350,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
         };
         this.__preparedStmtOfClearCache = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This has no WHERE clause, so every row in the table is removed.
                 return "DELETE FROM info_cells";
             }
@@ -358,106 +358,105 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
     }
 
     @Override
-    public long insertCell(final InfoCell cell) {
-        // h() runs before the g()/n() … o() bracket. s() is reached only if the insert returns
-        // without throwing, and o() in the finally block runs on every path. The other write
+    public long findId(final InfoCell cell) {
+        // assertNotSuspendingTransaction() runs before the beginTransaction() … endTransaction() bracket. setTransactionSuccessful() is reached only if the insert returns
+        // without throwing, and endTransaction() in the finally block runs on every path. The other write
         // methods follow the same order.
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // The result comes from the INSERT OR IGNORE adapter, so a row skipped by a constraint
             // does not throw here.
-            final long _result = this.__insertionAdapterOfInfoCell.g(cell);
-            this.__db.s();
+            final long _result = this.__insertionAdapterOfInfoCell.insertAndReturnId(cell);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public List<Long> findIds(final List<? extends InfoCell> cells) {
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // Despite the method name, the whole list goes to the insertion adapter inside one
-            // g()/n() … o() bracket. This writes rows with INSERT OR IGNORE rather than looking
+            // beginTransaction() … endTransaction() bracket. This writes rows with INSERT OR IGNORE rather than looking
             // anything up.
-            final List<Long> _result = this.__insertionAdapterOfInfoCell.h(cells);
-            this.__db.s();
+            final List<Long> _result = this.__insertionAdapterOfInfoCell.insertAndReturnIdsList(cells);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateCell(final InfoCell cell) {
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            // This is the same code as saveCell. The update changes only a row whose itemHash is
+            // The update changes only a row whose itemHash is
             // already stored.
             this.__updateAdapterOfInfoCell.handle(cell);
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(final List<? extends InfoCell> cells) {
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            // Despite the method name, this uses the update adapter. Stored rows matched by
-            // itemHash are overwritten, and cells not yet in the table are not added.
-            this.__updateAdapterOfInfoCell.handleMultiple(cells);
-            this.__db.s();
+            // INSERT OR IGNORE: cells not yet in the table are added, stored rows stay.
+            this.__insertionAdapterOfInfoCell.insert(cells);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void refreshCells(final List<? extends InfoCell> cells) {
-        this.__db.g();
-        this.__db.n();
+    public void saveAllIfAbsent(final List<? extends InfoCell> cells) {
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // super runs the base-class body, not this override, so the call cannot recurse. All
-            // of its steps sit inside one g()/n() … o() bracket, and s() is reached only if it
+            // of its steps sit inside one beginTransaction() … endTransaction() bracket, and setTransactionSuccessful() is reached only if it
             // returns without throwing.
-            super.refreshCells(cells);
-            this.__db.s();
+            super.saveAllIfAbsent(cells);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clearCache() {
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken from the shared holder before the bracket opens. It is released
-        // in the finally block after o(), so it goes back even when execution throws.
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearCache.a();
-        this.__db.g();
-        this.__db.n();
+        // in the finally block after endTransaction(), so it goes back even when execution throws.
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearCache.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.A();
-            this.__db.s();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
             this.__preparedStmtOfClearCache.release(_stmt);
         }
     }
 
     @Override
     public void removeByHashes(final List<String> hashes) {
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = new StringBuilder();
         // NOT IN deletes every row whose hash is absent from the list, keeping only the listed
         // ones. For example, hashes ["a","b"] builds "... not in (?,?)", binds "a" at 1 and "b" at
@@ -482,13 +481,13 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
             }
             _argIndex++;
         }
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.A();
-            this.__db.s();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
@@ -498,34 +497,34 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
         // that sorts.
         final String _sql = "SELECT * FROM info_cells";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.h();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfItemHash = CursorUtil.b(_cursor, "itemHash");
-            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-            final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-            final int _cursorIndexOfScreen = CursorUtil.b(_cursor, "screen");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-            final int _cursorIndexOfCategorySortOrder = CursorUtil.b(_cursor, "categorySortOrder");
-            final int _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder");
-            final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "endDate");
-            final int _cursorIndexOfAppBuildStart = CursorUtil.b(_cursor, "appBuildStart");
-            final int _cursorIndexOfAppBuildEnd = CursorUtil.b(_cursor, "appBuildEnd");
-            final int _cursorIndexOfRequiresAuthentication = CursorUtil.b(_cursor, "requiresAuthentication");
-            final int _cursorIndexOfRequiresAffiliation = CursorUtil.b(_cursor, "requiresAffiliation");
-            final int _cursorIndexOfApps = CursorUtil.b(_cursor, "apps");
-            final int _cursorIndexOfCampus = CursorUtil.b(_cursor, "campus");
-            final int _cursorIndexOfLinkedScreen = CursorUtil.b(_cursor, "linkedScreen");
-            final int _cursorIndexOfButtonTitle = CursorUtil.b(_cursor, "buttonTitle");
-            final int _cursorIndexOfArticleRoute = CursorUtil.b(_cursor, "articleRoute");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfNextCellDelay = CursorUtil.b(_cursor, "nextCellDelay");
-            final int _cursorIndexOfSymbolImage = CursorUtil.b(_cursor, "symbolImage");
-            final int _cursorIndexOfOhioStateImage = CursorUtil.b(_cursor, "ohioStateImage");
-            final int _cursorIndexOfIconGradient = CursorUtil.b(_cursor, "iconGradient");
-            final int _cursorIndexOfArticleIdentifier = CursorUtil.b(_cursor, "articleIdentifier");
-            final int _cursorIndexOfFirstDisplayedTime = CursorUtil.b(_cursor, "firstDisplayedTime");
+            final int _cursorIndexOfItemHash = CursorUtil.getColumnIndexOrThrow(_cursor, "itemHash");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "screen");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfCategorySortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySortOrder");
+            final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfAppBuildStart = CursorUtil.getColumnIndexOrThrow(_cursor, "appBuildStart");
+            final int _cursorIndexOfAppBuildEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "appBuildEnd");
+            final int _cursorIndexOfRequiresAuthentication = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresAuthentication");
+            final int _cursorIndexOfRequiresAffiliation = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresAffiliation");
+            final int _cursorIndexOfApps = CursorUtil.getColumnIndexOrThrow(_cursor, "apps");
+            final int _cursorIndexOfCampus = CursorUtil.getColumnIndexOrThrow(_cursor, "campus");
+            final int _cursorIndexOfLinkedScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedScreen");
+            final int _cursorIndexOfButtonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+            final int _cursorIndexOfArticleRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "articleRoute");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfNextCellDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "nextCellDelay");
+            final int _cursorIndexOfSymbolImage = CursorUtil.getColumnIndexOrThrow(_cursor, "symbolImage");
+            final int _cursorIndexOfOhioStateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "ohioStateImage");
+            final int _cursorIndexOfIconGradient = CursorUtil.getColumnIndexOrThrow(_cursor, "iconGradient");
+            final int _cursorIndexOfArticleIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "articleIdentifier");
+            final int _cursorIndexOfFirstDisplayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "firstDisplayedTime");
             // The list is pre-sized to the row count, so adding rows does not grow it.
             final List<InfoCell> _result = new ArrayList<InfoCell>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -698,9 +697,9 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
             return _result;
         } finally {
             _cursor.close();
-            // g() on the acquired query runs only after the cursor is closed, on every exit path
+            // release() of the acquired query runs only after the cursor is closed, on every exit path
             // including exceptions.
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -720,31 +719,31 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
                 // calls and is not released here.
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfItemHash = CursorUtil.b(_cursor, "itemHash");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfBody = CursorUtil.b(_cursor, "body");
-                    final int _cursorIndexOfScreen = CursorUtil.b(_cursor, "screen");
-                    final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-                    final int _cursorIndexOfCategorySortOrder = CursorUtil.b(_cursor, "categorySortOrder");
-                    final int _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder");
-                    final int _cursorIndexOfStartDate = CursorUtil.b(_cursor, "startDate");
-                    final int _cursorIndexOfEndDate = CursorUtil.b(_cursor, "endDate");
-                    final int _cursorIndexOfAppBuildStart = CursorUtil.b(_cursor, "appBuildStart");
-                    final int _cursorIndexOfAppBuildEnd = CursorUtil.b(_cursor, "appBuildEnd");
-                    final int _cursorIndexOfRequiresAuthentication = CursorUtil.b(_cursor, "requiresAuthentication");
-                    final int _cursorIndexOfRequiresAffiliation = CursorUtil.b(_cursor, "requiresAffiliation");
-                    final int _cursorIndexOfApps = CursorUtil.b(_cursor, "apps");
-                    final int _cursorIndexOfCampus = CursorUtil.b(_cursor, "campus");
-                    final int _cursorIndexOfLinkedScreen = CursorUtil.b(_cursor, "linkedScreen");
-                    final int _cursorIndexOfButtonTitle = CursorUtil.b(_cursor, "buttonTitle");
-                    final int _cursorIndexOfArticleRoute = CursorUtil.b(_cursor, "articleRoute");
-                    final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-                    final int _cursorIndexOfNextCellDelay = CursorUtil.b(_cursor, "nextCellDelay");
-                    final int _cursorIndexOfSymbolImage = CursorUtil.b(_cursor, "symbolImage");
-                    final int _cursorIndexOfOhioStateImage = CursorUtil.b(_cursor, "ohioStateImage");
-                    final int _cursorIndexOfIconGradient = CursorUtil.b(_cursor, "iconGradient");
-                    final int _cursorIndexOfArticleIdentifier = CursorUtil.b(_cursor, "articleIdentifier");
-                    final int _cursorIndexOfFirstDisplayedTime = CursorUtil.b(_cursor, "firstDisplayedTime");
+                    final int _cursorIndexOfItemHash = CursorUtil.getColumnIndexOrThrow(_cursor, "itemHash");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    final int _cursorIndexOfScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "screen");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfCategorySortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categorySortOrder");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                    final int _cursorIndexOfAppBuildStart = CursorUtil.getColumnIndexOrThrow(_cursor, "appBuildStart");
+                    final int _cursorIndexOfAppBuildEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "appBuildEnd");
+                    final int _cursorIndexOfRequiresAuthentication = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresAuthentication");
+                    final int _cursorIndexOfRequiresAffiliation = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresAffiliation");
+                    final int _cursorIndexOfApps = CursorUtil.getColumnIndexOrThrow(_cursor, "apps");
+                    final int _cursorIndexOfCampus = CursorUtil.getColumnIndexOrThrow(_cursor, "campus");
+                    final int _cursorIndexOfLinkedScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedScreen");
+                    final int _cursorIndexOfButtonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+                    final int _cursorIndexOfArticleRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "articleRoute");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfNextCellDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "nextCellDelay");
+                    final int _cursorIndexOfSymbolImage = CursorUtil.getColumnIndexOrThrow(_cursor, "symbolImage");
+                    final int _cursorIndexOfOhioStateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "ohioStateImage");
+                    final int _cursorIndexOfIconGradient = CursorUtil.getColumnIndexOrThrow(_cursor, "iconGradient");
+                    final int _cursorIndexOfArticleIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "articleIdentifier");
+                    final int _cursorIndexOfFirstDisplayedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "firstDisplayedTime");
                     // The list is pre-sized to the row count, as in getCells.
                     final List<InfoCell> _result = new ArrayList<InfoCell>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -918,7 +917,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
             public void finalize() {
                 // The query object is released once, when the callable itself is finalized, rather
                 // than after each run.
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -954,32 +953,30 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
     }
 
     @Override
-    public void saveCell(final InfoCell cell) {
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+    public void insert(final InfoCell cell) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            // This is the same code as updateCell. A cell whose itemHash is not already stored
-            // leaves the table unchanged.
-            this.__updateAdapterOfInfoCell.handle(cell);
-            this.__db.s();
+            this.__insertionAdapterOfInfoCell.insert(cell);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void saveCells(final List<InfoCell> cell) {
-        this.__db.h();
-        this.__db.g();
-        this.__db.n();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             // This uses the update adapter, like insertAll. It rewrites only rows whose itemHash
-            // is already stored, all inside one g()/n() … o() bracket.
+            // is already stored, all inside one beginTransaction() … endTransaction() bracket.
             this.__updateAdapterOfInfoCell.handleMultiple(cell);
-            this.__db.s();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.o();
+            this.__db.endTransaction();
         }
     }
 }

@@ -18,7 +18,7 @@ abstract class SystemMessageRepository: UniqueEntityStore<SystemMessage>() {
         dismissMessages(messages.map{it.itemHash}, type)
     }
 
-    abstract fun insertMessage(message: SystemMessage)
+    abstract fun deleteMessage(message: SystemMessage)
 
     abstract fun dismissMessages(hashes: List<String>, type: SystemMessage.MessageType)
 

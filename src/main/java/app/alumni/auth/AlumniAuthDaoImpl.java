@@ -275,98 +275,96 @@ public final class AlumniAuthDaoImpl extends AlumniAuthDataStore {
     }
 
     @Override
-    public long insert(AlumniAuthData item) {
-        database.h();
-        database.g();
-        database.n();
-        // o() sits in finally, so it runs even when the insert throws; s() is reached only after
+    public long findId(AlumniAuthData item) {
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
+        // endTransaction() sits in finally, so it runs even when the insert throws; setTransactionSuccessful() is reached only after
         // the adapter call returns normally. The other write methods use the same sequence.
         try {
             // Returns -1 when the row was ignored because its itemHash already exists.
             long _result = insertionAdapter.insertAndReturnId(item);
-            database.s();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<Long> findIds(List<? extends AlumniAuthData> items) {
-        database.h();
-        database.g();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // Inserts every item and returns their row ids in input order, with -1 for each item
             // ignored as a duplicate.
             List<Long> _result = insertionAdapter.insertAndReturnIdsList(items);
-            database.s();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void update(AlumniAuthData item) {
-        database.h();
-        database.g();
-        database.n();
+    public void insert(AlumniAuthData item) {
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateAdapter.handle(item);
-            database.s();
+            insertionAdapter.insert(item);
+            database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<? extends AlumniAuthData> items) {
-        database.h();
-        database.g();
-        database.n();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateAdapter.handleMultiple(items);
-            database.s();
+            insertionAdapter.insert(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void upsert(AlumniAuthData item) {
-        // Insert first, then update only when the insert was ignored, so a new itemHash gets a new
-        // row and an existing one is overwritten in full. The nested insert and update run their
-        // own g, n, s and o calls inside this sequence.
-        database.g();
-        database.n();
+    public void saveIfAbsent(AlumniAuthData item) {
+        // findId inserts a new itemHash; a stored one gives -1 and is written again through insert.
+        // The nested calls run their own transactions inside this one.
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            long rowId = insert(item);
-            // The insert is ignored for an existing row, so update it instead.
+            long rowId = findId(item);
             if (rowId == -1L) {
-                update(item);
+                insert(item);
             }
-            database.s();
+            database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
         }
     }
 
     @Override
     public void onItemHashSaved(int hash) {
-        database.h();
+        database.assertNotSuspendingTransaction();
         // The shared statement is acquired and bound before the try. Release sits in the finally,
-        // after o(), so the statement is handed back even when the delete throws.
+        // after endTransaction(), so the statement is handed back even when the delete throws.
         final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         // The int hash is widened to long here; loadAllAuthData reads the column back with getInt.
         _stmt.bindLong(1, hash);
-        database.g();
-        database.n();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.s();
+            database.setTransactionSuccessful();
         } finally {
-            database.o();
+            database.endTransaction();
             deleteAdapter.release(_stmt);
         }
     }
@@ -545,15 +543,15 @@ public final class AlumniAuthDaoImpl extends AlumniAuthDataStore {
             AlumniAuthData authData,
             Continuation<? super Unit> continuation
     ) {
-        // withTransaction makes both steps atomic: if either throws, neither the upsert nor the
+        // withTransaction makes both steps atomic: if either throws, neither the save nor the
         // delete is kept. The continuation is passed through, so the call finishes only when the
         // transaction does.
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation1) {
-                // The upsert must come first: the delete then keeps exactly the row just saved and
+                // The save must come first: the delete then keeps exactly the row just saved and
                 // removes every other one.
-                AlumniAuthDaoImpl.this.upsert(authData);
+                AlumniAuthDaoImpl.this.saveIfAbsent(authData);
                 AlumniAuthDaoImpl.this.onItemHashSaved(authData.getItemHash());
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore
 
-import json.JsonKey
+import com.squareup.moshi.Json
 
 /**
  * OsuNotification
@@ -8,7 +8,7 @@ import json.JsonKey
  * An object for push notification subscription info
  */
 data class OsuNotification (
-    @JsonKey(name = "key")
+    @Json(name = "key")
     val notificationKey: String = "",
     val label: String? = null,
     var enabled: Boolean = false

@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.systemmessages
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * System message model object
@@ -19,26 +19,26 @@ data class SystemMessage(
 	/**
 	 * Identifies the type of system message.
 	 */
-	@JsonName(name = "type")
+	@Json(name = "type")
 	var messageType: MessageType? = null
 
 	enum class MessageType {
 		/**
 		 * Alert type
 		 */
-		@JsonName(name = "alert")
+		@Json(name = "alert")
 		ALERT,
 
 		/**
 		 * Notice type
 		 */
-		@JsonName(name = "notice")
+		@Json(name = "notice")
 		NOTICE,
 
 		/**
 		 * Error type
 		 */
-		@JsonName(name = "error")
+		@Json(name = "error")
 		ERROR,
 
 		/**

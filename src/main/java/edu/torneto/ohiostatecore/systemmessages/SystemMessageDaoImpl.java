@@ -200,7 +200,7 @@ public final class SystemMessageDaoImpl extends SystemMessageRepository {
   }
 
   @Override
-  public long insertMessage(SystemMessage value) {
+  public long findId(SystemMessage value) {
     // Blocking call. This check rejects the call when it is made inside a suspending transaction.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -228,11 +228,11 @@ public final class SystemMessageDaoImpl extends SystemMessageRepository {
   }
 
   @Override
-  public void updateMessage(final SystemMessage value) {
+  public void insert(final SystemMessage value) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.handle(value);
+      insertionAdapter.insert(value);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -244,7 +244,7 @@ public final class SystemMessageDaoImpl extends SystemMessageRepository {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.handleMultiple(values);
+      insertionAdapter.insert(values);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -422,11 +422,10 @@ public final class SystemMessageDaoImpl extends SystemMessageRepository {
             } else {
               _tmpMessageType = _cursor.getInt(_cursorIndexOfMessageType);
             }
-            // the column holds the enum's ordinal
-            final int _tmp_3;
-            _tmp_3 = _tmpMessageType;
-            // The stored value must be a valid index into values(), or this line throws.
-            _item.setMessageType(SystemMessage.MessageType.values()[_tmp_3]);
+            // the column holds the enum's ordinal; a NULL column leaves the type null
+            if (_tmpMessageType != null) {
+              _item.setMessageType(SystemMessage.MessageType.values()[_tmpMessageType]);
+            }
             _result.add(_item);
           }
           return _result;

@@ -4,7 +4,7 @@ import app.alumni.auth.AlumniAuthDataStore
 import app.bribetra.BribeTraSync
 import app.jalnonex.InfoCellRepository
 import app.systemmessages.SystemMessageRepository
-import reminders.ReminderDao
+import search.SearchKeywordRepository
 
 /**
  * Stores a preconfigured list of stores needed for the database instance.
@@ -14,15 +14,15 @@ class DaoHolder(ohioStateCoreDatabase: OhioStateCoreDatabase) {
      * Property initializers and the init block run in declaration order, so each getter is called
      * once, top to bottom.
      */
-    val messageDao: AlumniAuthDataStore = ohioStateCoreDatabase.getMessageDao()
-    val sectionDao: BribeTraSync = ohioStateCoreDatabase.getSectionDao()
-    val goalDao: InfoCellRepository = ohioStateCoreDatabase.getGoalDao()
+    val messageDao: AlumniAuthDataStore = ohioStateCoreDatabase.alumniAuthDataStore()
+    val sectionDao: BribeTraSync = ohioStateCoreDatabase.bribeTraSync()
+    val goalDao: InfoCellRepository = ohioStateCoreDatabase.infoCellRepository()
 
     init {
-        // Called between getGoalDao and getReminderDao, and the returned store is not kept.
-        ohioStateCoreDatabase.getNotificationDao()
+        // Called between infoCellRepository and searchKeywordRepository, and the returned store is not kept.
+        ohioStateCoreDatabase.notificationStore()
     }
 
-    val reminderDao: ReminderDao = ohioStateCoreDatabase.getReminderDao()
-    val sessionDao: SystemMessageRepository = ohioStateCoreDatabase.getSessionDao()
+    val reminderDao: SearchKeywordRepository = ohioStateCoreDatabase.searchKeywordRepository()
+    val sessionDao: SystemMessageRepository = ohioStateCoreDatabase.systemMessageRepository()
 }

@@ -14,9 +14,9 @@ class MessageTypeConverter {
      * @return converted message type
      */
     @TypeConverter
-    fun toInteger(messageType: SystemMessage.MessageType): Int? {
+    fun toInteger(messageType: SystemMessage.MessageType?): Int? {
         // Stores the enum ordinal, so reordering or inserting MessageType constants changes what
         // existing rows decode to.
-        return messageType.ordinal
+        return messageType?.ordinal
     }
 }

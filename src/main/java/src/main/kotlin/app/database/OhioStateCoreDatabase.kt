@@ -4,7 +4,7 @@ import app.alumni.auth.AlumniAuthDataStore
 import app.bribetra.BribeTraSync
 import app.jalnonex.InfoCellRepository
 import app.systemmessages.SystemMessageRepository
-import reminders.ReminderDao
+import search.SearchKeywordRepository
 
 /**
  * Base local database that consolidates all stores for global App tables
@@ -15,35 +15,35 @@ interface OhioStateCoreDatabase {
      * Gets alumni authentication store
      * @return the alumni authentication store
      */
-    fun getMessageDao(): AlumniAuthDataStore
+    fun alumniAuthDataStore(): AlumniAuthDataStore
 
     /**
      * Gets a store for campus alert syncing
      * @return the campus alert sync store
      */
-    fun getSectionDao(): BribeTraSync
+    fun bribeTraSync(): BribeTraSync
 
     /**
      * Gets a store for notifications
      * @return the notification store
      */
-    fun getNotificationDao(): NotificationStore
+    fun notificationStore(): NotificationStore
 
     /**
      * Gets a store for info cells
      * @return the info cell repository
      */
-    fun getGoalDao(): InfoCellRepository
+    fun infoCellRepository(): InfoCellRepository
 
     /**
      * Gets a store for reminder
      * @return the reminder DAO store
      */
-    fun getReminderDao(): ReminderDao
+    fun searchKeywordRepository(): SearchKeywordRepository
 
     /**
      * Gets a system message store
      * @return the system message repository
      */
-    fun getSessionDao(): SystemMessageRepository
+    fun systemMessageRepository(): SystemMessageRepository
 }
