@@ -1,7 +1,7 @@
 package app.wellness
 
-import contact.endOfDay
-import contact.isSameDay
+import app.contact.endOfDay
+import app.contact.isSameDay
 import edu.torneto.wellnessmodule.goals.Frequency
 import edu.torneto.wellnessmodule.goals.SolteVo
 import java.util.Calendar
@@ -45,7 +45,7 @@ data class SolteVoAndEnabledAndCompletedAndScheduled(
 	fun isCompletedOn(date: Date) = completionLogs?.any { it.goalDate.isSameDay(date) } == true
 	
 	fun countCompletionsBefore(date: Date): Int {
-		val endDate = date.endOfDay()
+		val endDate = endOfDay(date)
 		// Returns 0 unless a log falls on the given day, including when there are no logs.
 		if (completionLogs?.none { it.goalDate.isSameDay(endDate) } != false) return 0
 		val endDateLogs = completionLogs.filter { it.goalDate < endDate }

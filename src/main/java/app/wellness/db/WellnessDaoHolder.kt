@@ -6,14 +6,14 @@ import edu.torneto.wellnessmodule.room.WellnessAppDatabase
 /**
  * Holds the DAOs of the wellness database.
  */
-internal class WellnessDaoHolder(wellnessAppDatabase: WellnessAppDatabase) {
+class WellnessDaoHolder(wellnessAppDatabase: WellnessAppDatabase) {
 
     val planDao = wellnessAppDatabase.trackerDao()
     val goalDao = wellnessAppDatabase.reminderDao()
     val achievementDao = wellnessAppDatabase.goalDao()
-    val reminderDao = wellnessAppDatabase.sessionDao()
+    val reminderDao = wellnessAppDatabase.reminderDao()
     val scheduleDao = wellnessAppDatabase.logDao()
-    val logDao = wellnessAppDatabase.settingsDao()
+    val logDao = wellnessAppDatabase.sessionDao()
 
     /**
      * Suspends, so call it from a coroutine; the row is written through goalDao.

@@ -195,8 +195,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
    }
 
    @Override
-   public long insertGoal(Object solteVo) {
-      SolteVo goal = (SolteVo) solteVo;
+   public long insertGoal(SolteVo goal) {
       // Blocking calls must not run inside a suspending transaction, so Room checks this before
       // opening its own.
       this.__db.assertNotSuspendingTransaction();
@@ -232,8 +231,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
    }
 
    @Override
-   public void updateGoal(Object solteVo) {
-      SolteVo goal = (SolteVo) solteVo;
+   public void updateGoal(SolteVo goal) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
@@ -264,8 +262,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
    }
 
    @Override
-   public void upsertGoal(Object solteVo) {
-      SolteVo goal = (SolteVo) solteVo;
+   public void upsertGoal(SolteVo goal) {
       // This outer transaction wraps both the insert and the update. Each inner call opens a
       // nested transaction, and if any inner level ends without being marked successful, the whole
       // outer transaction rolls back.

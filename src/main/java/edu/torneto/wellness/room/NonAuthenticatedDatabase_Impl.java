@@ -118,11 +118,11 @@ public final class NonAuthenticatedDatabase_Impl extends NonAuthenticatedDatabas
       }
 
       @Override
-      public void onPreMigrate(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 

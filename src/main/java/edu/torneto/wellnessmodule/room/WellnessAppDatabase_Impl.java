@@ -31,13 +31,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import persistence.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
-import schema.DbUtil;
-import schema.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * This is the database for the wellness goal, plan and support-symbol tables. Opening it checks
@@ -50,6 +50,21 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
     public volatile WellnessCompletionLogDao _trackerDao;
     public volatile WellnessPlanDao _logDao;
     public volatile WellnessPlanChoiceDao _settingsDao;
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[] {"wellness_goals", "wellness_goals_enabled", "wellness_goals_completion_log", "wellness_goals_notification_log", "wellness_goal_schedule", "wellness_plan_questions", "wellness_plan_choices", "wellness_support_symbols"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
 
     @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
@@ -164,7 +179,7 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                DbUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate

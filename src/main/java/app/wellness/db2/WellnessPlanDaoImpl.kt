@@ -1,0 +1,67 @@
+package app.wellness.db2
+
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room implementation of [WellnessPlanDao] on `wellness_plan_questions` and `wellness_plan_choices`.
+ */
+class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao() {
+    private val choiceAdapter = object : EntityInsertionAdapter<WellnessPlanChoice>(database) {
+        override fun createQuery() =
+            "INSERT OR REPLACE INTO `wellness_plan_choices` (`isChecked`,`isUserDefinedChoice`,`id`,`questionId`,`title`) VALUES (?,?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: WellnessPlanChoice) {
+            statement.bindLong(1, if (entity.isChecked) 1L else 0L)
+            statement.bindLong(2, if (entity.isUserDefinedChoice) 1L else 0L)
+            statement.bindString(3, entity.id)
+            statement.bindString(4, entity.questionId)
+            statement.bindString(5, entity.title)
+        }
+    }
+
+    private fun update(sql: String, vararg args: Any?) {
+        database.compileStatement(sql).apply {
+            args.forEachIndexed { i, value ->
+                when (value) {
+                    null -> bindNull(i + 1)
+                    is Boolean -> bindLong(i + 1, if (value) 1L else 0L)
+                    else -> bindString(i + 1, value.toString())
+                }
+            }
+        }.executeUpdateDelete()
+    }
+
+    private fun choices(where: String, id: String): List<WellnessPlanChoice> =
+        database.query("SELECT * FROM wellness_plan_choices WHERE $where = ?", arrayOf(id)).use { cursor ->
+            val columns = listOf("id", "questionId", "title", "isChecked", "isUserDefinedChoice").map { cursor.getColumnIndexOrThrow(it) }
+            val result = mutableListOf<WellnessPlanChoice>()
+            while (cursor.moveToNext()) {
+                result += WellnessPlanChoice(cursor.getString(columns[0]), cursor.getString(columns[1]), cursor.getString(columns[2]),
+                    cursor.getInt(columns[3]) != 0, cursor.getInt(columns[4]) != 0)
+            }
+            result
+        }
+
+    override suspend fun insert(choice: WellnessPlanChoice) {
+        CoroutinesRoom.execute(database, true) { choiceAdapter.insert(choice) }
+    }
+
+    override suspend fun updateAnswer(questionId: String, answer: String?) {
+        CoroutinesRoom.execute(database, true) { update("UPDATE wellness_plan_questions SET answer = ? WHERE id = ?", answer, questionId) }
+    }
+
+    override suspend fun updateIsSelected(choiceId: String, isSelected: Boolean) {
+        CoroutinesRoom.execute(database, true) { update("UPDATE wellness_plan_choices SET isChecked = ? WHERE id = ?", isSelected, choiceId) }
+    }
+
+    override suspend fun getChoiceSelections(choiceId: String): List<WellnessPlanChoice> =
+        CoroutinesRoom.execute(database, false) { choices("id", choiceId) }
+
+    override fun getChoices(questionId: String): Flow<List<WellnessPlanChoice>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("wellness_plan_choices")) { choices("questionId", questionId) }
+}
