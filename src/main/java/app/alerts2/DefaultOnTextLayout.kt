@@ -1,11 +1,11 @@
 package app.alerts2
 
-import j1.t_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Does nothing; used when annotatedTextLine's onTextLayout argument is defaulted.
  */
-object DefaultOnTextLayout : (t_2) -> Unit {
-  override fun invoke(it: t_2) {
+object DefaultOnTextLayout : (TextLayoutResult) -> Unit {
+  override fun invoke(it: TextLayoutResult) {
   }
 }

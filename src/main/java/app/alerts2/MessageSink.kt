@@ -4,5 +4,5 @@ interface MessageSink {
     /**
      * T is chosen per call, so one sink accepts labeled values of any type.
      */
-    fun <T> post(msg: LabeledValue<T>)
+    fun <T> onRadioSelected(item: LabeledValue<T>)
 }

@@ -1,26 +1,36 @@
 package app.alerts2
 
-import a0.c3_2
-import j1.v_2
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object TextDefaults {
-  val defaultTextStyle: c3_2 = c3_2(
-      n1.d_2.x, null, null, null, null, null, null, null, null,
-      v_2(0L, j1.l_2.r(16), n1.h_2.B, null, null, null, null, j1.l_2.q(0.25), null, null, null, 0L, null, null, null, null, 0L, null,
-          262009),
-      null, null, null, null, 15870)
+  val defaultTextStyle: Typography = Typography(
+      defaultFontFamily = FontFamily.Default,
+      body1 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, letterSpacing = 0.25.sp))
 
   /**
-   * Never reads input; each call builds a new v_2 that differs from defaultTextStyle's only in 20
-   * and n1.h_2.D.
+   * Never reads input; each call builds a new TextStyle that differs from defaultTextStyle's only in 20
+   * and FontWeight.Medium.
    */
-  fun toSpanStyle(input: c3_2, composer: c0.g_2): v_2 {
-    composer.f(708920182)
-    val style = v_2(0L, j1.l_2.r(20), n1.h_2.D, null, null, null, null, j1.l_2.q(0.25), null, null, null, 0L, null, null, null, null, 0L, null,
-        262009)
-    composer.F()
+  @Composable
+  fun toSpanStyle(input: Typography): TextStyle {
+    val style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.25.sp)
     return style
   }
 
   val scaleFactors: List<Double> = listOf(2.0, 1.5, 1.17, 1.0, 0.83, 0.67)
+}
+
+/** The heading style that article renderers ask for by this name. */
+@Composable
+fun headingStyle(typography: Typography): TextStyle = TextDefaults.toSpanStyle(typography)
+
+/** The app's typography, under the name its callers use. */
+object AppTypography {
+  val typography: Typography = TextDefaults.defaultTextStyle
+  val body2: TextStyle = typography.body2
 }
