@@ -156,7 +156,7 @@ class PersistentCookieStore(
     override fun getCookies(): MutableList<HttpCookie> {
         val cookies = mutableListOf<HttpCookie>()
         lock.withLock {
-            val prefs = prefs.getPrefs()
+            val prefs = prefs.sharedPreferences
             for ((_, v) in prefs.all.entries) {
                 if (v !is String) continue
                 val encodedCookie = v
@@ -183,7 +183,7 @@ class PersistentCookieStore(
         lock.withLock {
             if (cookieMap[uri.toBaseUri()] != null) {
                 val key = cookie.name + cookie.domain
-                prefs.getPrefs().edit {
+                prefs.sharedPreferences.edit {
                     remove(key)
                 }
                 // A null uri yields a null key, so the result is false.
@@ -197,7 +197,7 @@ class PersistentCookieStore(
     override fun removeAll(): Boolean {
         lock.withLock {
             cookieMap.clear()
-            prefs.getPrefs().edit {
+            prefs.sharedPreferences.edit {
                 clear()
             }
         }
@@ -235,7 +235,7 @@ class PersistentCookieStore(
         }
 
         // store cookie in prefs
-        prefs.getPrefs().edit {
+        prefs.sharedPreferences.edit {
             // Path is not in the key, so cookies that differ only by path share one preference
             // entry and the last save wins.
             val key = name + domain

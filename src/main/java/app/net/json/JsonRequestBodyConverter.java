@@ -2,16 +2,15 @@ package app.net.json;
 
 import com.squareup.moshi.JsonAdapter;
 
-import http.ByteStringRequestBody;
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import io.Buffer;
-import io.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.IOException;
 
-import json.JsonUtf8Writer;
+import com.squareup.moshi.JsonWriter;
 
 import retrofit2.Converter;
 
@@ -31,11 +30,11 @@ public final class JsonRequestBodyConverter<T> implements Converter {
     public RequestBody convert(Object obj) throws IOException {
         Buffer buffer = new Buffer();
         // The whole JSON body is written to memory before a request body exists.
-        this.adapter.toJson(new JsonUtf8Writer(buffer), (T) obj);
+        this.adapter.toJson(JsonWriter.of(buffer), (T) obj);
         MediaType mediaType = JSON_MEDIA_TYPE;
         // Draining the buffer gives a fixed byte snapshot, so the request body does not change
         // after conversion.
         ByteString content = buffer.readByteString();
-        return new ByteStringRequestBody(content, mediaType);
+        return RequestBody.create(content, mediaType);
     }
 }

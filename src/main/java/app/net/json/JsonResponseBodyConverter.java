@@ -3,12 +3,11 @@ package app.net.json;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import io.BufferedSource;
-import io.ByteString;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -33,7 +32,7 @@ public final class JsonResponseBodyConverter<T> implements Converter {
             if (source.rangeEquals(0L, UTF8_BOM)) {
                 source.skip(UTF8_BOM.size());
             }
-            JsonUtf8Reader reader = new JsonUtf8Reader(source);
+            JsonReader reader = JsonReader.of(source);
             T result = this.adapter.fromJson(reader);
             // Trailing content after the first JSON value is an error rather than silently
             // ignored.
