@@ -47,7 +47,7 @@ internal class AuthenticationInterceptor(
             if (r2.code == 403) {
                 // Login state is updated before the re-login, because both login paths below can
                 // take several round trips.
-                client.getAuthClient().loginState.update(1)
+                client.loginState.value = 1
 
                 try {
                     // The password is null when none is stored. It is passed through as is.
@@ -65,14 +65,14 @@ internal class AuthenticationInterceptor(
 
                     // This goes through a separate client call, not chain.proceed, so it does not
                     // continue this chain.
-                    val authResponse = client.getCachedClient().newCall(authRequest).execute()
+                    val authResponse = client.cachedClient.newCall(authRequest).execute()
                     when {
                         // 401: Authentication failed
                         authResponse.code == 401 -> {
                             AppLogger.log("401: Authentication failed")
                             // onAuthFailed runs on its own scope so the interceptor does not wait
                             // for it. It only runs once a session has logged in.
-                            if (client.session.isLoggedIn) { // Check if the user has successfully logged in yet.
+                            if (client.session.isLoggedIn()) { // Check if the user has successfully logged in yet.
                                 CoroutineScope(Dispatchers.Default).launch {
                                     client.session.onAuthFailed(client)
                                 }
@@ -88,7 +88,7 @@ internal class AuthenticationInterceptor(
                         authResponse.code > 400 -> {
                             AppLogger.log("> 400: Other error")
                             ExceptionReporter.reportException(Throwable(authResponse.message))
-                            if (client.session.isLoggedIn) {
+                            if (client.session.isLoggedIn()) {
                                 CoroutineScope(Dispatchers.Default).launch {
                                     client.session.onAuthFailed(client)
                                 }
@@ -131,7 +131,7 @@ internal class AuthenticationInterceptor(
             // request instead of a browser redirect.
             header("PAOS", "\"ver='urn:liberty:paos:2003-08' ; 'urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp'\"")
             header("Accept", "text/html; application/vnd.paos+xml")
-            header("User-Agent", client.getUserAgent())
+            header("User-Agent", client.userAgent)
             client.addCacheControl(this)
         }.build()
 
@@ -139,19 +139,19 @@ internal class AuthenticationInterceptor(
 
         // Authentication needed (Handle 403 requests.)
         if (authResponse.code == 403) {
-            client.getAuthClient().loginState.update(1)
+            client.loginState.value = 1
 
             // Build the next request
             val initialAuthenticationRequest = req.newBuilder().apply {
                 url("${client.contentServerUrl}v2/login")
                 header("PAOS", "\"ver='urn:liberty:paos:2003-08' ; 'urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp'\"")
                 header("Accept", "text/html; application/vnd.paos+xml")
-                header("User-Agent", client.getUserAgent())
+                header("User-Agent", client.userAgent)
                 method("GET", null)
             }.build()
 
             // Execute getting the SOAP request.
-            val authInit = client.getCachedClient().newCall(initialAuthenticationRequest).execute()
+            val authInit = client.cachedClient.newCall(initialAuthenticationRequest).execute()
             val ct = authInit.header("Content-Type")
             // Without a PAOS body there is no ECP exchange to run. The original request is then
             // retried once through the cached client, unless the login call itself failed.
@@ -167,7 +167,7 @@ internal class AuthenticationInterceptor(
                 client.handleAuthResponse(authInit)
 
                 // Retry request
-                return client.getCachedClient().newCall(req).execute()
+                return client.cachedClient.newCall(req).execute()
             }
 
             // Create the Base64 encoded credentials.
@@ -190,7 +190,7 @@ internal class AuthenticationInterceptor(
                 val loginRequestBody = ecpRequest.toPaosRequestBody()
 
                 val loginRequest = req.newBuilder().apply {
-                    url("https://webauth.university.example/idp/profile/SAML2/SOAP/ECP")
+                    url(OhioStateCoreService.ecpUrl)
                     header("PAOS", "\"ver='urn:liberty:paos:2003-08' ; 'urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp'\"")
                     header("Accept", "text/html; application/vnd.paos+xml")
                     header("Authorization", authHeader)
@@ -202,7 +202,7 @@ internal class AuthenticationInterceptor(
                 }.build()
 
                 // Execute our request and get the response.
-                val httpResponse = client.getCachedClient().newCall(loginRequest).execute()
+                val httpResponse = client.cachedClient.newCall(loginRequest).execute()
                 val httpResponseBody = httpResponse.body!!.string()
                 // The status code stays readable after close, and the checks below still use it.
                 httpResponse.close()
@@ -213,7 +213,7 @@ internal class AuthenticationInterceptor(
                     // 401 : Authentication failed.
                     httpResponse.code == 401 -> {
                         AppLogger.log("401: Authentication failed")
-                        if (client.session.isLoggedIn) {
+                        if (client.session.isLoggedIn()) {
                             CoroutineScope(Dispatchers.Default).launch {
                                 client.session.onAuthFailed(client)
                             }
@@ -262,11 +262,11 @@ internal class AuthenticationInterceptor(
                     header("Content-Type", "application/vnd.paos+xml")
                     header("PAOS", "\"ver='urn:liberty:paos:2003-08' ; 'urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp'\"")
                     header("Accept", "text/html; application/vnd.paos+xml")
-                    header("User-Agent", client.getUserAgent())
+                    header("User-Agent", client.userAgent)
                     method("POST", soapRequestBody)
                 }.build()
 
-                val soapResponse2 = client.getCachedClient().newCall(soapRequest).execute()
+                val soapResponse2 = client.cachedClient.newCall(soapRequest).execute()
 
                 val path = initialAuthenticationRequest.url.toUri().path
 

@@ -19,6 +19,7 @@ import edu.torneto.ohiostatecore.model.AccountResponseWrapper
 import edu.torneto.ohiostatecore.model.FragmentArgument
 import edu.torneto.ohiostatecore.model.OhioStateResponse
 import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
+import logging.AppLogger
 
 import app.analytics.AnalyticsTracker
 import app.contact.AppBuildInfo
@@ -42,6 +43,7 @@ import java.net.HttpCookie
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -60,11 +62,11 @@ import okhttp3.logging.HttpLoggingInterceptor
  * The network client shares one cookie store and one response cache across its clients, and
  * persists the device id and token.
  */
-class CoreOkHttpClient(
-    private val context: Context,
-    private val authStore: SecureStorage,
+class OhioStateCoreOkHttpClient(
+    val context: Context,
+    val authStore: SecureStorage,
     val dataStore: UserPreferencesRepository,
-    private val session: AppUserState,
+    val session: AppUserState,
     private val moshi: Moshi,
     private val appInfo: AppBuildInfo,
     private val featureFlags: FeatureFlagManager,
@@ -88,26 +90,31 @@ class CoreOkHttpClient(
     private val httpCache = Cache(
         context.getDir("service_api_cache", Context.MODE_PRIVATE), 100L * 1024 * 1024
     )
-    private val dispatcher = SoapMessages()
+    val ecpParser = SoapMessages()
     /**
      * Snapshot of the store's cookies; it must be reassigned after the store changes, as
      * clearCookies does.
      */
     var cookies: List<HttpCookie>
     var userId: String? = null
+    /** Set to 1 when a 403 starts a re-login. */
+    val loginState = MutableStateFlow(0)
+    /** The content server's base URL, from the server setting. */
+    val contentServerUrl: String
+        get() = runBlocking(Dispatchers.IO) { contentServerUrl(this@OhioStateCoreOkHttpClient) }
 
     // Persisted asynchronously; null removes the stored value
     var deviceId: String? = null
         set(value) {
             // The field updates at once, but the write runs later in a new scope, so two quick
             // assignments may persist in either order.
-            CoroutineScope(Dispatchers.IO).launch { SetDeviceIdAction(value, this@CoreOkHttpClient).run() }
+            CoroutineScope(Dispatchers.IO).launch { SetDeviceIdAction(value, this@OhioStateCoreOkHttpClient).run() }
             field = value
         }
 
     var deviceToken: String? = null
         set(value) {
-            CoroutineScope(Dispatchers.IO).launch { SetDeviceTokenAction(value, this@CoreOkHttpClient).run() }
+            CoroutineScope(Dispatchers.IO).launch { SetDeviceTokenAction(value, this@OhioStateCoreOkHttpClient).run() }
             field = value
         }
 
@@ -117,10 +124,10 @@ class CoreOkHttpClient(
      */
     val authClient by lazy {
         OkHttpClient.Builder().apply {
-            cookieJar(this@CoreOkHttpClient.cookieJar)
-            addInterceptor(NoAuthInterceptor(this@CoreOkHttpClient))
+            cookieJar(this@OhioStateCoreOkHttpClient.cookieJar)
+            addInterceptor(NoAuthInterceptor(this@OhioStateCoreOkHttpClient))
             interceptors().add(headerInterceptor)
-            addInterceptor(AuthenticationInterceptor(this@CoreOkHttpClient))
+            addInterceptor(AuthenticationInterceptor(this@OhioStateCoreOkHttpClient))
             HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BASIC
             }.also { addInterceptor(it) }
@@ -149,12 +156,13 @@ class CoreOkHttpClient(
 
 
     init {
+        OhioStateCoreService.loadSettings(context)
         cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
         // Sets the process-wide default, so other java.net HTTP code shares these cookies.
         CookieHandler.setDefault(cookieManager)
         cookies = cookieManager.cookieStore.cookies
         if (session.isLoggedIn()) {
-            userId = session.userId
+            userId = session.username
         }
         // Restore the stored device token and id
         runBlocking(Dispatchers.IO) {
@@ -171,13 +179,13 @@ class CoreOkHttpClient(
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val nc = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             if (nc == null || !nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                li.a_2.a.a(
+                AppLogger.log(
                     "ProjectService", "network unavailable"
                 )
                 online = false
             }
         } catch (e: Exception) {
-            li.a_2.a.a(
+            AppLogger.log(
                 "ProjectService", e.localizedMessage
             )
             online = false
@@ -188,10 +196,14 @@ class CoreOkHttpClient(
         )
         else request.header(
             "Cache-Control",
-            "public, only-if-cached, max-stale=60*24*365"
+            "public, only-if-cached, max-stale=${60 * 24 * 365}"
         )
         return request
     }
+
+    fun getHttpCache(): Cache = httpCache
+
+    suspend fun clearLoginDomain() = clearLoginDomain(this)
 
     fun clearCookies() {
         cookieManager.cookieStore.removeAll()
@@ -213,11 +225,11 @@ class CoreOkHttpClient(
                 val jsonAdapter = moshi.adapter<OhioStateResponse<AccountResponseWrapper>>(parameterizedType)
                 jsonAdapter.fromJson(response)
             } catch (e: Exception) {
-                li.a_2.a.a(e.message)
+                AppLogger.log(e.message)
                 return false
             }
             ohioResponse?.run {
-                session.setAccount(data)
+                session.updateFromAccount(data)
             }
             close()
         }
@@ -282,7 +294,7 @@ class CoreOkHttpClient(
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
-    fun onUnknownError(e: Exception, originalResponse: Response?): Response? {
+    fun handleLoginError(e: Exception, originalResponse: Response?): Response? {
         e.printStackTrace()
         reportError(e.message)
         broadcastAuthFailure(null)
@@ -306,7 +318,7 @@ class CoreOkHttpClient(
         }
         // handleAuthResponse runs only when the code is below 400, and it consumes the auth body.
         if (authResponse.code < 400 && handleAuthResponse(authResponse)) {
-            li.a_2.a.a("Authentication Successful with $md5Hex")
+            AppLogger.log("Authentication Successful with $md5Hex")
             val authEnum = when (loginDomain) {
                 LoginDomain.OHIO_STATE -> AuthenticationTypeEnum.OHIO_STATE_SHIBBOLETH.analyticsName
                 LoginDomain.ALUMNI -> AuthenticationTypeEnum.ALUMNI_ASSOCIATION_TAS.analyticsName

@@ -22,7 +22,7 @@ internal class HeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().apply {
             // Against the test content server, tell it which SIS environment to use
-            if (client.contentServerUrl == "https://contenttest.university.example/") {
+            if (client.contentServerUrl == OhioStateCoreService.testServerUrl) {
                 // runBlocking holds this OkHttp thread until the stored override is read. With no
                 // stored value, the QA ordinal is used, so the header falls back to "qa".
                 runBlocking(Dispatchers.IO) {
@@ -52,7 +52,7 @@ internal class HeadersInterceptor(
             // header() replaces any earlier value of the same name, so these override values the
             // caller set.
             header("X-Enabled-Features", "auth:noredirect,api:notifications")
-            header("User-Agent", client.getUserAgent())
+            header("User-Agent", client.userAgent)
         }.build()
 
         return chain.proceed(request)

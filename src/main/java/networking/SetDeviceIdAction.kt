@@ -5,7 +5,7 @@ import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import preferences.putStringPreference
 import preferences.removePreference
 
-class SetDeviceIdAction(private val deviceId: String?, private val client: CoreOkHttpClient) {
+class SetDeviceIdAction(private val deviceId: String?, private val client: OhioStateCoreOkHttpClient) {
     /**
      * A null deviceId removes the stored DEVICE_ID. Otherwise the value overwrites it.
      */

@@ -5,7 +5,7 @@ import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import preferences.putStringPreference
 import preferences.removePreference
 
-class SetDeviceTokenAction(private val deviceToken: String?, private val client: CoreOkHttpClient) {
+class SetDeviceTokenAction(private val deviceToken: String?, private val client: OhioStateCoreOkHttpClient) {
     /**
      * A null deviceToken removes the stored DEVICE_TOKEN. Otherwise the value overwrites the
      * stored one.

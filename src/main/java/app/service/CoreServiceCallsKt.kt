@@ -26,8 +26,8 @@ suspend fun loginWithCredentials(
 	username: String?,
 	password: String?
 ): LoadResult<AccountResponseWrapper?> {
-	service.ohioStateCoreOkHttpClient.username = username
-	service.preferences.put(PreferenceKey.PASSWORD.key, password)
+	service.ohioStateCoreOkHttpClient.userId = username
+	service.preferences.putString(PreferenceKey.PASSWORD.key, password)
 	// If the username and password match a demo user account, return a faked account response
 	// without making an API call.
 	val user: DemoUser? = if (username != null && password != null) {
@@ -45,13 +45,13 @@ suspend fun loginWithCredentials(
 			if (user.campuses.isNotEmpty()) user.campuses.map { it.name } else emptyList()
 		val accountResponse =
 			AccountResponseWrapper(
-				isAlum = false,
-				userRole = affiliations,
-				userCampus = campuses,
-				_userName = user.firstName,
-				personID = user.osuId,
-				userId = user.username,
-				isAuthenticated = true
+				admin = false,
+				affiliation = affiliations,
+				campus = campuses.toMutableList(),
+				firstName = user.firstName,
+				osuid = user.osuId,
+				username = user.username,
+				demoUser = true
 			)
 		val ohioStateResponse = OhioStateResponse(accountResponse)
 		return LoadResult(ohioStateResponse.data, null)
@@ -60,7 +60,7 @@ suspend fun loginWithCredentials(
 	// Perform the API call for non-demo user accounts.
 	return requestContainer.callRequestCoroutineForRoom(
 		networkCall = { service.accountRequest("v2/account") },
-		responseHandler = { service.loginResponseHandler() }
+		responseHandler = { service.loginResponseHandler(it) }
 	)
 }
 
@@ -127,7 +127,7 @@ suspend fun <T : ResponseData> getJsonManagerByKey(
 }
 
 @Suppress("SameParameterValue")
-suspend fun <T : ResponseData?> OhioStateCoreService.getJsonManagerByKey(
+suspend fun <T : ResponseData> OhioStateCoreService.getJsonManagerByKey(
 	restUrl: String?,
 	dataStoreKey: DataStorePreferenceKey,
 	localStore: String?,
@@ -161,7 +161,7 @@ suspend fun hybridService(service: OhioStateCoreService, block: suspend () -> Un
 		block()
 	} else {
 		val username = service.user.username
-		val password = service.user.password
+		val password = service.user.getPassword()
 		loginWithCredentials(service, username, password)
 		block()
 	}
@@ -178,8 +178,8 @@ suspend fun submitPushNotificationToken(
 	val packageInfo = service.context.packageManager.getPackageInfo(service.context.packageName, 0)
 	try {
 		configuration.put("platform", "Android")
-		configuration.put("device", deviceName.deviceName)
-		configuration.put("deviceName", deviceName.deviceName)
+		configuration.put("device", deviceName.getDeviceName())
+		configuration.put("deviceName", deviceName.getDeviceName())
 		configuration.put("osVersion", Build.VERSION.RELEASE)
 		configuration.put("appPackage", service.context.packageName)
 		configuration.put("appVersion", packageInfo.versionName)
@@ -198,8 +198,8 @@ suspend fun submitPushNotificationToken(
 	return OhioStateRequestContainer().callRequestCoroutineForRoom(
 		networkCall = { service.alumniAuthApi().postJson("v2/device/registration", requestBody) },
 		responseHandler = {
-			service.ohioStateCoreOkHttpClient.setDeviceId(deviceId = it.data.deviceId)
-			service.ohioStateCoreOkHttpClient.setToken(newToken = it.data.token)
+			service.ohioStateCoreOkHttpClient.deviceId = it.data.deviceId
+			service.ohioStateCoreOkHttpClient.deviceToken = it.data.token
 			LoadResult(true, null)
 		}
 	)
