@@ -14,10 +14,10 @@ internal object RefreshAlertsAction {
         withContext(Dispatchers.IO) {
             val service = activity.alertService
             val call = SystemMessagesCall(service, "v2/system/messages")
-            val container = OhioStateRequestContainer<BaseAlertsResponse.BaseAlertsList>()
+            val container = OhioStateRequestContainer()
             val mapper = SystemMessagesMapper(service)
             // Nothing is returned to the caller; results are kept only through the mapper.
-            container.callRequestCoroutineForRoom(call, null, mapper, null)
+            container.callRequestCoroutineForRoom({ call() }, null, { mapper(it) }, null)
         }
     }
 }

@@ -14,10 +14,10 @@ internal object RefreshEmergencyAlertsAction {
         withContext(Dispatchers.IO) {
             val service = activity.alertService
             val call = CampusAlertsCall(service, "v2/system/emergency-alerts")
-            val container = OhioStateRequestContainer<BaseAlertsResponse.BaseAlertsList>()
+            val container = OhioStateRequestContainer()
             val mapper = CampusAlertsMapper(service)
             // Nothing is returned to the caller; results are kept only through the mapper.
-            container.callRequestCoroutineForRoom(call, null, mapper, null)
+            container.callRequestCoroutineForRoom({ call() }, null, { mapper(it) }, null)
         }
     }
 }

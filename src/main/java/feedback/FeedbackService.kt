@@ -1,26 +1,18 @@
 package feedback
 
-import app.service.AlumniAuthApi
 import app.service.BaseAlertService
 import app.startup.LoadResult
 import edu.torneto.feedback.FeedbackResult
-import networking.CoreService
+import networking.OhioStateCoreService
 
-class FeedbackService(ohioStateCoreService: CoreService) :
+class FeedbackService(ohioStateCoreService: OhioStateCoreService) :
     BaseAlertService(ohioStateCoreService) {
 
     /**
      * The proxy comes from the authenticated adapter, so feedback posts go out with the same
      * authentication as the other calls of this service.
      */
-    val api = ohioStateCoreService.authenticatedRestAdapter.create(FeedbackApi::class.java)
-
-    /**
-     * FeedbackApi extends AlumniAuthApi, so the one feedback proxy also serves as the base
-     * service's alerts API.
-     */
-    override val alumniApi: AlumniAuthApi
-        get() = api
+    override val api = ohioStateCoreService.authenticatedRestAdapter.create(FeedbackApi::class.java)
 
     suspend fun sendFeedback(
         url: String,

@@ -8,5 +8,5 @@ class ForYouService(ohioStateCoreService: OhioStateCoreService) : BaseAlertServi
     /**
      * Overrides the base api so callers reach the ForYouServiceApi methods.
      */
-    override val api = ohioStateCoreService.authenticatedRestAdapter.b(ForYouServiceApi::class.java)
+    override val api = ohioStateCoreService.authenticatedRestAdapter.create(ForYouServiceApi::class.java)
 }

@@ -4,8 +4,8 @@ import app.service.AlumniAuthApi
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticleResponseWrapper
 import edu.torneto.ohiostatecore.rallavik.RallaVikSectionResponseWrapper
 import edu.torneto.ohiostatecore.model.OhioStateResponse
-import ki.f_2
-import ki.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Adds two content-publisher lookups to AlumniAuthApi.
@@ -16,13 +16,13 @@ interface ForYouServiceApi: AlumniAuthApi {
      * Takes a relative location such as v2/account/student/for-you-sections, query already
      * appended.
      */
-    @f_2
-    suspend fun getSectionByUrl(@y_2 url: String) : OhioStateResponse<RallaVikSectionResponseWrapper>
+    @GET
+    suspend fun getSectionByUrl(@Url url: String) : OhioStateResponse<RallaVikSectionResponseWrapper>
 
 
     /**
      * Callers pass the article identifier unchanged as url.
      */
-    @f_2
-    suspend fun getArticleByUrl(@y_2 url: String) : OhioStateResponse<RallaVikArticleResponseWrapper>
+    @GET
+    suspend fun getArticleByUrl(@Url url: String) : OhioStateResponse<RallaVikArticleResponseWrapper>
 }

@@ -25,11 +25,10 @@ suspend fun ForYouService.getArticleFeed(cache: SectionCache, pref : DataStorePr
         // The timestamp is saved only inside handleSuccess, so a call that never reaches it leaves
         // the feed stale.
         return OhioStateRequestContainer().callRequestCoroutineForRoomWithFeatureFlag(
-            makeCall = { api.getSectionByUrl(location) },
-            context = context,
-            featureFlagManager = featureFlagManager,
+            networkCall = { api.getSectionByUrl(location) },
+            localFlagResult = featureFlagManager,
             feature = Feature.FOR_YOU,
-            handleSuccess = { response ->
+            responseHandler = { response ->
                 val newTime = System.currentTimeMillis()
                 FeatureFlagStore.saveTimestamp(
                     featureFlagKey = pref,

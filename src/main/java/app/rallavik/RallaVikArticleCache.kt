@@ -21,7 +21,7 @@ import edu.torneto.ohiostatecore.rallavik.components.RallaVikSource
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
-import networking.RequestContainer
+import networking.OhioStateRequestContainer
 import provider.ServiceProvider
 
 /**
@@ -186,17 +186,17 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
         val result  =
             when (source) {
                 RallaVikSource.WELLNESS_SUPPORT ->
-                    RequestContainer().callRequestCoroutineForRoom(
-                        GetWellnessSupportArticleByIdentifierContinuation(forYouService.get(), "v2/wellness/support/article/" + encodeUrlIfNeeded(key), null),
+                    OhioStateRequestContainer().callRequestCoroutineForRoom(
+                        { GetWellnessSupportArticleByIdentifierContinuation(forYouService.get(), "v2/wellness/support/article/" + encodeUrlIfNeeded(key), null)() },
                         null,
-                        GetWellnessSupportArticleMapper(null),
+                        { GetWellnessSupportArticleMapper(null)(it) },
                         null
                     )
                 else ->
-                    RequestContainer().callRequestCoroutineForRoom(
-                        GetArticleByIdentifierContinuation(forYouService.get(), "v2/account/student/for-you/" + encodeUrlIfNeeded(key), null),
+                    OhioStateRequestContainer().callRequestCoroutineForRoom(
+                        { GetArticleByIdentifierContinuation(forYouService.get(), "v2/account/student/for-you/" + encodeUrlIfNeeded(key), null)() },
                         null,
-                        GetArticleByIdentifierMapper(null),
+                        { GetArticleByIdentifierMapper(null)(it) },
                         null
                     )
             }

@@ -1,7 +1,6 @@
 package app.syvevex
 
 import networking.OhioStateCoreService
-import app.service.AlumniAuthApi
 import app.service.BaseAlertService
 
 class JalnoNexProvider(
@@ -10,6 +9,5 @@ class JalnoNexProvider(
 	/**
 	 * Created once per provider, and getApi returns this same instance to the base service.
 	 */
-	val api: InfoCellApi = ohioStateCoreService.authenticatedRestAdapter.create(InfoCellApi::class.java)
-	override fun getApi(): AlumniAuthApi = api
+	override val api: InfoCellApi = ohioStateCoreService.authenticatedRestAdapter.create(InfoCellApi::class.java)
 }

@@ -7,6 +7,7 @@ import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment
 import edu.torneto.ohiostatecore.authentication.AlumniResetPasswordResponse
 import edu.torneto.ohiostatecore.featureflags.Feature
 import networking.OhioStateRequestContainer
+import app.startup.LoadResult
 import org.json.JSONObject
 
 /**
@@ -17,17 +18,17 @@ suspend fun AlumniAuthForgotPasswordFragment.resetPassword(username: String) {
     val json = JSONObject()
     json.put("email", username)
     // Posts {"email": username} to the reset endpoint, gated by the ALUMNI_AUTH feature flag.
-    val requestResult = OhioStateRequestContainer<AlumniResetPasswordResponse>().callRequestCoroutineForRoomWithFeatureFlag(
-        service.asyncPostWithJsonBody("v2/alumni/reset-password", json),
+    val requestResult = OhioStateRequestContainer().callRequestCoroutineForRoomWithFeatureFlag(
+        { service.asyncPostWithJsonBody<AlumniResetPasswordResponse>("v2/alumni/reset-password", json) },
         null,
-        service.userPreferencesRepository,
+        service.featureFlagManager,
         Feature.ALUMNI_AUTH,
-        { null },
+        { LoadResult(it.data) },
         null,
     )
     // A failed call or a response without a message shows nothing and logs no event. The event is
     // logged only just before the dialog.
-    requestResult.getOrNull()?.resetPassword?.message?.also { message ->
+    requestResult.data?.resetPassword?.message?.also { message ->
         analyticsTracker.logEvent(
             AnalyticsEventName.ALUMNI_AUTH_FORGOT_PASSWORD,
             screen.getAnalyticsScreen(),

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import ha.l_2
-import ha.n_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import ja.b_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -33,13 +33,13 @@ class RallaVikArticleJsonAdapter(
       "identifier")
 
   private val componentsAdapter: JsonAdapter<List<ArticleComponent>?> =
-      moshi.adapter(n_2.e(List::class.java, ArticleComponent::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ArticleComponent::class.java),
       emptySet(), "components")
 
   private val metadataAdapter: JsonAdapter<ArticleMetaData?> = moshi.adapter(ArticleMetaData::class.java, emptySet(),
       "metadata")
 
-  private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(n_2.e (List::class.java, String::class.java),
+  private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "admitType")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
@@ -82,7 +82,7 @@ class RallaVikArticleJsonAdapter(
         }
         0 -> {
           // An absent itemHash takes its default, but an explicit JSON null throws here.
-          itemHash = itemHashAdapter.fromJson(reader) ?: throw b_2.m("itemHash",
+          itemHash = itemHashAdapter.fromJson(reader) ?: throw Util.missingProperty("itemHash",
               "itemHash", reader)
           mask0 = mask0 and 0x1.inv()
         }
@@ -171,7 +171,7 @@ class RallaVikArticleJsonAdapter(
            List::class.java, List::class.java,
          List::class.java, List::class.java, List::class.java
         , Int::class.javaObjectType, Int::class.javaPrimitiveType,
-        b_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the declared parameter order, then the mask, then null for the final
       // parameter.
       return localConstructor.newInstance(
@@ -195,7 +195,7 @@ class RallaVikArticleJsonAdapter(
     }
   }
 
-  override fun toJson(writer: l_2, value: RallaVikArticle?) {
+  override fun toJson(writer: JsonWriter, value: RallaVikArticle?) {
     // Null is rejected, so callers writing a nullable article must wrap this adapter with
     // nullSafe().
     if (value == null) {

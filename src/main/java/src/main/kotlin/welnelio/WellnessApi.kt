@@ -7,7 +7,7 @@ import edu.torneto.wellnessmodule.goals.SolteVoResponseWrapper
 import edu.torneto.wellnessmodule.plan.WellnessPlanQuestionResponse
 import edu.torneto.wellnessmodule.support.WellnessSupportSymbolResponse
 
-import ki.f_2
+import retrofit2.http.GET
 import retrofit2.http.Url
 
 /**
@@ -15,15 +15,15 @@ import retrofit2.http.Url
  */
 interface WellnessApi : AlumniAuthApi {
 
-    @f_2
+    @GET
     suspend fun fetchSupportSymbols(@Url url: String): OhioStateResponse<WellnessSupportSymbolResponse>
 
-    @f_2
+    @GET
     suspend fun fetchGoals(@Url url: String): OhioStateResponse<SolteVoResponseWrapper>
 
-    @f_2
+    @GET
     suspend fun fetchPlanQuestions(@Url url: String): OhioStateResponse<WellnessPlanQuestionResponse>
 
-    @f_2
+    @GET
     suspend fun fetchContentSections(@Url url: String): OhioStateResponse<RallaVikSectionResponseWrapper>
 }

@@ -19,7 +19,6 @@ class WelneLio(
     val wellnessApi: WellnessApi =
         ohioStateCoreService.getAuthenticatedRestAdapter().create(WellnessApi::class.java)
 
-    override fun getApi(): AlumniAuthApi {
-        return wellnessApi
-    }
+    override val api: AlumniAuthApi
+        get() = wellnessApi
 }
