@@ -40,16 +40,16 @@ import app.featureflags.FeatureFlagManager;
 import feedbackdata.FeedbackRepository;
 import app.foryou.ForYouService;
 import goalsdata.WellnessGoalsRepository;
-import kotlinadapters.KotlinAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import lists.ListUtils;
 import modules.ApplicationContextModule;
 import modules.DataStoreModule;
 import networking.OhioStateCoreOkHttpClient;
-import network.ServiceFactory;
+import networking.OhioStateCoreService;
 import preferences.PreferencesModule;
 import preferences.UserPreferencesRepository;
-import prefs.Preferences;
-import prefs.PreferencesImpl;
+import app.secure.EncryptedStorage;
+import app.secure.SecureStorage;
 import providers.Provider;
 import repository.CoreDatabase;
 import repository.OhioStateCoreRepository;
@@ -172,13 +172,13 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
      * through the component see.
      */
     public Provider<Moshi> moshi;
-    public Provider<Preferences> preferences;
+    public Provider<SecureStorage> preferences;
     public Provider<UserPreferencesRepository> userPreferencesRepository;
     public Provider<AppName> appName;
     public Provider<UserRoleSingleton> userRoleSingleton;
     public Provider<FeatureFlagManager> featureFlagManager;
     public Provider<OsuMobileAnalyticsTracker> osuMobileAnalyticsTracker;
-    public Provider<ServiceFactory> serviceFactory;
+    public Provider<OhioStateCoreService> serviceFactory;
     public Provider<ForYouService> forYouService;
     public Provider<NonAuthenticatedDatabase> ohioStateDatabaseProvider;
     public Provider<OhioStateCoreRepository> ohioStateCoreRepository;
@@ -303,7 +303,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         // provider is attached here, after the providers it depends on exist. A direct get() of
         // forYouService inside cases 10, 14 or 23 would call back into serviceFactory while case 0
         // is still running.
-        Provider<ServiceFactory> serviceFactoryDelegate = this.serviceFactory;
+        Provider<OhioStateCoreService> serviceFactoryDelegate = this.serviceFactory;
         Provider serviceFactoryProvider = new SwitchingProvider<>(this, 0);
         if (!(serviceFactoryProvider instanceof SingletonProvider)) {
             serviceFactoryProvider = new SingletonProvider<>(serviceFactoryProvider);
@@ -387,8 +387,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
                         OsuDateFormat dateFormatInstance = component.osuDateFormat.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
-                        Preferences preferencesBackingFile = component.preferences.get();
-                        return (T) new ServiceFactory(context, moshi, ohioStateCoreOkHttpClient, featureFlagManager, user,
+                        SecureStorage preferencesBackingFile = component.preferences.get();
+                        return (T) new OhioStateCoreService(context, moshi, ohioStateCoreOkHttpClient, featureFlagManager, user,
                             repository, dateFormatInstance, preferencesRepository, preferencesBackingFile);
                     }
                     case 1: {
@@ -403,13 +403,13 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         JsonAdapter<Date> dateAdapter = new DateAdapter().nullSafe();
                         builder.add(Date.class, dateAdapter);
                         builder.add(RallaVikPolymorphicTypeAdapter.INSTANCE.getPolyAdapter());
-                        builder.add(new KotlinAdapterFactory());
+                        builder.add(new KotlinJsonAdapterFactory());
                         return (T) builder.build();
                     }
                     case 2: {
                         WellnessApplicationComponent component = this.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
-                        Preferences preferencesBackingFile = component.preferences.get();
+                        SecureStorage preferencesBackingFile = component.preferences.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         User user = component.user.get();
                         Moshi moshi = component.moshi.get();
@@ -421,7 +421,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 3: {
                         Context context = DataStoreModule.provideContext(this.applicationComponent.contextModule);
-                        return (T) new PreferencesImpl(context);
+                        return (T) new EncryptedStorage(context);
                     }
                     case 4: {
                         WellnessApplicationComponent component = this.applicationComponent;
@@ -433,7 +433,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 5: {
                         WellnessApplicationComponent component = this.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
-                        Preferences preferencesBackingFile = component.preferences.get();
+                        SecureStorage preferencesBackingFile = component.preferences.get();
                         FeatureFlagManager featureFlagManager = component.featureFlagManager.get();
                         OsuMobileAnalyticsTracker osuMobileAnalyticsTracker = component.osuMobileAnalyticsTracker.get();
                         UserRoleSingleton userRoleSingleton = component.userRoleSingleton.get();
@@ -495,7 +495,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // Reached through the Lazy handles in cases 10, 14 and 23. It calls
                         // serviceFactory.get(), so it must not run while case 0 is still on the
                         // stack.
-                        ServiceFactory serviceFactory = this.applicationComponent.serviceFactory.get();
+                        OhioStateCoreService serviceFactory = this.applicationComponent.serviceFactory.get();
                         return (T) new ForYouService(serviceFactory);
                     }
                     case 12: {
@@ -842,7 +842,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         return (T) new FeatureFlagsViewModel(preferencesRepository);
                     }
                     case 6: {
-                        ServiceFactory serviceFactory = this.viewModelComponent.applicationComponent.serviceFactory.get();
+                        OhioStateCoreService serviceFactory = this.viewModelComponent.applicationComponent.serviceFactory.get();
                         // Each FeedbackViewModel gets its own FeedbackRepository over the shared
                         // ServiceFactory.
                         FeedbackRepository feedbackRepository = new FeedbackRepository(serviceFactory);
@@ -873,7 +873,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
                         ForYouRepository forYouRepository = component.forYouRepository.get();
-                        ServiceFactory serviceFactory = component.serviceFactory.get();
+                        OhioStateCoreService serviceFactory = component.serviceFactory.get();
                         // Each ViewModel gets its own TipsRepository; cases 10 and 11 build theirs
                         // separately.
                         TipsRepository tipsRepository = new TipsRepository(serviceFactory);
@@ -881,7 +881,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 11: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        ServiceFactory serviceFactory = component.serviceFactory.get();
+                        OhioStateCoreService serviceFactory = component.serviceFactory.get();
                         TipsRepository tipsRepository = new TipsRepository(serviceFactory);
                         OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
                         ForYouRepository forYouRepository = component.forYouRepository.get();
