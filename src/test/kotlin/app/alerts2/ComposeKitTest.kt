@@ -3,6 +3,7 @@ package app.alerts2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -30,7 +31,7 @@ class ComposeKitTest {
         }
     }
 
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) {
+    private fun show(content: @Composable () -> Unit) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
     }
 
