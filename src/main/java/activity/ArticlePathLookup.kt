@@ -9,10 +9,7 @@ internal object ArticlePathLookup {
         val userPreferencesRepo = activity.getUserPreferencesRepository()
         // first() takes the current stored value and stops collecting rather than keeping the flow
         // open.
-        val prefValue = preferences.FeatureFlagStore.get<Any, Any>(
-            typedKey as preferences.TypedKey<Any>,
-            userPreferencesRepo as preferences.UserPreferencesRepository<Any>
-        ).first()
+        val prefValue = preferences.FeatureFlagStore.get<Any>(typedKey, userPreferencesRepo).first()
         // A null value yields "/news/article/"; a non-String value throws ClassCastException.
         return (prefValue as String?) ?: "/news/article/"
     }

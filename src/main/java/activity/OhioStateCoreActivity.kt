@@ -183,7 +183,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
             // from a deep link takes precedence. A missing value or any exception falls back to
             // defaultTabId.
             menuRoute?.position ?: runBlocking(Dispatchers.IO) {
-                FeatureFlagStore.get(DataStorePreferenceKey.LAST_SELECTED_TAB, userPreferencesRepository).firstOrNull()
+                FeatureFlagStore.get<Int>(DataStorePreferenceKey.LAST_SELECTED_TAB, userPreferencesRepository).firstOrNull()
                     ?: defaultTabId
             }
         } catch (e: Exception) {
@@ -492,7 +492,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
 
         suspend fun loadThemeOption(userPreferencesRepository: UserPreferencesRepository): DarkModeSetting {
             val options = getThemeOptions()
-            val themeOption = FeatureFlagStore.get(DataStorePreferenceKey.DARK_THEME_SETTING, userPreferencesRepository).firstOrNull()
+            val themeOption = FeatureFlagStore.get<Int>(DataStorePreferenceKey.DARK_THEME_SETTING, userPreferencesRepository).firstOrNull()
             val systemOption = getSystemThemeOption()
             // Without a stored index, the system option's position is used. It is always 0 because
             // getThemeOptions lists it first; -1 also maps to 0.

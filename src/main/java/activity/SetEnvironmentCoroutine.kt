@@ -11,7 +11,7 @@ import preferences.readPreference
  * first() reads the stored endpoint once rather than following later changes.
  */
 internal suspend fun OhioStateCoreActivity.setEnvironment() {
-    val endpoint: Int? = readPreference(DataStorePreferenceKey.SERVER_ENDPOINT, userPreferencesRepository).first()
+    val endpoint: Int? = readPreference<Int>(DataStorePreferenceKey.SERVER_ENDPOINT, userPreferencesRepository).first()
     // No stored endpoint means the production server
     isRecreatePending = (endpoint ?: ServerEnvironmentEnum.PRODUCTION.ordinal) == ServerEnvironmentEnum.TEST.ordinal
     // Action bar updates must run on the main thread; the subtitle marks only the test server.

@@ -26,7 +26,7 @@ internal class HeadersInterceptor(
                 // runBlocking holds this OkHttp thread until the stored override is read. With no
                 // stored value, the QA ordinal is used, so the header falls back to "qa".
                 runBlocking(Dispatchers.IO) {
-                    FeatureFlagStore.getPreference(DataStorePreferenceKey.SIS_ENV_OVERRIDE, client.dataStore).first() ?: SISOverrideEnum.QA.ordinal
+                    FeatureFlagStore.getPreference<Int>(DataStorePreferenceKey.SIS_ENV_OVERRIDE, client.dataStore).first() ?: SISOverrideEnum.QA.ordinal
                 }.run {
                     // The stored value is an index into SISOverrideEnum.values(). Only QAP sends
                     // "qap"; every other entry sends "qa".

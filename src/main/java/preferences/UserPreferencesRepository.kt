@@ -4,6 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.contact.LocationPreferenceLoader
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,8 +16,23 @@ class UserPreferencesRepository(
     private val dataStore: DataStore<Preferences>,
 ) {
     companion object {
+        @JvmField
         var instance: UserPreferencesRepository? = null
+        private val FIREBASE_MESSAGING_TOKEN = stringPreferencesKey("firebase_messaging_token")
     }
+
+    suspend fun onLogin() = clearIntervalsOnLogin()
+
+    suspend fun onLogout() = clearIntervalsOnLogout()
+
+    /** Keeps the device's Firebase Cloud Messaging token. */
+    suspend fun setFirebaseMessagingToken(token: String) = putPreference(FIREBASE_MESSAGING_TOKEN, token)
+
+    fun <T> observe(key: Preferences.Key<T>) = getPreference(key)
+
+    suspend fun <T> removePreference(key: Preferences.Key<T>) = remove(key)
+
+    suspend fun getLocation() = LocationPreferenceLoader(this).getLocationFromPreferences()
 
     suspend fun clearIntervalsOnLogin() {
         FeatureFlagStore.clearLoad(DataStorePreferenceKey.LAST_FOR_YOU_LOAD, this)

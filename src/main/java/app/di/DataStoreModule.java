@@ -27,12 +27,12 @@ public final class DataStoreModule implements td.a_2 {
      * ignores the DataStore it resolves.
      */
     public static UserPreferencesRepository providePreferencesRepository(
-            app.preferences.DataStoreModule module,
+            preferences.PreferencesModule module,
             Context context
     ) {
         DataStore dataStore = (DataStore) module.dataStoreDelegate.getValue(
                 context,
-                app.preferences.DataStoreModule.delegatedProperties[0]
+                preferences.PreferencesModule.delegatedProperties[0]
         );
         // Shared repository instance, created on first request.
         if (UserPreferencesRepository.instance == null) {

@@ -17,7 +17,7 @@ suspend fun AlumniArticleLoadCoroutine(
     alumniFragment: AlumniAuthUsernameFragment,
     navController: NavController
 ) {
-    FeatureFlagStore.observePreference(
+    FeatureFlagStore.observePreference<String>(
         DataStorePreferenceKey.ALUMNI_AUTH_ARTICLE,
         alumniFragment.userPreferencesRepository
     ).first()?.let { alumniAuthArticle ->

@@ -11,7 +11,7 @@ import preferences.readPreference
 
 suspend fun AlumniAuthUnknownDomainFragment.navigateToAuthArticleCoroutine(navController: NavController) {
     // Only the first emitted value is read. A null article means no navigation happens.
-    readPreference(
+    readPreference<String>(
         DataStorePreferenceKey.ALUMNI_AUTH_ARTICLE,
         userPreferencesRepository
     ).first()?.also {

@@ -17,7 +17,7 @@ suspend fun PasswordArticleLoadCoroutine(
     passwordFragment: PasswordFragment,
     navController: NavController
 ) {
-    FeatureFlagStore.observePreference(
+    FeatureFlagStore.observePreference<String>(
         DataStorePreferenceKey.ALUMNI_AUTH_ARTICLE,
         passwordFragment.userPreferencesRepository
     ).first()?.let { alumniAuthArticle ->

@@ -320,7 +320,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
         when (item.itemId) {
             R.id.menu_share_item -> {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val shareableUrl = FeatureFlagStore.preferenceFlow(
+                    val shareableUrl = FeatureFlagStore.preferenceFlow<String>(
                         key = DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_URL,
                         preferenceManager = userPreferences
                     ).first() ?: "https://content.example/news/article/"
