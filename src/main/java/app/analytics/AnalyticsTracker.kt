@@ -14,7 +14,7 @@ import app.osu.ui.AppUserState
  * Writes Firebase user properties and events. Each property always gets either its positive or its
  * negative value, so a value left by an earlier user is overwritten.
  */
-class AnalyticsTracker(context: Context) {
+open class AnalyticsTracker(context: Context) {
 
     /**
      * JvmField lets Java callers read the analytics instance as a plain field, without a getter.
@@ -23,7 +23,7 @@ class AnalyticsTracker(context: Context) {
     val analytics = FirebaseAnalytics.getInstance(context)
 
     fun setUserAffiliationProperties(user: AppUserState) {
-        if (user.isStudent) {
+        if (user.isStudent()) {
             analytics?.setUserProperty("student_affiliation", "Student")
         } else {
             analytics?.setUserProperty("student_affiliation", "Not Student")
@@ -34,12 +34,12 @@ class AnalyticsTracker(context: Context) {
         } else {
             analytics?.setUserProperty("alumni_affiliation", "Not Alumni")
         }
-        if (user.isStaff) {
+        if (user.isStaff()) {
             analytics?.setUserProperty("staff_affiliation", "Staff")
         } else {
             analytics?.setUserProperty("staff_affiliation", "Not Staff")
         }
-        if (user.isSignedIn) {
+        if (user.isLoggedIn()) {
             analytics?.setUserProperty("authentication_status", "Signed In")
         } else {
             analytics?.setUserProperty("authentication_status", "Signed Out")
@@ -82,6 +82,14 @@ class AnalyticsTracker(context: Context) {
             analytics?.setUserProperty("wooster_campus", "Not Affiliated")
         }
     }
+
+    /** Identifies the signed-in account to analytics. */
+    fun setUserProperties(name: String, accountKey: String) {
+        analytics.setUserId(accountKey)
+        analytics.setUserProperty("user_name", name)
+    }
+
+    fun track(name: AnalyticsEventName, osuScreen: AnalyticsScreen? = null) = logEvent(name, osuScreen)
 
     /**
      * Every attribute is stored as a string, so a null value is sent as "null". The screen name

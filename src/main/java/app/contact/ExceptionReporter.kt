@@ -36,6 +36,16 @@ object ExceptionReporter {
         }
     }
 
+    /** Writes the message to [AppLogger] and to the Crashlytics log. */
+    @JvmStatic
+    fun log(message: String) {
+        AppLogger.log(message)
+        Firebase.crashlytics.log(message)
+    }
+
+    @JvmStatic
+    fun report(throwable: Throwable) = reportException(throwable)
+
     /**
      * Throws an [IndexOutOfBoundsException] for index 1 of an empty list
      */

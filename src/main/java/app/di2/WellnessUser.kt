@@ -4,7 +4,8 @@ import android.content.Context
 import app.cache.ArticleCache
 import app.cache.SectionCache
 import app.featureflags.FeatureFlagManager
-import app.osu.ui.AppUserState
+import roles.UserRoleSingleton
+import user.User
 import app.secure.SecureStorage
 import app.analytics.AnalyticsTracker
 import preferences.UserPreferencesRepository
@@ -24,7 +25,7 @@ class WellnessUser(
     userPreferencesRepository: UserPreferencesRepository,
     val rallaVikSectionCache: SectionCache,
     val rallaVikCache: ArticleCache
-) : AppUserState(
+) : User(
     context,
     preferences,
     featureFlagManager,

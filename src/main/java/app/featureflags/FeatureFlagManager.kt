@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.FeatureFlagStore
 import preferences.UserPreferencesRepository
-import user.UserInfo
+import roles.UserRoleSingleton
 
 /**
  * Decides which features are on for the running app and user. Two fixed lists describe the
@@ -24,7 +24,7 @@ import user.UserInfo
 public class FeatureFlagManager(
     private val dataStore: UserPreferencesRepository,
     private val appInfo: AppName,
-    private val userInfo: UserInfo
+    private val userInfo: UserRoleSingleton
 ) {
 
     // Every flag, used when developer feature flags are turned on.
@@ -966,6 +966,11 @@ public class FeatureFlagManager(
      * developer preference changes; the init block runs it only once. The assignment replaces the
      * whole list reference and never changes entries in place.
      */
+    /** Drops a developer choice of lists on sign-out: the defaults apply again. */
+    public fun clearAll() {
+        activeFlags = defaultFlags
+    }
+
     public suspend fun updateFeatureFlags() {
         // The preference read runs on the IO dispatcher, so callers may invoke this from the main
         // thread.

@@ -16,7 +16,9 @@ import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import app.featureflags.FeatureFlagManager
 import app.analytics.AnalyticsTracker
 import app.secure.SecureStorage
-import app.arch.RoleStore
+import roles.UserRoleSingleton
+import preferences.FeatureFlagStore
+import preferences.UserPreferencesRepository
 import networking.OhioStateCoreOkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +31,7 @@ abstract class AppUserState(
     private val preferences: SecureStorage,
     private val authSession: FeatureFlagManager,
     protected val analyticsTracker: AnalyticsTracker,
-    private val roleStore: RoleStore,
+    private val roleStore: UserRoleSingleton,
     val dataStore: UserPreferencesRepository
 ) {
     /**
@@ -68,7 +70,7 @@ abstract class AppUserState(
             // Stored campuses are applied only when the key exists; otherwise the field stays
             // empty.
             FeatureFlagStore.getStringSetFlow(DataStorePreferenceKey.USER_CAMPUS, dataStore).first()?.let { set ->
-                setCampuses(CampusAffiliation.fromNames(set.toList()))
+                setCampuses(CampusAffiliation.parseCampuses(set.toList()))
             }
             setOsuid(FeatureFlagStore.getStringFlow(DataStorePreferenceKey.OSUID, dataStore).first())
             setDisplayName(FeatureFlagStore.getStringFlow(DataStorePreferenceKey.DISPLAY_NAME, dataStore).first())
@@ -79,9 +81,13 @@ abstract class AppUserState(
         }
     }
 
-    fun getPassword(): String? = preferences.getString(PreferenceKey.PASSWORD.key, null)
+    fun getPassword(): String? = preferences.getString(PreferenceKey.PASSWORD.getKey(), null)
 
-    abstract fun getPrimaryAffiliation(): Affiliation
+    /** The account's first affiliation, or defaultAffiliation when it has none. */
+    fun getPrimaryAffiliation(): Affiliation =
+        affiliations.firstOrNull()?.let { Affiliation.valueOf(it) } ?: defaultAffiliation()
+
+    abstract fun defaultAffiliation(): Affiliation
 
     /**
      * Affiliations hold enum names, not Shibboleth names, as mapped in updateFromAccount.
@@ -91,6 +97,47 @@ abstract class AppUserState(
     fun isStudent(): Boolean = affiliations.contains(Affiliation.STUDENT.name)
 
     fun isLoggedIn(): Boolean = username != null
+
+    // The same state under the names and forms callers read it by.
+    val isLoggedIn: Boolean @JvmName("isLoggedInValue") get() = isLoggedIn()
+
+    fun isAuthenticated(): Boolean = isLoggedIn()
+
+    val isAuthenticated: Boolean @JvmName("isAuthenticatedValue") get() = isLoggedIn()
+
+    val isAdmin: Boolean get() = admin
+
+    /** Opens the developer screens; set with the administrator flag. */
+    @JvmField
+    var developerEnabled: Boolean = false
+
+    val isDeveloper: Boolean get() = developerEnabled
+
+    val name: String? get() = username
+
+    fun accountKey(): String? = username
+
+    val campusAffiliations: List<CampusAffiliation> get() = campuses
+
+    val password: String? @JvmName("passwordValue") get() = getPassword()
+
+    fun password(): String? = getPassword()
+
+    /** Runs once an account is loaded after sign-in; subclasses add their own work. */
+    open fun onAccountLoaded(username: String, password: String, account: AccountResponseWrapper) =
+        login(username, password, account)
+
+    fun saveAccount(username: String, password: String, account: AccountResponseWrapper) =
+        onAccountLoaded(username, password, account)
+
+    fun updateUser(username: String, password: String, account: AccountResponseWrapper) =
+        onAccountLoaded(username, password, account)
+
+    /** Runs once the HTTP client has been reset for a signed-out user. */
+    open fun onAuthClientReady(ohioStateCoreOkHttpClient: OhioStateCoreOkHttpClient) {}
+
+    /** The features the server allows this user are kept as the user's roles. */
+    fun setAllowedFeatures(features: List<String>) = setUserRoles(features)
 
     fun login(username: String, password: String, account: AccountResponseWrapper) {
         // The username must be set first, because setPassword only stores the password while a
@@ -139,7 +186,7 @@ abstract class AppUserState(
         // synchronously; only the persisted writes are still pending.
         analyticsTracker.setUserAffiliationProperties(this)
         analyticsTracker.setCampusAffiliationProperties(campuses)
-        analyticsTracker.getAnalytics()?.logEvent("login", null)
+        analyticsTracker.analytics.logEvent("login", null)
         FirebaseCrashlytics.getInstance().setUserId(username)
         val broadcast = Intent(OhioStateBroadcast.NAVIGATION_UPDATE.name)
         LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast)
@@ -211,6 +258,7 @@ abstract class AppUserState(
         // This runs after the reset above, so analytics gets empty affiliations and campuses.
         analyticsTracker.setUserAffiliationProperties(this)
         analyticsTracker.setCampusAffiliationProperties(campuses)
+        onAuthClientReady(ohioStateCoreOkHttpClient)
     }
 
     fun setAdministrator(administrator: Boolean) {
@@ -218,6 +266,7 @@ abstract class AppUserState(
             FeatureFlagStore.setBoolean(DataStorePreferenceKey.ADMIN, dataStore, administrator)
         }
         this.admin = administrator
+        this.developerEnabled = administrator
     }
 
     /**
@@ -297,12 +346,12 @@ abstract class AppUserState(
     fun setPassword(password: String?) {
         try {
             if (this.username != null) {
-                preferences.putString(PreferenceKey.PASSWORD.key, password)
+                preferences.putString(PreferenceKey.PASSWORD.getKey(), password)
             } else {
-                preferences.remove(PreferenceKey.PASSWORD.key)
+                preferences.remove(PreferenceKey.PASSWORD.getKey())
             }
         } catch (e: Exception) {
-            preferences.remove(PreferenceKey.PASSWORD.key)
+            preferences.remove(PreferenceKey.PASSWORD.getKey())
         }
     }
 
@@ -360,7 +409,7 @@ abstract class AppUserState(
         // A null or empty campus list keeps the campuses already stored.
         if (!account.campus.isNullOrEmpty()) {
             setCampuses(
-                CampusAffiliation.fromNames(
+                CampusAffiliation.parseCampuses(
                     account.campus
                 )
             )
