@@ -40,7 +40,7 @@ public final class EventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context context = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-                ExtensionsKt.showError(context, error, false, 2);
+                ExtensionsKt.showError(context, error, false);
                 return;
             }
             case 1: {

@@ -11,7 +11,7 @@ import app.ui.list.SectionHeaderViewHolder
 import app.ui.list.SwitchViewHolder
 import app.ui.list.SwitchItem
 import goals.GoalWithEnabledAndCompletedLogs
-import views.setHorizontalMarginRes
+import app.contact.setHorizontalMarginRes
 import binding.ForYouPreviewBinding
 import sectionbinding.SectionHeaderBinding
 import edu.torneto.ohiostatecore.model.AbstractRowType

@@ -10,6 +10,11 @@ import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventParameter
 import edu.torneto.ohiostatecore.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
+import app.osu.ui.Coordinates
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import preferences.UserPreferencesRepository
 
 /**
  * Opens mail and dialer apps and logs an analytics event before each launch.
@@ -50,6 +55,31 @@ object ContactHelper {
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                     context, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Opens an email app to write to support; the user picks the address. */
+    fun contactSupport(context: Context) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(
+                    context, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Dials fcNumber when the stored location lies in the polygon, else nonFcNumber. */
+    fun dialGeographicNumber(context: Context,
+                             analyticsTracker: AnalyticsTracker,
+                             analyticsEvent: AnalyticsEventName,
+                             analyticsScreen: AnalyticsScreen,
+                             franklinCountyPolygon: List<Coordinates>,
+                             fcNumber: String,
+                             nonFcNumber: String,
+                             userPreferences: UserPreferencesRepository) {
+        CoroutineScope(Dispatchers.Main).launch {
+            GeographicNumberDialer().callGeographicNumber(context, analyticsTracker, analyticsEvent,
+                    analyticsScreen, false, null, userPreferences, franklinCountyPolygon, fcNumber, nonFcNumber)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.contact
 
 import android.app.Activity

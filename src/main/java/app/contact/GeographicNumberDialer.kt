@@ -15,9 +15,15 @@ import app.osu.ui.Coordinates
 import preferences.UserPreferencesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x6.i4_2
 
 private const val PI2 = kotlin.math.PI / 2
+
+/** Wraps n into [min, max), as the maps utilities' MathUtil.wrap does. */
+private fun wrap(n: Double, min: Double, max: Double): Double =
+    if (n >= min && n < max) n else ((n - min) % (max - min) + (max - min)) % (max - min) + min
+
+/** The Mercator y of a latitude in radians, as MathUtil.mercator. */
+private fun mercator(lat: Double): Double = kotlin.math.ln(kotlin.math.tan(lat * 0.5 + kotlin.math.PI / 4))
 
 /**
  * Picks one of two phone numbers by whether the stored user location lies inside a polygon, then
@@ -75,7 +81,7 @@ class GeographicNumberDialer {
                 var lon2 = Math.toRadians(polygonVertices[n - 1].longitude)
 
                 polygonVertices.forEach { v ->
-                    val dLon1 = i4_2.q((lon - lon2), -kotlin.math.PI, kotlin.math.PI)
+                    val dLon1 = wrap((lon - lon2), -kotlin.math.PI, kotlin.math.PI)
 
                     // user site same as vertex
                     if (lat == lat2 && dLon1 == 0.0) return true
@@ -83,7 +89,7 @@ class GeographicNumberDialer {
                     val lat3 = Math.toRadians(v.latitude)
                     val lon3 = Math.toRadians(v.longitude)
 
-                    val dLon3 = i4_2.q((lon3 - lon2), -kotlin.math.PI, kotlin.math.PI)
+                    val dLon3 = wrap((lon3 - lon2), -kotlin.math.PI, kotlin.math.PI)
 
                     // No crossing when the user's longitude offset lies outside the edge's span
                     // from its start vertex, or when the user or an endpoint sits at a pole.
@@ -103,8 +109,8 @@ class GeographicNumberDialer {
                                 // comparison decides.
                                 if (lat2 >= 0.0 && lat3 >= 0.0 && lat < linearLat) false
                                 else if (lat2 <= 0.0 && lat3 <= 0.0 && lat >= linearLat || lat >= PI2) true
-                                else i4_2.m(lat) >=
-                                        (i4_2.m(lat3) * dLon1 + i4_2.m(lat2) * (dLon3 - dLon1)) / dLon3
+                                else mercator(lat) >=
+                                        (mercator(lat3) * dLon1 + mercator(lat2) * (dLon3 - dLon1)) / dLon3
                             }
 
                     // Each crossing flips the parity, so an odd count ends inside.

@@ -19,12 +19,13 @@ import java.util.TimeZone
  * @property dataStore provides and loads data from the DataStore Preferences
  * @property settings settings of the given [AppName]
  */
-class OSUDateFormat(val dataStore: UserPreferencesRepository, val settings: AppName) {
+open class OSUDateFormat(val dataStore: UserPreferencesRepository, val settings: AppName) {
     /**
      * The [TimeZoneEnum] that the [OSUDateFormat] is currently using,
      * defaulted to whatever is set as default in the [AppName]'s [AppNameEnums.defaultTimeZoneEnum]
      */
-    private var timeZone = TimeZoneEnum.valueOf(settings.appName.defaultTimeZoneEnum.name)
+    var timeZone = TimeZoneEnum.valueOf(settings.appName.defaultTimeZoneEnum.name)
+        private set
 
     /**
      * The stored preference loads in the background. Formats created before it finishes use the
@@ -98,3 +99,7 @@ class OSUDateFormat(val dataStore: UserPreferencesRepository, val settings: AppN
         return sdf
     }
 }
+
+/** The same date format under the names its callers use. */
+typealias DateFormatProvider = OSUDateFormat
+typealias DisplayDateFormat = OSUDateFormat

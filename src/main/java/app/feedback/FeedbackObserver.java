@@ -55,7 +55,7 @@ public final class FeedbackObserver implements h0_2 {
                 Context context = fragment.getContext();
                 // There is no context before attach, so the error is dropped rather than shown.
                 if (context != null)
-                    ExtensionsKt.showError$default(context, error, false, 2);
+                    ExtensionsKt.showError(context, error, false);
                 return;
             }
         }

@@ -64,7 +64,7 @@ import app.osu.ui.AppUserState
 import app.osu.ui.InsetDividerDecoration
 import app.contact.ExceptionReporter
 import app.contact.OSUDateFormat
-import util.hideErrorBar
+import app.contact.hideErrorBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

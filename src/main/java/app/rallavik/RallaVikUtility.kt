@@ -3,7 +3,7 @@ package app.rallavik
 import app.analytics.AnalyticsTracker
 import androidx.datastore.preferences.core.booleanKey
 import app.cache.ArticleCache
-import contact.readFromAssets
+import app.contact.readFromAssets
 import app.osu.ui.TypedItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

@@ -8,7 +8,7 @@ import logging.AppLogger
 import preferences.preferenceKeyFor
 import java.util.Date
 import app.contact.ExceptionReporter
-import util.readJsonFromAssets
+import app.contact.readJsonFromAssets
 
 class TemporaryExplorationSectionLoader(private val cache: RallaVikSectionCacheImpl) {
 

@@ -1,6 +1,6 @@
 package goals.home
 
-import contact.showError
+import app.contact.showError
 import edu.torneto.wellnessmodule.goals.home.SolteVoViewPagerViewModel
 import goalservice.getWellnessGoals
 import kotlinx.coroutines.CoroutineScope

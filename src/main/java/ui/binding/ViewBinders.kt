@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import contact.dimenToPx
-import contact.setHorizontalMarginRes
+import app.contact.dimenToPx
+import app.contact.setHorizontalMarginRes
 import databinding.OsuDividerBinding
 import databinding.OsuSubheadingBinding
 import edu.torneto.wellness.R

@@ -72,7 +72,7 @@ public final class FormObserver implements Observer<Object> {
                     // dropped.
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ExtensionsKt.showError$default(context, th, false, 2);
+                        ExtensionsKt.showError(context, th, false);
                         return;
                     }
                     return;

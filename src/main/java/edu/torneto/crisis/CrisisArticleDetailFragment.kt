@@ -12,7 +12,7 @@ import edu.torneto.foryou.module.rallavik.RallaVikArticleDetailFragment
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticleJsonAdapter
 import edu.torneto.ohiostatecore.model.OSUScreen
 import theme.ThemedContent
-import utilities.readFromAssets
+import app.contact.readFromAssets
 
 /**
  * Shows a crisis article read from bundled assets instead of fetched content, and shows a

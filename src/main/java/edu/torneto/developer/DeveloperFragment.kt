@@ -26,8 +26,8 @@ import activity.ActivityConfiguration
 import services.DeveloperService
 import app.cache.ArticleCache
 import app.cache.SectionCache
-import utilities.navigateWithDirections
-import utilities.writeStringToFile
+import app.contact.navigateWithDirections
+import app.contact.writeStringToFile
 import app.database.DaoHolder
 import viewbinding.OsuLayoutBinding
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey

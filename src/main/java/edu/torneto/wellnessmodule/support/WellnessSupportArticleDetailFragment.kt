@@ -19,7 +19,7 @@ import app.wellness.SolteVoEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.navigateWithDirections
+import app.contact.navigateWithDirections
 
 class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
 

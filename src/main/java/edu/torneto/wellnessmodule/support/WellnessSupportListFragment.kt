@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import navigation.navigateWithDirections
+import app.contact.navigateWithDirections
 import app.wellness2.HiltListFragment
 import app.wellness2.SupportListAdapter
 import app.wellness2.ToArticleDetailAction

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.ArticleCache
 import app.cache.SectionCache
-import contact.removeTrailingDivider
+import app.contact.removeTrailingDivider
 import app.osu.ui.AbstractRow
 import edu.torneto.ohiostatecore.rallavik.RallaVikCacheExpiry
 import edu.torneto.ohiostatecore.rallavik.RallaVikCachedArticle

@@ -54,8 +54,8 @@ import preferences.FeatureFlagStore
 import theme.ThemedContent
 import app.contact.ContactHelper
 import app.contact.OSUDateFormat
-import utilities.navigateWithDirections
-import utilities.readFromAssets
+import app.contact.navigateWithDirections
+import app.contact.readFromAssets
 
 open class RallaVikArticleDetailFragment : RallaVikFragment(),
     RallaVikCallbacks {

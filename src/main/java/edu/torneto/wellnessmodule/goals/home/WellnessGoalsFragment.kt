@@ -12,8 +12,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import contact.setHorizontalMarginRes
-import contact.navigateWithDirections
+import app.contact.setHorizontalMarginRes
+import app.contact.navigateWithDirections
 import goalshome.BaseWellnessGoalsFragment
 import app.osu.ui.WeekDateRange
 import app.wellness.SolteVoAndEnabledAndCompletedAndScheduled

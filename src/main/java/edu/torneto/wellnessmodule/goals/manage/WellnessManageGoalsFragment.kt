@@ -17,8 +17,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import utils.navigateWithDirections
-import utils.setHorizontalMarginRes
+import app.contact.navigateWithDirections
+import app.contact.setHorizontalMarginRes
 import goalmodels.GoalWithEnabled
 import app.wellness.db.WellnessDaoHolder
 import activity.OhioStateCoreActivity

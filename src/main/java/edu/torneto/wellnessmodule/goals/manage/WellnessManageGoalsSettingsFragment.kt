@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import activity.OhioStateCoreActivity
-import utils.setHorizontalMarginRes
+import app.contact.setHorizontalMarginRes
 import com.app.ui.CallbackObserver
 import dagger.hilt.android.AndroidEntryPoint
 import edu.torneto.ohiostatecore.model.OSUScreen

@@ -3,7 +3,7 @@ package edu.torneto.wellnessmodule.plan.form
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import contact.removeTrailingDivider
+import app.contact.removeTrailingDivider
 import app.wellness.db.WellnessDaoHolder
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice

@@ -12,7 +12,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import activity.OhioStateCoreActivity
-import contact.navigateWithDirections
+import app.contact.navigateWithDirections
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.model.OSUScreen
