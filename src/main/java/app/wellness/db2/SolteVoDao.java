@@ -936,7 +936,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
                this.loadSchedules(_tmpInnerMap);
                // The inner map holds new values, so they are copied back into the caller's map
                // after each batch.
-               _map.putAll(_tmpInnerMap);
+               _map.putAll((java.util.Map) _tmpInnerMap);
                _tmpInnerMap = new ArrayMap<>(999);
                _tmpIndex = 0;
             }
@@ -946,7 +946,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
          // is left and this is skipped.
          if (_tmpIndex > 0) {
             this.loadSchedules(_tmpInnerMap);
-            _map.putAll(_tmpInnerMap);
+            _map.putAll((java.util.Map) _tmpInnerMap);
          }
 
          return;
@@ -1054,7 +1054,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
             ++_i;
             if (++_tmpIndex == 999) {
                this.loadGoals(_tmpInnerMap);
-               _map.putAll(_tmpInnerMap);
+               _map.putAll((java.util.Map) _tmpInnerMap);
                _tmpInnerMap = new ArrayMap<>(999);
                _tmpIndex = 0;
             }
@@ -1062,7 +1062,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
 
          if (_tmpIndex > 0) {
             this.loadGoals(_tmpInnerMap);
-            _map.putAll(_tmpInnerMap);
+            _map.putAll((java.util.Map) _tmpInnerMap);
          }
 
          return;
@@ -1239,7 +1239,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
             ++_i;
             if (++_tmpIndex == 999) {
                this.loadEnabledSchedules(_tmpInnerMap);
-               _map.putAll(_tmpInnerMap);
+               _map.putAll((java.util.Map) _tmpInnerMap);
                _tmpInnerMap = new ArrayMap<>(999);
                _tmpIndex = 0;
             }
@@ -1247,7 +1247,7 @@ public final class SolteVoDao extends SolteVoDaoBase {
 
          if (_tmpIndex > 0) {
             this.loadEnabledSchedules(_tmpInnerMap);
-            _map.putAll(_tmpInnerMap);
+            _map.putAll((java.util.Map) _tmpInnerMap);
          }
 
          return;

@@ -134,7 +134,7 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `wellness_plan_questions`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `wellness_plan_choices`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `wellness_support_symbols`");
-                List<RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -148,7 +148,7 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -166,7 +166,7 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
                 WellnessAppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
                 WellnessAppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = WellnessAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -342,7 +342,7 @@ public final class WellnessAppDatabase_Impl extends WellnessAppDatabase {
         // A null context throws IllegalArgumentException before the factory is called. The name is
         // passed on unchanged, with no null check.
         if (context != null) {
-            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper, false));
+            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, roomOpenHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
