@@ -51,8 +51,8 @@ import preferences.UserPreferencesRepository;
 import prefs.Preferences;
 import prefs.PreferencesImpl;
 import providers.Provider;
-import repository.CoreDatabase;
-import repository.OhioStateCoreRepository;
+import app.database.OhioStateCoreDatabase;
+import app.database.DaoHolder;
 import retained.ActivityRetainedLifecycle;
 import roles.UserRoleSingleton;
 import storage.FeatureModule;
@@ -181,7 +181,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
     public Provider<ServiceFactory> serviceFactory;
     public Provider<ForYouService> forYouService;
     public Provider<NonAuthenticatedDatabase> ohioStateDatabaseProvider;
-    public Provider<OhioStateCoreRepository> ohioStateCoreRepository;
+    public Provider<DaoHolder> ohioStateCoreRepository;
     public Provider<RallaVikRepository> rallaVikRepository;
     public Provider<ForYouRepository> forYouRepository;
     /**
@@ -384,7 +384,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         OhioStateCoreOkHttpClient ohioStateCoreOkHttpClient = component.ohioStateCoreOkHttpClient.get();
                         FeatureFlagManager featureFlagManager = component.featureFlagManager.get();
                         User user = component.user.get();
-                        OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
+                        DaoHolder repository = component.ohioStateCoreRepository.get();
                         OsuDateFormat dateFormatInstance = component.osuDateFormat.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         Preferences preferencesBackingFile = component.preferences.get();
@@ -476,7 +476,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // is still being built.
                         Lazy forYouService = SingletonProvider.lazy(component.forYouService);
                         Moshi moshi = component.moshi.get();
-                        OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
+                        DaoHolder repository = component.ohioStateCoreRepository.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         int cacheSize = context.getResources()
                             .getInteger(R.integer.content_publisher_cache_default_size);
@@ -500,9 +500,9 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 12: {
                         // The provider field holds NonAuthenticatedDatabase; it is used here as a
-                        // CoreDatabase, so that class has to remain a CoreDatabase.
-                        CoreDatabase database = this.applicationComponent.ohioStateDatabaseProvider.get();
-                        return (T) new OhioStateCoreRepository(database);
+                        // OhioStateCoreDatabase, so that class has to remain a OhioStateCoreDatabase.
+                        OhioStateCoreDatabase database = this.applicationComponent.ohioStateDatabaseProvider.get();
+                        return (T) new DaoHolder(database);
                     }
                     case 13: {
                         Context context = DataStoreModule.provideContext(this.applicationComponent.contextModule);
@@ -583,7 +583,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // A Lazy handle for the same cycle reason as in case 10.
                         Lazy forYouService = SingletonProvider.lazy(component.forYouService);
                         Moshi moshi = component.moshi.get();
-                        OhioStateCoreRepository ohioStateCoreRepository = component.ohioStateCoreRepository.get();
+                        DaoHolder ohioStateCoreRepository = component.ohioStateCoreRepository.get();
                         UserPreferencesRepository userPreferencesRepository = component.userPreferencesRepository.get();
                         int cacheSize = context.getResources()
                             .getInteger(R.integer.content_publisher_cache_default_size);
@@ -805,7 +805,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                 switch (this.switchingId) {
                     case 0: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
+                        DaoHolder repository = component.ohioStateCoreRepository.get();
                         // Resolving the user here is what can build both content repositories on
                         // first use.
                         User user = component.user.get();
@@ -818,7 +818,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         return (T) new AlertsViewModel(repository, user, appBuildInfo, alertScreens, preferencesRepository);
                     }
                     case 1: {
-                        OhioStateCoreRepository repository = this.viewModelComponent.applicationComponent.ohioStateCoreRepository.get();
+                        DaoHolder repository = this.viewModelComponent.applicationComponent.ohioStateCoreRepository.get();
                         return (T) new AlumniAuthViewModel(repository);
                     }
                     case 2: {
@@ -871,7 +871,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 10: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
+                        DaoHolder repository = component.ohioStateCoreRepository.get();
                         ForYouRepository forYouRepository = component.forYouRepository.get();
                         ServiceFactory serviceFactory = component.serviceFactory.get();
                         // Each ViewModel gets its own TipsRepository; cases 10 and 11 build theirs
@@ -883,7 +883,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         ServiceFactory serviceFactory = component.serviceFactory.get();
                         TipsRepository tipsRepository = new TipsRepository(serviceFactory);
-                        OhioStateCoreRepository repository = component.ohioStateCoreRepository.get();
+                        DaoHolder repository = component.ohioStateCoreRepository.get();
                         ForYouRepository forYouRepository = component.forYouRepository.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         return (T) new WellnessActivityViewModel(tipsRepository, repository, forYouRepository, preferencesRepository);
