@@ -16,7 +16,8 @@ abstract class UniqueEntityStore<T> {
     open fun saveIfAbsent(item: T) {
         val id = findId(item)
 
-        // A found id of -1 means the item is not stored yet.
+        // findId stores a new item; -1 means a row with its key is already stored, and insert
+        // leaves that row as it is.
         if (id == -1L) {
             insert(item)
         }
@@ -35,7 +36,7 @@ abstract class UniqueEntityStore<T> {
             }
         }
 
-        // Skips the insert call entirely when every item already exists.
+        // Skips the insert call entirely when findIds stored every item.
         if (insertItems.isNotEmpty()) {
             insertAll(insertItems)
         }
