@@ -3,11 +3,11 @@ package net.lanmetro;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import z9.h_2;
+import com.google.firebase.installations.Utils;
 
 /** Records response codes and computes when the next attempt may be made. */
 public class RetryBackoff {
-  public final h_2 clock;
+  public final Utils clock;
   public static final long DEFAULT_DELAY_MS = TimeUnit.HOURS.toMillis(24);
   // Half hour backoff is max we'll attempt
   public static final long MAX_BACKOFF_MS = TimeUnit.MINUTES.toMillis(30);
@@ -17,7 +17,7 @@ public class RetryBackoff {
   public RetryBackoff() {
     this.failureCount = 0;
     this.nextAttemptTimeMs = 0;
-    this.clock = h_2.c();
+    this.clock = Utils.getInstance();
   }
 
   /**
@@ -38,7 +38,7 @@ public class RetryBackoff {
           // is capped at 30 minutes.
           double exponentialBackoff =
               Math.pow(2.0, failureCount) + (long) (Math.random() * 1000.0); // Jitter
-          h_2 h2 = this.clock;
+          Utils h2 = this.clock;
           Objects.requireNonNull(h2);
           backoffTime = (long) Math.min(exponentialBackoff, MAX_BACKOFF_MS);
         } else {
@@ -47,7 +47,7 @@ public class RetryBackoff {
         }
       }
       this.nextAttemptTimeMs =
-              this.clock.a() + backoffTime;
+              this.clock.currentTimeInMillis() + backoffTime;
     }
   }
 
@@ -69,6 +69,6 @@ public class RetryBackoff {
 
 	public synchronized boolean canAttempt() {
 		// With no recorded failures, attempts are allowed whatever nextAttemptTimeMs holds.
-		return this.failureCount == 0 || this.clock.a() > nextAttemptTimeMs;
+		return this.failureCount == 0 || this.clock.currentTimeInMillis() > nextAttemptTimeMs;
 	}
 }
