@@ -5,29 +5,26 @@ import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
-import java.security.InvalidKeyException;
 
-import crypto.Aead;
-import crypto.KeyTypeManager;
-import ciphers.SecureRandomUtil;
-import ciphers.Validators;
-import ciphers.XChaCha20Poly1305;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.internal.KeyTypeManager;
+import com.google.crypto.tink.internal.PrimitiveFactory;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
+import com.google.crypto.tink.subtle.XChaCha20Poly1305;
 
 /**
  * Key manager for XChaCha20Poly1305 keys that yields Aead primitives. Keys hold version 0 and
  * exactly 32 key bytes.
  */
-public class XChaCha20Poly1305KeyManager extends KeyTypeManager {
+public class XChaCha20Poly1305KeyManager extends KeyTypeManager<XChaCha20Poly1305Key> {
    public XChaCha20Poly1305KeyManager() {
-      super(XChaCha20Poly1305Key.class, new KeyTypeManager.PrimitiveFactory(Aead.class) {
+      super(XChaCha20Poly1305Key.class, new PrimitiveFactory<Aead, XChaCha20Poly1305Key>(Aead.class) {
          @Override
-         public Object getPrimitive(Object keyProto) throws InvalidKeyException {
-            XChaCha20Poly1305Key key = (XChaCha20Poly1305Key) keyProto;
+         public Aead getPrimitive(XChaCha20Poly1305Key key) throws GeneralSecurityException {
             // The raw key bytes are passed through unchecked. The 32-byte length rule is enforced
             // in validateKey, not here.
             return new XChaCha20Poly1305(key.getKeyValue().toByteArray());
@@ -36,29 +33,27 @@ public class XChaCha20Poly1305KeyManager extends KeyTypeManager {
    }
 
    @Override
-   public KeyTypeManager.KeyFactory<XChaCha20Poly1305KeyFormat, XChaCha20Poly1305Key> keyFormatFactory() {
-      return new KeyTypeManager.KeyFactory(XChaCha20Poly1305KeyFormat.class) {
+   public KeyTypeManager.KeyFactory<XChaCha20Poly1305KeyFormat, XChaCha20Poly1305Key> keyFactory() {
+      return new KeyTypeManager.KeyFactory<XChaCha20Poly1305KeyFormat, XChaCha20Poly1305Key>(XChaCha20Poly1305KeyFormat.class) {
          @Override
-         public Object createKey(MessageLite format) {
-            GeneratedMessageLite.Builder builder = XChaCha20Poly1305Key.newBuilder();
+         public XChaCha20Poly1305Key createKey(XChaCha20Poly1305KeyFormat format) {
+            XChaCha20Poly1305Key.Builder builder = XChaCha20Poly1305Key.newBuilder();
             XChaCha20Poly1305KeyManager.this.getClass();
-            builder.f();
-            ((XChaCha20Poly1305Key)builder.w).setVersion(0);
+            builder.setVersion(0);
             // New keys are 32 random bytes, the only length validateKey accepts.
-            byte[] keyBytes = SecureRandomUtil.randBytes(32);
+            byte[] keyBytes = Random.randBytes(32);
             ByteString empty = ByteString.EMPTY;
-            builder.f();
-            ((XChaCha20Poly1305Key)builder.w).setKeyValue(ByteString.copyFrom(keyBytes, 0, keyBytes.length));
-            return (XChaCha20Poly1305Key)builder.b();
+            builder.setKeyValue(ByteString.copyFrom(keyBytes, 0, keyBytes.length));
+            return builder.build();
          }
 
          @Override
-         public MessageLite parseKeyFormat(ByteString byteString) throws InvalidProtocolBufferException {
-            return XChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.a());
+         public XChaCha20Poly1305KeyFormat parseKeyFormat(ByteString byteString) throws InvalidProtocolBufferException {
+            return XChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
          }
 
          @Override
-         public void validateKeyFormat(MessageLite format) {
+         public void validateKeyFormat(XChaCha20Poly1305KeyFormat format) {
             // The key format has no fields to check.
          }
       };
@@ -71,13 +66,12 @@ public class XChaCha20Poly1305KeyManager extends KeyTypeManager {
    }
 
    @Override
-   public MessageLite parseKey(ByteString byteString) throws InvalidProtocolBufferException {
-      return XChaCha20Poly1305Key.parseFrom(byteString, ExtensionRegistryLite.a());
+   public XChaCha20Poly1305Key parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+      return XChaCha20Poly1305Key.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
    }
 
    @Override
-   public void validateKey(MessageLite keyProto) throws GeneralSecurityException {
-      XChaCha20Poly1305Key key = (XChaCha20Poly1305Key) keyProto;
+   public void validateKey(XChaCha20Poly1305Key key) throws GeneralSecurityException {
       // Version is checked against 0, the only version createKey writes.
       Validators.validateVersion(key.getVersion(), 0);
       // Any length other than 32 is rejected, including an empty key value.
@@ -87,9 +81,14 @@ public class XChaCha20Poly1305KeyManager extends KeyTypeManager {
    }
 
    @Override
-   public String getTypeUrl() {
+   public String getKeyType() {
       // The type URL identifies which key type this manager handles, so it has to match the URL
       // carried with existing keys.
       return "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key";
+   }
+
+   @Override
+   public int getVersion() {
+      return 0;
    }
 }
