@@ -35,7 +35,7 @@ abstract class FormViewModel constructor(
 
     abstract val loadErrorResId: Int
 
-    private val responseStore: LoadingState<*> = LoadingState<Any?>()
+    val responseStore = LoadingState()
 
     protected abstract suspend fun postResponse(answers: JSONObject): LoadResult<*>
 
@@ -53,7 +53,7 @@ abstract class FormViewModel constructor(
                 continue
             }
             val choiceWithQuestion: QuestionWithChoices = storedObject
-            val question = choiceWithQuestion.getQuestion()
+            val question = choiceWithQuestion.question
             val choices = choiceWithQuestion.choices
             val formType = FormType.fromQuestion(question, choices?.size)
 
@@ -86,7 +86,7 @@ abstract class FormViewModel constructor(
                 if (question.rememberMe && selectedChoice?.title != null) {
                     // The remembered choice is written while the payload is built, before
                     // postResponse runs, so it is stored even if the post then fails.
-                    val key = stringPreferencesKey(Question.rememberKey(rememberKeyPrefix, question.id))
+                    val key = stringPreferencesKey(Question.buildPreferenceKey(rememberKeyPrefix, question.id))
                     dataStore.putPreference(key, selectedChoice.title)
                 }
 
@@ -107,7 +107,7 @@ abstract class FormViewModel constructor(
     /**
      * With no rows loaded this is true, so submitForm goes on to post an empty payload.
      */
-    fun hasNoErrors(): Boolean = data.value?.all { it.valid } ?: true
+    fun hasNoErrors(): Boolean = data.value?.all { it.isValid } ?: true
 
     suspend fun submitForm(): Boolean {
         if (!hasNoErrors()) {
@@ -136,7 +136,7 @@ abstract class FormViewModel constructor(
         return result.error == null
     }
 
-    override suspend fun setListData(
+    suspend fun setListData(
         storedData: List<QuestionWithChoices>,
         isProfile: Boolean,
         submitEnabled: Boolean
@@ -147,7 +147,7 @@ abstract class FormViewModel constructor(
         var previousQuestionHasAnswer = false
 
         storedData.forEachIndexed { index, questionWithChoice ->
-            val question = questionWithChoice.getQuestion()
+            val question = questionWithChoice.question
             val choices = questionWithChoice.choices
 
             // Check if this question has a submit error
@@ -183,7 +183,7 @@ abstract class FormViewModel constructor(
                     }
                     question.checkNumericInputIsValid(minimum, maximum).isValid
                 }
-                FormType.TEXT_INPUT, FormType.MULTILINE_TEXT_INPUT -> !question.required || question.defaultValue?.isNotBlank() == true || question.isDirtyText && question.answer?.isBlank() == false
+                FormType.TEXT_INPUT, FormType.MULTILINE_TEXT_INPUT -> !question.required || question.defaultValue?.isNotBlank() == true || question.isDirtyText() && question.answer?.isBlank() == false
                 else -> !question.required || question.defaultValue?.isNotBlank() == true
             }
 
@@ -191,13 +191,13 @@ abstract class FormViewModel constructor(
             list.add(
                 AsyncRowWithValidation(
                     viewType = formType.ordinal,
-                    row = questionWithChoice,
-                    rowId = "question $index",
-                    key = UUID.randomUUID().toString(),
-                    loadError = null,
+                    storedObject = questionWithChoice,
+                    id = "question $index",
+                    itemHash = UUID.randomUUID().toString(),
+                    contentDescription = null,
                     isValid = valid,
-                    submitError = submitError,
-                    editable =  submitEnabled
+                    error = submitError,
+                    isEdit =  submitEnabled
                 )
             )
 
@@ -212,13 +212,13 @@ abstract class FormViewModel constructor(
         list.add(
             AsyncRowWithValidation(
                 viewType = FormType.SUBMIT.ordinal,
-                row = responseStore,
-                rowId = FormType.SUBMIT.name,
-                key = "submit button$submitEnabled",
-                loadError = null,
+                storedObject = responseStore,
+                id = FormType.SUBMIT.name,
+                itemHash = "submit button$submitEnabled",
+                contentDescription = null,
                 isValid = true,
-                submitError = null,
-                editable =  submitAllowed
+                error = null,
+                isEdit =  submitAllowed
             )
         )
         return list

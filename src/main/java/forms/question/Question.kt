@@ -11,11 +11,11 @@ abstract class Question {
     abstract val type: String
     abstract val required: Boolean
     abstract var description: String?
-    abstract val title: String
+    abstract val title: String?
     abstract var answer: String?
     var answers: MutableList<String>? = null
     abstract val defaultValue: String?
-    abstract val choices: MutableList<Choice>
+    abstract val choices: List<Choice>?
     abstract val rememberMe: Boolean
     abstract val maxLength: Int?
     abstract val maximumValue: Int?

@@ -4,5 +4,5 @@ package forms.question
  * Holds an ordered list of questions, which subclasses supply.
  */
 abstract class QuestionGroup {
-    abstract val questions: List<Question>
+    abstract val questions: List<Question>?
 }

@@ -6,7 +6,7 @@ package forms.question
 abstract class QuestionWithChoices {
     abstract val question: Question
 
-    abstract val choices: MutableList<Choice>
+    abstract val choices: List<Choice>
 
     abstract var isSelected: Boolean
 }

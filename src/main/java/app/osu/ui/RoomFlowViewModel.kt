@@ -19,7 +19,7 @@ abstract class RoomFlowViewModel<T> : ViewModel() {
     val loading : LiveData<Boolean> = loadingState
 
     // Error state
-    private val errorState = MutableLiveData<Throwable>()
+    protected val errorState = MutableLiveData<Throwable>()
     val error : LiveData<Throwable> = errorState
 
     /** Begins loading the data */

@@ -28,20 +28,20 @@ internal class MenuItemClickListener private constructor(
             val fragment = target as WellnessPlanChoicesFragment
             val navController = NavHostFragment.findNavController(fragment)
             // Null when the rows have no value; then nothing is updated but navigation still runs.
-            val choices = fragment.choicesViewModel.rows.value
+            val choices = fragment.choicesViewModel.masterList.value
                 ?.filter { it.viewType == AbstractRowType.WELLNESS_PLAN_CHOICE.ordinal || it.viewType == AbstractRowType.ITEM.ordinal }
                 ?.map { it.storedObject as Pair<WellnessPlanChoice, Boolean> }
             // Selections are saved one after another, all before navigating.
             fragment.lifecycleScope.launch {
                 choices?.forEach { fragment.viewModel.updateIsSelected(it.first) }
-                navController.k()
+                navController.popBackStack()
             }
             // Returning true consumes the menu click.
             true
         }
         else -> {
             val fragment = target as WellnessPlanFormFragment
-            CoroutineScope(Dispatchers.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 fragment.menuItemClick()
             }
             true

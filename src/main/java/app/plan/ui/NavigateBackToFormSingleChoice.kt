@@ -14,5 +14,5 @@ suspend fun navigateBackToFormSingleChoice(
 ) {
     fragment.viewModel.updateIsSelected(it.first)
 
-    navController.k()
+    navController.popBackStack()
 }

@@ -3,7 +3,7 @@ package app.plan.ui
 import edu.torneto.forms.model.FormType
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormViewModel
 import forms.question.QuestionWithChoices
-import timber.log.Timber
+import logging.AppLogger
 
 /**
  * Parse the selected form answers from the form's item list.
@@ -21,12 +21,12 @@ class ParseFormJob(private val model: WellnessPlanFormViewModel) {
                             choice.isChecked
                         }.map { choice ->
                             choice.title
-                        }
+                        }.toMutableList()
                     }
                     // Checked-choice answers stay on the in-memory question. Only text-input rows
                     // are written through scheduleDao.
                     if (formAdapterItem.viewType == FormType.TEXT_INPUT.ordinal) {
-                        Timber.d(it.question.answer)
+                        AppLogger.d(it.question.answer)
                         // A null answer is skipped, but an empty string is still stored.
                         it.question.answer?.let { answer ->
                             model.wellnessRepository.scheduleDao.updateAnswer(

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 class UserTextChoiceJob(
     private val fragment: WellnessPlanChoicesFragment,
     private val textInput: EditText
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val model = fragment.viewModel
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val model = fragment.choicesViewModel
         val choice = WellnessPlanChoice(
             UUID.randomUUID().toString(),
-            fragment.questionState.question.questionId,
+            fragment.args.choices.questionId,
             textInput.text.toString()
         )
         // Marks the entry as typed by the user, so UserDefinedChoiceComparator sorts it ahead of

@@ -5,7 +5,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
+import edu.torneto.wellnessmodule.plan.WellnessPlanQuestion
 import kotlinx.coroutines.flow.Flow
+import questions.QuestionWithChoices
 
 /**
  * Room implementation of [WellnessPlanDao] on `wellness_plan_questions` and `wellness_plan_choices`.
@@ -64,4 +66,40 @@ class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao(
 
     override fun getChoices(questionId: String): Flow<List<WellnessPlanChoice>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("wellness_plan_choices")) { choices("questionId", questionId) }
+
+    override suspend fun insertQuestion(question: WellnessPlanQuestion) {
+        CoroutinesRoom.execute(database, true) {
+            database.compileStatement(
+                "INSERT OR IGNORE INTO `wellness_plan_questions` (`id`,`type`,`title`,`description`,`defaultValue`,`minimumValue`,`maximumValue`,`required`,`rememberMe`,`maxLength`,`numberOfResponsesMinimum`,`numberOfResponsesMaximum`,`answer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            ).apply {
+                listOf(question.id, question.type, question.title, question.description, question.defaultValue,
+                    question.minimumValue, question.maximumValue, question.required, question.rememberMe, question.maxLength,
+                    question.numberOfResponsesMinimum, question.numberOfResponsesMaximum, question.answer).forEachIndexed { i, value ->
+                    when (value) {
+                        null -> bindNull(i + 1)
+                        is Boolean -> bindLong(i + 1, if (value) 1L else 0L)
+                        is Int -> bindLong(i + 1, value.toLong())
+                        else -> bindString(i + 1, value.toString())
+                    }
+                }
+            }.executeInsert()
+        }
+    }
+
+    override fun getQuestionsWithChoices(): Flow<List<QuestionWithChoices>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("wellness_plan_questions", "wellness_plan_choices")) {
+            database.query("SELECT * FROM wellness_plan_questions", arrayOf()).use { cursor ->
+                fun int(name: String) = cursor.getColumnIndexOrThrow(name).let { if (cursor.isNull(it)) null else cursor.getInt(it) }
+                fun text(name: String) = cursor.getColumnIndexOrThrow(name).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+                val result = mutableListOf<QuestionWithChoices>()
+                while (cursor.moveToNext()) {
+                    val question = WellnessPlanQuestion(text("id")!!, text("type")!!, text("title"), text("description"),
+                        text("defaultValue"), int("minimumValue"), int("maximumValue"), int("required") != 0,
+                        int("rememberMe") != 0, int("maxLength"), int("numberOfResponsesMinimum"), int("numberOfResponsesMaximum"))
+                    question.answer = text("answer")
+                    result += QuestionWithChoices(question, choices("questionId", question.id))
+                }
+                result
+            }
+        }
 }

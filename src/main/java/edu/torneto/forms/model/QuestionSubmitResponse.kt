@@ -1,12 +1,12 @@
 package edu.torneto.forms.model
 
-import ui.UiResponse
+import app.osu.ui.ResponseData
 
 data class QuestionSubmitResponse(
     val code: String? = null,
     val message: String? = null,
     val fields: List<QuestionSubmitFieldError>? = null,
-) : UiResponse {
+) : ResponseData {
     /**
      * Empty companion object so extension functions can be declared on QuestionSubmitResponse
      * itself.

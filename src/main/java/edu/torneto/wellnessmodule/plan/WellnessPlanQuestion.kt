@@ -1,7 +1,7 @@
 package edu.torneto.wellnessmodule.plan
 
 import edu.torneto.forms.model.TemperatureType
-import mapping.FieldName
+import com.squareup.moshi.Json
 import forms.question.Question
 
 /**
@@ -22,17 +22,17 @@ data class WellnessPlanQuestion(
     override val numberOfResponsesMinimum: Int? = 1,
     override val numberOfResponsesMaximum: Int? = null,
 ) : Question() {
-    @FieldName(name = "answer")
+    @Json(name = "answer")
     override var answer: String? = null
 
-    @FieldName(name = "choices")
+    @Json(name = "choices")
     override var choices: List<WellnessPlanChoice>? = null
 
     /**
      * Stays FAHRENHEIT unless a value is assigned.
      */
-    @FieldName(name = "temperatureSelected")
-    override var temperatureSelected: TemperatureType = TemperatureType.FAHRENHEIT
+    @Json(name = "temperatureSelected")
+    override var temperatureSelected: TemperatureType? = TemperatureType.FAHRENHEIT
 
     companion object
 }

@@ -7,7 +7,7 @@ import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
 /**
  * The titled list of choices offered for one wellness plan question
  */
-internal data class PlanChoices(
+data class PlanChoices(
     val title: String,
     val questionId: String,
     val choices: List<WellnessPlanChoice>,

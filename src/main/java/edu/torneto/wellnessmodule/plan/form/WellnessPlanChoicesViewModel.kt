@@ -3,7 +3,7 @@ package edu.torneto.wellnessmodule.plan.form
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import contact.removeTrailingDivider
+import app.contact.removeTrailingDivider
 import app.wellness.db.WellnessDaoHolder
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
@@ -16,7 +16,7 @@ import app.osu.ui.AbstractRow
 import app.osu.ui.TypedViewModel
 
 class WellnessPlanChoicesViewModel(
-    private val wellnessRepository: WellnessDaoHolder,
+    val wellnessRepository: WellnessDaoHolder,
     private val savedStateHandle: SavedStateHandle
 ) :
     TypedViewModel<AbstractRow>() {
@@ -55,6 +55,8 @@ class WellnessPlanChoicesViewModel(
      */
     val masterList: LiveData<List<AbstractRow>> = choicesFlow.combine(isLoading) { choices, _ ->
         val newList = mutableListOf<AbstractRow>()
+        selectedChoices.clear()
+        selectedChoices.addAll(choices.filter { it.isChecked })
         // Min 3, max 3 gives "select 3 responses". Min 1, max 4 gives "up to 4". Min 1, max 1, or
         // max below min, gives the single-response text.
         val subtitle: String = when {
@@ -101,16 +103,17 @@ class WellnessPlanChoicesViewModel(
             AbstractRow(
                 checkboxType,
                 rowData as Any,
-                key = rowData.first.id,
-                value = rowData.hashCode().toString()
+                id = rowData.first.id,
+                itemHash = rowData.hashCode().toString()
             )
         }
 
         choicesRowData.forEach {
             newList.add(it)
-            newList.add(AbstractRow(AbstractRowType.DIVIDER.ordinal, null, "divider_${it.key}", ""))
+            newList.add(AbstractRow(AbstractRowType.DIVIDER.ordinal, null, "divider_${it.id}", ""))
         }
-        newList.removeTrailingDivider()
+        @Suppress("UNCHECKED_CAST")
+        (newList as MutableList<Any>).removeTrailingDivider()
 
         newList
     }.asLiveData()

@@ -12,6 +12,8 @@ import edu.torneto.ohiostatecore.jsonmanager.JsonManagerKey
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
 import forms.FormViewModel
 import forms.SetListDataContinuation
+import app.plan.ui.ParseFormJob
+import app.plan.ui.SaveAnswerJob
 import questions.QuestionWithChoices
 import questions.QuestionWithChoicesWriter
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +44,7 @@ class WellnessPlanFormViewModel(
      * main thread. The first result clears isLoadingFlow, so later getDataFromService calls return
      * early.
      */
-    val masterList = combine(questionsWithChoices, isSubmitting, isEditableFlow) { questions, _, isEditable ->
+    val masterListLiveData = combine(questionsWithChoices, isSubmitting, isEditableFlow) { questions, _, isEditable ->
         withContext(
             Dispatchers.Default,
             SetListDataContinuation(questions, this@WellnessPlanFormViewModel, isEditable, true)
@@ -66,18 +68,17 @@ class WellnessPlanFormViewModel(
     override val loadErrorResId: Int
         get() = 1
 
-    override fun getData(): LiveData<List<AsyncRowWithValidation>> {
-        return masterList
-    }
+    override val data: LiveData<List<AsyncRowWithValidation>?>
+        get() = masterListLiveData
 
-    override suspend fun postResponse(response: JSONObject): LoadResult<*> = LoadResult()
+    override suspend fun postResponse(response: JSONObject): LoadResult<*> = LoadResult<Any>()
 
-    override suspend fun getDataFromService(): LoadResult<*> {
+    override suspend fun submit(): LoadResult<*> {
 
         // Loading is already false for a submitted form or once the list has been built, so no
         // fetch is made.
         if (!isLoadingFlow.value) {
-            return LoadResult()
+            return LoadResult<Any>()
         }
 
         val jsonManagerKey = JsonManagerKey.WELLNESS_PLAN_QUESTIONS
@@ -106,11 +107,15 @@ class WellnessPlanFormViewModel(
             val choiceList = wellnessRepository.scheduleDao.getChoiceSelections(choice.id)
 
             if (choiceList.isNullOrEmpty()) {
-                choice.userDefinedChoice = true
+                choice.isUserDefinedChoice = true
                 wellnessRepository.scheduleDao.insert(choice)
             }
 
             wellnessRepository.scheduleDao.updateIsSelected(choice.id, choice.isChecked)
         }
     }
+
+    suspend fun saveAnswer(questionId: String, answer: String) = SaveAnswerJob(this, questionId, answer).invoke()
+
+    suspend fun parseForm() = ParseFormJob(this).invoke()
 }
