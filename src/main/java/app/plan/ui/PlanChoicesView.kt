@@ -11,8 +11,8 @@ interface PlanChoicesView : FormView {
      */
     fun showPlanChoices(
         title: String,
-        description: String?,
-        choices: MutableList<WellnessPlanChoice>,
+        questionId: String,
+        choices: List<WellnessPlanChoice>,
         numberOfResponsesMinimum: Int,
         numberOfResponsesMaximum: Int?
     )

@@ -15,8 +15,8 @@ data class ToOptionsDetailAction(
     override val actionId: Int = R.id.to_optionsDetail
 
     @Suppress("UNCHECKED_CAST")
-    @SuppressLint("BinaryOperationInTimber")
     override val arguments: Bundle
+        @SuppressLint("BinaryOperationInTimber")
         get() {
             val result = Bundle()
             // Parcelable wins when both interfaces apply. Keys must match those read by

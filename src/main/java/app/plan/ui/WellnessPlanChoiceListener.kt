@@ -6,6 +6,6 @@ import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
  * Callback for choice toggles; the choice may be null, checked gives the flag.
  */
 interface WellnessPlanChoiceListener {
-    val canSelectMore : Boolean
+    val isSelectionAllowed : Boolean
     fun onChoiceChecked (choice: WellnessPlanChoice?, checked: Boolean)
 }
