@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.contact.ExtensionsKt;
 
-import app.fragment.BaseFragment;
+import app.fragment.OhioStateFragment;
 
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormFragment;
 
@@ -35,7 +35,7 @@ public final class FormObserver implements Observer<Object> {
         switch (kind) {
             case 0:
                 {
-                    BaseFragment baseFragment = fragment;
+                    OhioStateFragment baseFragment = fragment;
                     Boolean value = (Boolean) obj;
                     int i = WellnessPlanFormFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(baseFragment, "this$0");
@@ -56,9 +56,9 @@ public final class FormObserver implements Observer<Object> {
                     formFragment.isFormSubmitted = submitted;
                     MenuItem menuItem = formFragment.doneMenuItem;
                     if(menuItem != null) {
-                        // The done item is hidden once submitted and shown again when the value is
+                        // The edit item shows once submitted and hides again when the value is
                         // false.
-                        menuItem.setVisible(submitted ^ true);
+                        menuItem.setVisible(submitted);
                     }
                     return;
                 }
@@ -72,7 +72,7 @@ public final class FormObserver implements Observer<Object> {
                     // dropped.
                     Context context = fragment.getContext();
                     if (context != null) {
-                        ExtensionsKt.showError$default(context, th, false, 2);
+                        ExtensionsKt.showError(context, th, false);
                         return;
                     }
                     return;

@@ -1,13 +1,13 @@
 package app.plan.ui
 
-import datastore.writePreference
+import preferences.setFlag
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormFragment
 
 class MarkPlanSubmittedJob(private val fragment: WellnessPlanFormFragment){
     suspend operator fun invoke() {
-        writePreference(DataStorePreferenceKey.WELLNESS_PLAN_SUBMITTED, fragment.userPreferencesRepository, false)
+        setFlag(DataStorePreferenceKey.WELLNESS_PLAN_SUBMITTED, fragment.userPreferencesRepository, false)
         // The loading flag is raised only after writePreference returns.
-        fragment.viewModel.isLoadingFlow.value = true
+        fragment.getViewModel().isLoadingFlow.value = true
     }
 }

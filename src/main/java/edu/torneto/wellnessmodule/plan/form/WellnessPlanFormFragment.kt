@@ -12,7 +12,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import activity.OhioStateCoreActivity
-import contact.navigateWithDirections
+import app.contact.navigateWithDirections
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.model.OSUScreen
@@ -27,6 +27,9 @@ import app.plan.ui.MenuItemClickListener
 import app.plan.ui.PlanChoicesView
 import app.plan.ui.ToOptionsDetailAction
 import preferences.setFlag
+import androidx.lifecycle.map
+import app.plan.ui.MarkPlanSubmittedJob
+import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
 import viewbinding.OsuLayoutBinding
 
 class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
@@ -35,7 +38,7 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
          * Offsets 0, 1 and 2 from this give the three FormObservers in onCreateView distinct
          * values.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private val screen: OSUScreen = OSUScreen.WELLNESS_PLAN
@@ -45,8 +48,10 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
     private val visitedKey: DataStorePreferenceKey = DataStorePreferenceKey.WELLNESS_PLAN_FORM_VISITED
     private val questionRememberedKey: DataStorePreferenceKey = DataStorePreferenceKey.WELLNESS_PLAN_QUESTION_REMEMBERED
 
-    private var isFormSubmitted: Boolean = false
-    private var doneMenuItem: MenuItem? = null
+    @JvmField
+    var isFormSubmitted: Boolean = false
+    @JvmField
+    var doneMenuItem: MenuItem? = null
     /**
      * Lazy because findNavController needs the fragment attached. getBackStackEntry throws if the
      * wellness plan graph is not on the back stack.
@@ -64,37 +69,36 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
         return viewModelLazy.value
     }
 
-    override fun getOsuScreen(): OSUScreen {
-        return screen
-    }
+    override val osuScreen: OSUScreen
+        get() = screen
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.wellness_done_menu, menu)
         doneMenuItem = menu.findItem(R.id.action_done)
         doneMenuItem?.title = getString(R.string.wellness_plan_edit)
         doneMenuItem?.setOnMenuItemClickListener(MenuItemClickListener(this))
-        doneMenuItem?.isVisible = !isFormSubmitted
+        doneMenuItem?.isVisible = isFormSubmitted
     }
 
     override fun isSubmitEnabled(): Boolean {
-        return isFormSubmitted
+        return !isFormSubmitted
     }
 
     override fun submitForm(callback: () -> Unit) {
-        // parseForm runs before the submitted flag is stored. While isFormSubmitted is false, a
-        // submit also logs success and leaves the screen.
+        // parseForm runs before the submitted flag is stored. A submit of an editable form also
+        // logs success and leaves the screen.
         lifecycleScope.launch(Dispatchers.Main) {
             getViewModel().parseForm()
 
             // Set submitted flag
-            setFlag(DataStorePreferenceKey.WELLNESS_PLAN_SUBMITTED, getUserPreferencesRepository(), true)
+            setFlag(DataStorePreferenceKey.WELLNESS_PLAN_SUBMITTED, userPreferencesRepository, true)
 
             if (!isFormSubmitted) {
-                getAnalyticsTracker().logEvent(getSuccessAnalyticsEvent(), screen.analyticsScreen, null)
+                osuMobileAnalyticsTracker.logEvent(getSuccessAnalyticsEvent(), screen.analyticsScreen, null)
                 activity?.onBackPressed()
             }
 
-            getViewModel().isEditableFlow.value = !isFormSubmitted
+            getViewModel().isEditableFlow.value = false
         }
     }
 
@@ -112,7 +116,7 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
 
         val binding = OsuLayoutBinding.inflateList(inflater, container, false)
 
-        applySoftInputMode(alwaysVisible = false)
+        applySoftInputMode()
 
         val adapter = FormItemAdapter(
             getUserPreferencesRepository(),
@@ -126,26 +130,27 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
         // The view model outlives the view, so observers are bound to the view lifecycle and
         // dropped with it instead of piling up on each recreation.
         getViewModel().masterListLiveData.observe(viewLifecycleOwner, CallbackObserver(adapter))
-        getViewModel().errorLiveData.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE))
-        getViewModel().isEditable.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE + 1))
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE + 2))
+        getViewModel().loading.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE))
+        getViewModel().isEditable.map { !it }.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE + 1))
+        getViewModel().error.observe(viewLifecycleOwner, FormObserver(this, DEFAULT_VALUE + 2))
 
         // Runs on every view creation, not once per view model.
-        getViewModel().loadData()
+        getViewModel().startLoadingData()
 
         return binding.rootView
     }
 
-    override fun setTextAnswer(questionId: String, answer: String?) {
+    override fun setTextAnswer(questionId: String, answer: String) {
         // A save still pending when the fragment is destroyed is cancelled with lifecycleScope.
         lifecycleScope.launch {
             getViewModel().saveAnswer(questionId, answer)
         }
     }
 
-    override fun showPlanChoices(title: String?, questionId: String, answers: List<Any>?, number: Int, maximum: Int?) {
+    override fun showPlanChoices(title: String, questionId: String, answers: List<WellnessPlanChoice>, number: Int, maximum: Int?) {
         // A null maximum becomes number, so 3 with no maximum passes 3 and 3.
-        findNavController().navigateWithDirections(
+        navigateWithDirections(
+            findNavController(),
             ToOptionsDetailAction(
                 PlanChoices(title, questionId, answers),
                 number,
@@ -171,5 +176,11 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
 
     override fun getScreenTitle(): String {
         return "Wellness Plan"
+    }
+
+    /** Edit: the plan is marked not submitted, and the form reads that state again. */
+    suspend fun menuItemClick() {
+        MarkPlanSubmittedJob(this).invoke()
+        SubmittedStateLoader(userPreferencesRepository, getViewModel()).invoke()
     }
 }
