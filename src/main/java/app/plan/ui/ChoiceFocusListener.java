@@ -34,11 +34,11 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             // An empty field leaves the stored answer untouched, so clearing the text does not
             // clear the answer.
-            if (String.valueOf(holder.binding.answerInput.getText()).length() <= 0) {
+            if (String.valueOf(holder.getBinding().textInput.getText()).length() <= 0) {
                 hasText = false;
             }
             if (hasText) {
-                questionWithChoices.getQuestion().setAnswer(String.valueOf(holder.binding.answerInput.getText()));
+                questionWithChoices.getQuestion().setAnswer(String.valueOf(holder.getBinding().textInput.getText()));
                 // The value reported is read back from the question; if it reads back null,
                 // nothing is reported.
                 String str = questionWithChoices.getQuestion().getAnswer();

@@ -27,11 +27,11 @@ import viewbinding.CheckCardBinding
 class ChoicesAdapter(val listener: WellnessPlanChoiceListener, maxChoicesSelected: Int) : AbstractListAdapter<AbstractRow>(AbstractRowDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return currentList[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewRow = items[position]
+        val viewRow = currentList[position]
         val viewType = getItemViewType(position)
 
         // The casts are unchecked: header rows must hold Pair<String?, String?>, choice and item

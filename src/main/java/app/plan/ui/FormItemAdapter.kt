@@ -5,7 +5,6 @@ import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import wellness.databinding.DropdownItemBinding
@@ -19,8 +18,8 @@ import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.wellness.R
 import forms.BaseFormItemAdapter
 import forms.question.Choice
-import edu.torneto.forms.model.QuestionWithChoices
-import edu.torneto.forms.model.ValidForm
+import forms.question.QuestionWithChoices
+import forms.question.LoadingState
 import forms.databinding.SubmitBinding
 import forms.databinding.TextInputItemBinding
 import preferences.UserPreferencesRepository
@@ -37,7 +36,7 @@ class FormItemAdapter(
 ) : BaseFormItemAdapter(actionsHandler, userPreferencesRepository, rememberMePreferenceKey, lifecycleOwner) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewRow = items[position]
+        val viewRow = currentList[position]
         when(holder) {
             is TextInputViewHolder -> holder.bind(viewRow)
             is DropdownViewHolder -> holder.bind(viewRow)
@@ -62,17 +61,12 @@ class FormItemAdapter(
             }
 
             FormType.DROPDOWN.ordinal -> {
-                val binding = DataBindingUtil.inflate<DropdownItemBinding>(
-                    layoutInflater,
-                    R.layout.wellness_plan_form_drop_down_item,
-                    parent,
-                    false
-                )
+                val binding = DropdownItemBinding.inflate(layoutInflater, parent, false)
                 DropdownViewHolder(binding, actionsHandler)
             }
 
             FormType.SUBMIT.ordinal -> {
-                val binding = DataBindingUtil.inflate<SubmitBinding>(layoutInflater, R.layout.form_submit, parent, false)
+                val binding = SubmitBinding.inflate(layoutInflater, parent, false)
                 SubmitViewHolder(binding, lifecycleOwner, actionsHandler, "Done")
             }
 
@@ -83,7 +77,7 @@ class FormItemAdapter(
     }
 
     inner class TextInputViewHolder(
-        private val binding: TextInputItemBinding,
+        val binding: TextInputItemBinding,
         actionsHandler: PlanChoicesView,
         isMultiline: Boolean,
     ) : BaseFormItemAdapter.TextInputViewHolderBase(binding, actionsHandler, isMultiline) {
@@ -92,7 +86,7 @@ class FormItemAdapter(
             super.onBind()
 
             // Throws ClassCastException if the row does not carry a QuestionWithChoices.
-            val question = item.storedObject2 as QuestionWithChoices
+            val question = item.storedObject as QuestionWithChoices
             // Set after super.onBind() so it replaces any focus listener assigned during the base
             // bind.
             binding.textInput.onFocusChangeListener = ChoiceFocusListener(this, question, this@FormItemAdapter)
@@ -110,9 +104,9 @@ class FormItemAdapter(
          * Rows without a QuestionWithChoices, or whose answer choices are null, are left unbound.
          */
         override fun onBind() {
-            val choice = item.storedObject2 as? QuestionWithChoices
+            val choice = item.storedObject as? QuestionWithChoices
             if (choice != null) {
-            val requiredChoices = choice.answerChoices
+            val requiredChoices = choice.choices
 
             if(requiredChoices != null) {
                 val checkedChoices = requiredChoices.filter { it.isChecked }
@@ -193,7 +187,7 @@ class FormItemAdapter(
 
         override fun onBind() {
             binding.lifecycleOwner = lifecycleOwner
-            binding.form = item.storedObject2 as ValidForm
+            binding.form = item.storedObject as LoadingState
             // Bindings are applied here, before the button text, visibility and click listener
             // below are set.
             binding.executePendingBindings()
@@ -202,7 +196,7 @@ class FormItemAdapter(
                 text = (context.getString(R.string.done_button_text))
                 // Visibility follows isSubmitEnabled at bind time; a later change there shows only
                 // after the row is rebound.
-                if (this@FormItemAdapter.actionsHandler.isSubmitEnabled) { visibility = View.VISIBLE } else { visibility = View.GONE }
+                if (this@FormItemAdapter.actionsHandler.isSubmitEnabled()) { visibility = View.VISIBLE } else { visibility = View.GONE }
                 setOnClickListener(MultiClickListener(this, this@FormItemAdapter))
             }
         }
