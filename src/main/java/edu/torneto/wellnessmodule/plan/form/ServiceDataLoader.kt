@@ -8,9 +8,9 @@ import questions.QuestionWithChoicesWriter
 /**
  * Implements the suspend function type so it can be passed as loadDataFromService.
  */
-internal class ServiceDataLoader(private val model: WellnessPlanFormViewModel) : suspend (String) -> OhioStateResponse {
+internal class ServiceDataLoader(private val model: WellnessPlanFormViewModel) : suspend (String) -> OhioStateResponse<WellnessPlanQuestionResponse> {
 
-    override suspend fun invoke(url: String): OhioStateResponse {
+    override suspend fun invoke(url: String): OhioStateResponse<WellnessPlanQuestionResponse> {
         val response = model.welneLio.wellnessApi.fetchPlanQuestions(url)
         // Throws ClassCastException if the payload is any other type.
         val data = response.data as WellnessPlanQuestionResponse
