@@ -16,18 +16,18 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 import edu.torneto.wellness.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves two layouts. The Object-typed fields hold different view types per variant: for example,
  * iconCardView is a CardView in variant 1 but a TextInputEditText in variant 0. Callers must cast
  * according to variant.
  */
-public final class InfoCellBinding implements LoginAdapterHolder {
+public final class InfoCellBinding implements ViewBinding {
    // Selects which layout the views below belong to.
    public final int variant;
    public final Object rootCardView;
@@ -63,22 +63,22 @@ public final class InfoCellBinding implements LoginAdapterHolder {
       // missingId follows the lookup order (dismiss, icon card, icon layout, image, subtitle,
       // title), so the exception names the first view not found.
       int missingId = R.id.info_cell_dismiss;
-      ImageView dismissView = (ImageView)ViewFinder.findChildViewById(root, R.id.info_cell_dismiss);
+      ImageView dismissView = (ImageView)ViewBindings.findChildViewById(root, R.id.info_cell_dismiss);
       if (dismissView != null) {
          missingId = R.id.info_cell_icon_card;
-         CardView iconCardView = (CardView)ViewFinder.findChildViewById(root, R.id.info_cell_icon_card);
+         CardView iconCardView = (CardView)ViewBindings.findChildViewById(root, R.id.info_cell_icon_card);
          if (iconCardView != null) {
             missingId = R.id.info_cell_icon_layout;
-            ConstraintLayout iconLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.info_cell_icon_layout);
+            ConstraintLayout iconLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, R.id.info_cell_icon_layout);
             if (iconLayout != null) {
                missingId = R.id.info_cell_image;
-               ImageView imageView = (ImageView)ViewFinder.findChildViewById(root, R.id.info_cell_image);
+               ImageView imageView = (ImageView)ViewBindings.findChildViewById(root, R.id.info_cell_image);
                if (imageView != null) {
                   missingId = R.id.info_cell_subtitle;
-                  TextView subtitleView = (TextView)ViewFinder.findChildViewById(root, R.id.info_cell_subtitle);
+                  TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, R.id.info_cell_subtitle);
                   if (subtitleView != null) {
                      missingId = R.id.info_cell_title;
-                     TextView titleView = (TextView)ViewFinder.findChildViewById(root, R.id.info_cell_title);
+                     TextView titleView = (TextView)ViewBindings.findChildViewById(root, R.id.info_cell_title);
                      if (titleView != null) {
                         // The root card fills both rootCardView and cardView.
                         return new InfoCellBinding(cardView, cardView, dismissView, iconCardView, iconLayout, imageView, subtitleView, titleView);

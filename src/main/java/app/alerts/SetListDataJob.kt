@@ -27,7 +27,7 @@ class SetListDataJob(
         val now = Date()
 
         // Step 1: Prepare system messages and campus alerts
-        val screenContainer = if (query != null && viewModel.bribeTraScreenContainer.screens.contains(query))
+        val screenContainer = if (query != null && viewModel.bribeTraScreenContainer?.screens?.contains(query) == true)
             // Campus alerts show only when the query exactly matches a container screen; a null
             // query shows none.
             campusAlerts else emptyList<BribeTra>()
@@ -85,7 +85,7 @@ class SetListDataJob(
                 if (query == null || query != infoCell.screen) {
                     return@filter false
                 }
-                if (infoCell.requiresAuthentication == true && !user.isAuthenticated) {
+                if (infoCell.requiresAuthentication == true && !user.isLoggedIn()) {
                     return@filter false
                 }
                 if (!infoCell.requiresAffiliation.isNullOrEmpty()) {
@@ -106,8 +106,8 @@ class SetListDataJob(
                 // The build range applies only when both bounds are set and is inclusive: start
                 // 100, end 120 shows on build 120 but not 121.
                 if (infoCell.appBuildStart != null && infoCell.appBuildEnd != null) {
-                    if (infoCell.appBuildStart!! > appBuild.buildNumber ||
-                        infoCell.appBuildEnd!! < appBuild.buildNumber) {
+                    if (infoCell.appBuildStart!! > appBuild.versionCode ||
+                        infoCell.appBuildEnd!! < appBuild.versionCode) {
                         return@filter false
                     }
                 }
@@ -119,7 +119,7 @@ class SetListDataJob(
                 if (!infoCell.campus.isNullOrEmpty()) {
                     // Campus names are compared case-insensitively against lowercased campus
                     // affiliation names.
-                    val affiliationCodes = user.campusAffiliations.map { it.name.lowercase() }
+                    val affiliationCodes = user.campuses.map { it.name.lowercase() }
                     if (infoCell.campus!!.none { it.lowercase() in affiliationCodes }) {
                         return@filter false
                     }
@@ -146,7 +146,7 @@ class SetListDataJob(
                     // Marks first display and persists it, so the duration and the next cell's
                     // delay count from this moment.
                     cell.firstDisplayedTime = nowTime
-                    viewModel.repository.goalDao.update(cell)
+                    viewModel.repository.goalDao.updateCell(cell)
                 }
                 true
             }?.value

@@ -1,5 +1,7 @@
 package app.contact
 
+import edu.torneto.ohiostatecore.AppNameEnum
+
 /**
  * Holds the package name with its numeric and display versions. Equality compares all three.
  */
@@ -7,4 +9,8 @@ data class AppBuildInfo(
         val packageName: String,
         val versionCode: Long,
         val versionName: String
-)
+) {
+    /** The app's AppNameEnum name, found by package name as AppName finds it. */
+    val appName: String
+        get() = (AppNameEnum.values().find { it.packageName == packageName } ?: AppNameEnum.OHIO_STATE).name
+}

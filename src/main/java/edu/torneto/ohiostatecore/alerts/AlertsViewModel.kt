@@ -6,7 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.alerts.BribeTraScreenContainer
+import app.alerts.CampusAlertsCall
+import app.alerts.CampusAlertsMapper
+import app.alerts.DismissInfoCellCall
+import app.alerts.DismissPreciseLocationCall
+import app.alerts.DismissSystemMessageJob
+import app.alerts.OhioStateAlertService
+import app.alerts.RemoveSystemMessageJob
 import app.alerts.SetListDataJob
+import app.alerts.SystemMessagesCall
+import app.alerts.SystemMessagesMapper
 import app.contact.AppBuildInfo
 import app.database.DaoHolder
 import app.osu.ui.AbstractRow
@@ -25,6 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.AppLogger
 import java.util.LinkedHashSet
 
 /**
@@ -32,25 +42,31 @@ import java.util.LinkedHashSet
  * and loading state, into list rows for the alerts screen.
  */
 class AlertsViewModel(
-    private val ohioStateCoreRepository: DaoHolder,
+    val repository: DaoHolder,
     val user: AppUserState,
-    private val appBuildInfo: AppBuildInfo,
+    val appBuildInfo: AppBuildInfo,
     val bribeTraScreenContainer: BribeTraScreenContainer?,
-    private val userPreferencesRepository: UserPreferencesRepository,
+    val userPreferencesRepository: UserPreferencesRepository,
 ) : ViewModel() {
-    private var searchQuery: String? = null
-    private var selectedCampus: String? = null
-    private var preciseLocationReminderDismissed: Boolean = false
+    var searchQuery: String? = null
+    var selectedCampus: String? = null
+    var preciseLocationReminderDismissed: Boolean = false
 
-    private val campusAlertsFlow: Flow<List<BribeTra>> = ohioStateCoreRepository.sectionDao.observeAll()
-    private val systemMessagesFlow: Flow<List<SystemMessage>> = ohioStateCoreRepository.sessionDao.observeAll()
-    private val jalnoNexFlow: Flow<List<InfoCell>> = ohioStateCoreRepository.goalDao.observeAll()
+    /**
+     * The activity's alert service; loadAlerts fetches nothing until it is set.
+     */
+    var alertService: OhioStateAlertService? = null
+
+    private val campusAlertsFlow: Flow<List<BribeTra>> = repository.sectionDao.observeAlerts()
+    private val systemMessagesFlow: Flow<List<SystemMessage>> = repository.sessionDao.observeMessages()
+    private val jalnoNexFlow: Flow<List<InfoCell>> = repository.goalDao.getCellsFlow()
 
     /**
      * Starts as null, and null is passed straight to SetListDataJob as the query.
      */
-    private val alertTextFlow: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val alertTextFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val refreshToggle: MutableStateFlow<Boolean> get() = isRefreshing
     private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
@@ -63,16 +79,16 @@ class AlertsViewModel(
         systemMessagesFlow,
         jalnoNexFlow,
         alertTextFlow,
-        isRefreshing,
-        isLoading
-    ) { campusAlerts, systemMessages, jalnoNex, query: String?, isRefreshing, isLoading ->
+        combine(isRefreshing, isLoading) { isRefreshing, isLoading -> isRefreshing to isLoading }
+    ) { campusAlerts, systemMessages, jalnoNex, query: String?, (isRefreshing, isLoading) ->
         // Rows are built off the main thread from the latest values of all sources
-        val rows = withContext(
-            Dispatchers.Default,
-            SetListDataJob(query, this@AlertsViewModel, campusAlerts, isLoading, systemMessages, jalnoNex)
-        )
+        val rows = withContext(Dispatchers.Default) {
+            SetListDataJob(query, this@AlertsViewModel, campusAlerts, isLoading, systemMessages, jalnoNex)(this)
+        }
         rows
     }.asLiveData()
+
+    val alerts: LiveData<List<AbstractRow>> get() = combinedAlerts
 
     @Suppress("unused")
     private val unusedLiveData: MutableLiveData<Any> = MutableLiveData()
@@ -80,8 +96,8 @@ class AlertsViewModel(
     /**
      * These sets stay empty until the init coroutine has loaded the stored sets.
      */
-    private var dismissedSystemMessageIds: Set<String> = LinkedHashSet()
-    private var dismissedInfoCellIds: Set<String> = LinkedHashSet()
+    var dismissedSystemMessageIds: MutableSet<String> = LinkedHashSet()
+    var dismissedInfoCellIds: MutableSet<String> = LinkedHashSet()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -101,5 +117,42 @@ class AlertsViewModel(
                 userPreferencesRepository
             ).first() ?: false
         }
+    }
+
+    /**
+     * Fetches the campus alerts and the system messages and stores them; the rows follow from the
+     * stored data. A failed fetch is logged and leaves the stored rows as they were.
+     */
+    suspend fun loadAlerts() {
+        val service = alertService ?: return
+        withContext(Dispatchers.IO) {
+            try {
+                CampusAlertsMapper(service)(CampusAlertsCall(service, CAMPUS_ALERTS_URL)())
+            } catch (e: Exception) {
+                AppLogger.log(e.message)
+            }
+            try {
+                SystemMessagesMapper(service)(SystemMessagesCall(service, SYSTEM_MESSAGES_URL)())
+            } catch (e: Exception) {
+                AppLogger.log(e.message)
+            }
+        }
+    }
+
+    suspend fun dismissInfoCellCall() = DismissInfoCellCall(this)()
+
+    suspend fun dismissPreciseLocationCall() = DismissPreciseLocationCall(this)()
+
+    suspend fun dismissSystemMessageJob(systemMessage: SystemMessage) = withContext(Dispatchers.IO) {
+        DismissSystemMessageJob(this@AlertsViewModel, dismissedSystemMessageIds, systemMessage)(this)
+    }
+
+    suspend fun removeSystemMessage(type: SystemMessage.MessageType) = withContext(Dispatchers.IO) {
+        RemoveSystemMessageJob(this@AlertsViewModel, type)(this)
+    }
+
+    companion object {
+        const val CAMPUS_ALERTS_URL = "v2/system/emergency-alerts"
+        const val SYSTEM_MESSAGES_URL = "v2/system/messages"
     }
 }
