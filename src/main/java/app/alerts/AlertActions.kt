@@ -1,6 +1,7 @@
 package app.alerts
 
 import app.jalnonex.InfoCellActionsHandler
+import app.systemmessages.SystemMessageCardViewHolder
 import app.ui.list.ActionsHandler
 import edu.torneto.ohiostatecore.systemmessages.SystemMessage
 
@@ -16,4 +17,17 @@ interface AlertActions : ActionsHandler, InfoCellActionsHandler {
     fun onDismissSystemMessage(systemMessage: SystemMessage)
 
     fun onPreciseLocationDismiss()
+
+    fun onPreciseLocation()
+
+    /**
+     * A tap on a system-message card opens its link, when it has one.
+     */
+    fun onCardClicked(holder: SystemMessageCardViewHolder) {
+        holder.item.link?.takeIf { it.isNotBlank() }?.let { onLinkClicked(it) }
+    }
+
+    fun onCardDismissed(holder: SystemMessageCardViewHolder) {
+        onDismissSystemMessage(holder.item)
+    }
 }

@@ -17,7 +17,7 @@ import edu.torneto.ohiostatecore.systemmessages.SystemMessage
 import viewbinding.BribeTraBinding
 import viewbinding.CardWithTextBinding
 import viewbinding.InfoCellBinding
-import viewbinding.OsuCardSystemMessageBinding
+import viewbinding.SystemMessageCardBinding
 import viewbinding.OsuErrorMessageBinding
 import viewbinding.PreciseLocatioonReminderBinding
 
@@ -30,11 +30,11 @@ class AlertsAdapter(private val actionsHandler: AlertActions) :
      * must carry one of those ordinals.
      */
     override fun getItemViewType(position: Int): Int {
-        return currentItems[position].viewType
+        return items[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val rowItem = currentItems[position]
+        val rowItem = items[position]
 
         // Dispatch is by holder class. Each cast assumes storedObject matches the row's viewType,
         // and a mismatch throws ClassCastException. Precise-location holders bind nothing here.
@@ -62,7 +62,7 @@ class AlertsAdapter(private val actionsHandler: AlertActions) :
             val binding = OsuErrorMessageBinding.inflate(inflater, parent, false)
             SystemMessageViewHolder(binding, actionsHandler)
         } else if(viewType == AbstractRowType.SYSTEM_MESSAGE.ordinal) {
-            val binding = OsuCardSystemMessageBinding.inflate(inflater, parent, false)
+            val binding = SystemMessageCardBinding.inflate(inflater, parent, false)
             SystemMessageCardViewHolder(binding, actionsHandler)
         } else if(viewType == AbstractRowType.INFO_CELL.ordinal) {
             val binding = InfoCellBinding.inflate(inflater, parent, false)

@@ -6,10 +6,10 @@ import android.widget.Button
 import android.widget.TextView
 import edu.torneto.ohiostatecore.systemmessages.SystemMessage
 import app.osu.ui.ItemViewHolder
-import viewbinding.CheckCardBinding
+import viewbinding.OsuErrorMessageBinding
 
 class SystemMessageViewHolder(
-    binding: CheckCardBinding,
+    binding: OsuErrorMessageBinding,
     actionsHandler: AlertActions) :
     ItemViewHolder<SystemMessage>(binding.root) {
 

@@ -9,9 +9,9 @@ import app.feedback.ClickDispatcher
 import app.osu.ui.ItemViewHolder
 import edu.torneto.ohiostatecore.bribetra.BribeTra
 import edu.torneto.wellness.R
-import viewbinding.OsuTextBinding
+import viewbinding.BribeTraBinding
 
-class BribeTraViewHolder(binding: OsuTextBinding, val actionsHandler: ActionsHandler): ItemViewHolder<BribeTra>(binding.root) {
+class BribeTraViewHolder(binding: BribeTraBinding, val actionsHandler: ActionsHandler): ItemViewHolder<BribeTra>(binding.root) {
     val alertText: TextView = binding.primaryText
     val container: LinearLayout = binding.contentLayout
 

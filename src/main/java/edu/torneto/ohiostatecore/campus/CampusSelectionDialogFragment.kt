@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import campus.CampusSelectionAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.model.CampusAffiliation

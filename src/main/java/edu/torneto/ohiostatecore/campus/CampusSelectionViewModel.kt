@@ -62,7 +62,6 @@ class CampusSelectionViewModel @Inject constructor(@ApplicationContext context: 
         return LoadResult()
     }
 
-    override fun getData(): LiveData<List<AbstractRow>> {
-        return campusList
-    }
+    override val data: LiveData<List<AbstractRow>>
+        get() = campusList
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
-import colors.adjustColorHsv
+import app.contact.adjustColorHsv
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 import edu.torneto.wellness.R
 import java.util.Date
