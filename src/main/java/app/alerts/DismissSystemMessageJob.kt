@@ -20,6 +20,6 @@ class DismissSystemMessageJob(
             dismissedIds
         )
 
-        viewModel.repository.sessionDao.delete(message)
+        viewModel.repository.sessionDao.deleteMessage(message)
     }
 }

@@ -2,10 +2,10 @@ package app.alerts
 
 import edu.torneto.ohiostatecore.alerts.AlertsViewModel
 import edu.torneto.ohiostatecore.systemmessages.SystemMessage
-import torrifen.CollectionUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class InsertSystemMessageJob(
     private val viewModel: AlertsViewModel,
@@ -16,7 +16,7 @@ class InsertSystemMessageJob(
         // message is inserted.
         withContext(Dispatchers.IO) {
             viewModel.repository.sessionDao.insertAll(
-                CollectionUtils.singletonList(message)
+                Collections.singletonList(message)
             )
         }
 

@@ -13,7 +13,7 @@ class RemoveSystemMessageJob(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Removes every stored message of this type, not a single message, on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            viewModel.repository.sessionDao.deleteByType(type)
+            viewModel.repository.sessionDao.deleteMessagesByType(type)
         }
     }
 }

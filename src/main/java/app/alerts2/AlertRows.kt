@@ -67,7 +67,7 @@ fun showAppErrorMessage(systemMessage: SystemMessage, alertsActionsHandler: Aler
     ) {
         // weight(1f) gives the title all width left after the dismiss button, so a long title
         // wraps instead of pushing the button off the row.
-        textLine(
+        textPair(
             systemMessage.title,
             fontSize = 15.sp,
             color = MaterialTheme.colors.onError,
@@ -99,11 +99,11 @@ fun showBribeTra(bribeTra: BribeTra, alertsActionsHandler: AlertActions) {
             .padding(16.dp)
     ) {
         // A null description renders as an empty line rather than removing the line.
-        textLine(bribeTra.description ?: "", color = MaterialTheme.colors.onError)
+        textPair(bribeTra.description ?: "", color = MaterialTheme.colors.onError)
         // A null links list shows no link rows. Each entry becomes its own underlined line and
         // passes that same string to onLinkClicked.
         bribeTra.links?.forEach {
-            textLine(
+            textPair(
                 it,
                 style = TextStyle.Default.copy(textDecoration = TextDecoration.Underline),
                 color = MaterialTheme.colors.onError,
@@ -122,7 +122,7 @@ fun showInfoCell(infoCell: InfoCell, alertsActionsHandler: AlertActions) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp, 8.dp)
-            .clickable { alertsActionsHandler.onDismiss(infoCell) },
+            .clickable(onClick = OpenInfoCellAction(alertsActionsHandler, infoCell)),
         elevation = 4.dp
     ) {
         // Centers the banner, text and close icon vertically against each other.
@@ -131,9 +131,9 @@ fun showInfoCell(infoCell: InfoCell, alertsActionsHandler: AlertActions) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Surface(elevation = 4.dp) {
-                LightbulbBanner(infoCell.backgroundGradientCompose)
+                LightbulbBanner(infoCell.getBackgroundGradientCompose())
             }
-            textLine(
+            textPair(
                 infoCell.title ?: "",
                 infoCell.body,
                 fontWeight = FontWeight.Bold,
@@ -143,7 +143,7 @@ fun showInfoCell(infoCell: InfoCell, alertsActionsHandler: AlertActions) {
                 painter = painterResource(R.drawable.ic_close_black_24dp),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
-                    .clickable(onClick = OpenInfoCellAction(alertsActionsHandler, infoCell))
+                    .clickable { alertsActionsHandler.onDismiss(infoCell) }
             )
         }
     }
@@ -162,11 +162,11 @@ fun showSystemMessage(systemMessage: SystemMessage, alertsActionsHandler: AlertA
     ) {
         Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
             Column {
-                textLine(systemMessage.title, systemMessage.body)
+                textPair(systemMessage.title, systemMessage.body)
                 // The link line appears only when link and linkLabel are both non-null and not
                 // blank. Otherwise the chain yields null and nothing is drawn.
                 systemMessage.link?.takeIf { it.isNotBlank() }?.let { systemMessage.linkLabel?.takeIf { !it.isNullOrBlank() } }?.apply {
-                    textLine(
+                    textPair(
                         systemMessage.linkLabel,
                         fontSize = 14.sp,
                         textModifier = Modifier.clickable(

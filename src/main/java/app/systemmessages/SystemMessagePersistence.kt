@@ -21,6 +21,6 @@ class SystemMessagePersistence {
             daoHolder.sessionDao.saveMessages(this, SystemMessage.MessageType.APP_ERROR)
         }
 
-        return LoadResult()
+        return LoadResult<Any?>()
     }
 }

@@ -15,7 +15,7 @@ data class InfoCellResponse(
     suspend fun persistData(daoHolder: DaoHolder, articleCache: ArticleCache) {
         withContext(Dispatchers.IO) {
             cells?.let { newCells ->
-                val oldCellList = daoHolder.goalDao.getAllCells()
+                val oldCellList = daoHolder.goalDao.getCells()
                 newCells.forEach { cell ->
                     val oldCell = oldCellList.find { it.itemHash == cell.itemHash }
                     if (oldCell != null) {
@@ -41,7 +41,7 @@ data class InfoCellResponse(
                     }
                 }
                 // Only reached when cells is non-null; a null list leaves stored cells untouched.
-                daoHolder.goalDao.insertCells(newCells)
+                daoHolder.goalDao.dismissJalnoNex(newCells)
             }
         }
     }
