@@ -7,8 +7,8 @@ import app.alerts.InsertSystemMessageJob
 /** Adds a system message through the alerts view model. */
 internal object InsertSystemMessageAction {
     suspend operator fun invoke(activity: OhioStateCoreActivity, message: SystemMessage) {
-        val alertsViewModel = activity.getAlertsViewModel()
+        val alertsViewModel = activity.alertsViewModel
         // coroutineScope returns only after any coroutines started inside it finish.
-        coroutineScope { InsertSystemMessageJob(alertsViewModel, message) }
+        coroutineScope { InsertSystemMessageJob(alertsViewModel, message)(this) }
     }
 }

@@ -7,8 +7,8 @@ import app.alerts.RemoveSystemMessageJob
 /** Removes the system messages of the given type through the alerts view model. */
 internal object RemoveSystemMessageAction {
     suspend operator fun invoke(activity: OhioStateCoreActivity, message: SystemMessage.MessageType) {
-        val alertsViewModel = activity.getAlertsViewModel()
+        val alertsViewModel = activity.alertsViewModel
         // The call resumes only after any coroutines started in this scope finish.
-        coroutineScope { RemoveSystemMessageJob(alertsViewModel, message) }
+        coroutineScope { RemoveSystemMessageJob(alertsViewModel, message)(this) }
     }
 }

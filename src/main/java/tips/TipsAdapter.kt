@@ -21,18 +21,18 @@ class TipsAdapter(val actionsHandler: InfoCellActionsHandler) : ItemListAdapter<
      * item can carry, or it throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return items[position].viewType
     }
 
     override fun onBindViewHolder(eventViewHolder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItem(position)
+        val item = items[position]
 
         when (eventViewHolder) {
 
             is CardViewHolder -> {
                 // Rows shown in a CardViewHolder must store a String, and InfoCell rows an
                 // InfoCell, or the cast throws. Other holders, such as dividers, bind nothing.
-                eventViewHolder.titleText.text = item.storedObject as String
+                eventViewHolder.titleText.text = item.storedObject as String?
             }
 
             is InfoCellViewHolder -> {

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import app.contact.navigateWithDirections
-import app.fragment.BaseFragment
+import app.fragment.OhioStateFragment
 import app.jalnonex.InfoCellActionsHandler
 import com.app.ui.CallbackObserver
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
@@ -17,20 +17,20 @@ import edu.torneto.ohiostatecore.analytics.AnalyticsEventParameter
 import edu.torneto.ohiostatecore.jalnonex.InfoCell
 import edu.torneto.ohiostatecore.jalnonex.tips.TipsViewModel
 import edu.torneto.ohiostatecore.model.OSUScreen
-import activity.CoreActivity
+import activity.OhioStateCoreActivity
 import viewbinding.ListLayoutBinding
 
 /**
- * Subclasses supply articleDirections. Card clicks do nothing, and the dismiss action opens the
- * linked article when the cell has one.
+ * Subclasses supply articleDirections. A card click opens the linked article when the cell has
+ * one; tips can't be dismissed.
  */
-abstract class TipsFragment : BaseFragment(), InfoCellActionsHandler {
+abstract class TipsFragment : OhioStateFragment(), InfoCellActionsHandler {
 
     private val screen = OSUScreen.TIPS
 
     private val viewModel: TipsViewModel by viewModels()
 
-    override val currentScreen: OSUScreen
+    override val osuScreen: OSUScreen
         get() = screen
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ abstract class TipsFragment : BaseFragment(), InfoCellActionsHandler {
     ): View? {
 
         // setup toolbar
-        (activity as CoreActivity?)?.apply {
+        (activity as OhioStateCoreActivity?)?.apply {
             // This is skipped when there is no activity. A host that is not a CoreActivity makes
             // the cast throw.
             setupToolbar("Tips")
@@ -66,13 +66,13 @@ abstract class TipsFragment : BaseFragment(), InfoCellActionsHandler {
         return listFragmentBinding.rootView
     }
 
-    override fun onCardClick(infoCell: InfoCell) {}
+    override fun onDismiss(infoCell: InfoCell) {}
 
-    override fun onDismiss(infoCell: InfoCell) {
+    override fun onCardClick(infoCell: InfoCell) {
         // A cell with an article identifier is logged as a tap and opens its article. Any other
-        // cell falls back to the default dismiss handling.
+        // cell falls back to the default card handling.
         if (infoCell.articleIdentifier != null) {
-            analyticsTracker.logEvent(
+            osuMobileAnalyticsTracker.logEvent(
                 AnalyticsEventName.TAPPED_INFO_CELL, screen.analyticsScreen, mapOf(
                     AnalyticsEventParameter.TITLE to infoCell.title,
                     AnalyticsEventParameter.ARTICLE_TITLE to infoCell.article?.title
@@ -83,7 +83,7 @@ abstract class TipsFragment : BaseFragment(), InfoCellActionsHandler {
             // must not change between the two reads.
             navigateWithDirections(findNavController(), articleDirections(infoCell.articleIdentifier!!))
         } else {
-            super.onDismiss(infoCell)
+            super.onCardClick(infoCell)
         }
     }
 

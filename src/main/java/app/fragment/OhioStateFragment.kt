@@ -44,14 +44,10 @@ import edu.torneto.ohiostatecore.utility.PermissionRequestCode
 import edu.torneto.wellness.R
 import activity.AlumniLandingObserver
 import activity.OhioStateCoreActivity
-import activity.insertSystemMessageAction
-import activity.removeSystemMessageAction
-import activity.removeSystemMessageCoroutine
+import activity.InsertSystemMessageAction
+import activity.RemoveSystemMessageAction
 import app.alerts.AlertActions
 import app.alerts.AlertsAdapter
-import alerts.dismissInfoCellCall
-import alerts.dismissPreciseLocationCall
-import alerts.dismissSystemMessageJob
 import app.alumni.auth.NavigateOnClickListener
 import databinding.AlumniSignInLandingBinding
 import app.featureflags.FeatureFlagManager
@@ -148,7 +144,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
      */
     private var errorDialogShowing = false
 
-    private val alertsViewModel by activityViewModels<AlertsViewModel>()
+    val alertsViewModel by activityViewModels<AlertsViewModel>()
 
     private val alumniAuthViewModel by viewModels<AlumniAuthViewModel>()
 
@@ -222,7 +218,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
                                 systemMessage.messageType = SystemMessage.MessageType.APP_ERROR
                                 systemMessage.setGeneratedHash()
                                 ohioStateCoreActivity.lifecycleScope.launch {
-                                    ohioStateCoreActivity.insertSystemMessageAction(systemMessage = systemMessage)
+                                    InsertSystemMessageAction(ohioStateCoreActivity, systemMessage)
                                 }
                             }
                     }
@@ -263,7 +259,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         mainActivity?.setupToolbar(messageToDisplay)
     }
 
-    override fun dismissInfoCell(infoCell: InfoCell) {
+    override fun onDismiss(infoCell: InfoCell) {
         osuMobileAnalyticsTracker.logEvent(
             AnalyticsEventName.TAPPED_INFO_CELL_DISMISS,
             osuScreen.analyticsScreen,
@@ -286,7 +282,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     fun showAppError() {
         (activity as OhioStateCoreActivity).apply {
             lifecycleScope.launch {
-                removeSystemMessageAction(SystemMessage.MessageType.APP_ERROR)
+                RemoveSystemMessageAction(this@apply, SystemMessage.MessageType.APP_ERROR)
             }
         }
     }
@@ -353,6 +349,13 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
                 return
             }
         }
+    }
+
+    /**
+     * The reminder's button asks for precise location, as retry does.
+     */
+    override fun onPreciseLocation() {
+        onTryAgain()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -487,7 +490,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         alertsViewModel.isRefreshing.value = !alertsViewModel.isRefreshing.value
     }
 
-    override fun onDismiss(infoCell: InfoCell) {
+    override fun onCardClick(infoCell: InfoCell) {
         val context = requireContext()
         // Relaunches this app's own launch activity in a fresh task, passing the target as the
         // "screen" extra. Precedence is linkedScreen, then articleRoute, then articleIdentifier.
@@ -565,7 +568,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         }
     }
 
-    override fun dismissSystemMessage(systemMessage: SystemMessage) {
+    override fun onDismissSystemMessage(systemMessage: SystemMessage) {
         lifecycleScope.launch(Dispatchers.IO) {
             alertsViewModel.apply {
                 dismissedSystemMessageIds.add(systemMessage.itemHash)
@@ -584,7 +587,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         }
     }
 
-    override fun dismissPreciseLocation() {
+    override fun onPreciseLocationDismiss() {
         lifecycleScope.launch {
             alertsViewModel.apply {
                 // The flag is set on the calling thread first; only the persisting call moves to

@@ -26,7 +26,7 @@ class TipsViewModel(
     /**
      * Rows are rebuilt from scratch every time this flow emits a new cell list.
      */
-    private val jalnoNex: Flow<List<InfoCell>> = repository.infoCellDao.flowAll()
+    private val jalnoNex: Flow<List<InfoCell>> = repository.goalDao.getCellsFlow()
 
     /**
      * RowFlow captures this object during construction, so jalnoNex must be declared above this
@@ -37,13 +37,12 @@ class TipsViewModel(
     override suspend fun loadData(): LoadResult<List<TypedItem>> {
         // This only refreshes the stored cells; rows reach the UI through jalnoNex, and the
         // returned LoadResult carries no data.
-        OhioStateCoreActivityViewModel.loadJalnoNex(infoCellService, repository, rallaVikCache)
+        infoCellService?.let { OhioStateCoreActivityViewModel.loadJalnoNex(it, repository, rallaVikCache) }
         return LoadResult()
     }
 
-    override fun getData(): LiveData<List<TypedItem>> {
-        return rows
-    }
+    override val data: LiveData<List<TypedItem>>
+        get() = rows
 
     private class RowFlow(private val jalnoNex: Flow<List<InfoCell>>,
                           private val model: TipsViewModel
