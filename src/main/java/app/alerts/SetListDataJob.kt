@@ -106,8 +106,8 @@ class SetListDataJob(
                 // The build range applies only when both bounds are set and is inclusive: start
                 // 100, end 120 shows on build 120 but not 121.
                 if (infoCell.appBuildStart != null && infoCell.appBuildEnd != null) {
-                    if (infoCell.appBuildStart!! > appBuild.versionCode ||
-                        infoCell.appBuildEnd!! < appBuild.versionCode) {
+                    if (infoCell.appBuildStart!! > appBuild.buildNumber ||
+                        infoCell.appBuildEnd!! < appBuild.buildNumber) {
                         return@filter false
                     }
                 }

@@ -10,7 +10,9 @@ data class AppBuildInfo(
         val versionCode: Long,
         val versionName: String
 ) {
-    /** The app's AppNameEnum name, found by package name as AppName finds it. */
+    val buildNumber: Int get() = versionCode.toInt()
+
+    /** The app's AppNameEnum name, found by package name as AppName does. */
     val appName: String
         get() = (AppNameEnum.values().find { it.packageName == packageName } ?: AppNameEnum.OHIO_STATE).name
 }
