@@ -1,96 +1,96 @@
 package edu.torneto.ohiostatecore.rallavik
 
-import ha.f_2
+import com.squareup.moshi.Json
 
 /**
  * Each name given to f_2 is kept exactly as written, not derived from the constant. The names mix
  * camelCase, lowercase and snake_case, so renaming a constant leaves its name unchanged.
  */
 enum class ArticleComponentRoles {
-    @f_2(name = "articleHeader")
+    @Json(name = "articleHeader")
     ARTICLE_HEADER,
 
-    @f_2(name = "map")
+    @Json(name = "map")
     MAP,
 
-    @f_2(name = "heading")
+    @Json(name = "heading")
     HEADING,
 
-    @f_2(name = "body")
+    @Json(name = "body")
     BODY,
 
-    @f_2(name = "photo")
+    @Json(name = "photo")
     PHOTO,
 
-    @f_2(name = "video")
+    @Json(name = "video")
     VIDEO,
 
-    @f_2(name = "datatable")
+    @Json(name = "datatable")
     DATATABLE,
 
-    @f_2(name = "category")
+    @Json(name = "category")
     CATEGORY,
 
-    @f_2(name = "table")
+    @Json(name = "table")
     TABLE,
 
-    @f_2(name = "cell")
+    @Json(name = "cell")
     CELL,
 
-    @f_2(name = "event")
+    @Json(name = "event")
     EVENT,
 
-    @f_2(name = "app")
+    @Json(name = "app")
     APP,
 
-    @f_2(name = "cellEventList")
+    @Json(name = "cellEventList")
     CELL_EVENTLIST,
 
-    @f_2(name = "cellHeader")
+    @Json(name = "cellHeader")
     CELL_HEADER,
 
-    @f_2(name = "cellChecklist")
+    @Json(name = "cellChecklist")
     CELL_CHECKLIST,
 
-    @f_2(name = "divider")
+    @Json(name = "divider")
     DIVIDER,
 
-    @f_2(name = "embedwebvideo")
+    @Json(name = "embedwebvideo")
     EMBED_WEB_VIDEO,
 
-    @f_2(name = "gallery")
+    @Json(name = "gallery")
     GALLERY,
 
-    @f_2(name = "caption")
+    @Json(name = "caption")
     CAPTION,
 
-    @f_2(name = "byline")
+    @Json(name = "byline")
     BYLINE,
 
-    @f_2(name = "action")
+    @Json(name = "action")
     ACTION,
 
-    @f_2(name = "fixedphoto")
+    @Json(name = "fixedphoto")
     FIXED_PHOTO,
 
-    @f_2(name = "button")
+    @Json(name = "button")
     BUTTON,
     
-    @f_2(name = "section")
+    @Json(name = "section")
     SECTION,
 
-    @f_2(name = "container")
+    @Json(name = "container")
     CONTAINER,
 
-    @f_2(name = "article_link")
+    @Json(name = "article_link")
     ARTICLE_LINK,
 
-    @f_2(name = "article_title")
+    @Json(name = "article_title")
     ARTICLE_TITLE,
 
-    @f_2(name = "article_thumbnail")
+    @Json(name = "article_thumbnail")
     ARTICLE_THUMBNAIL,
 
-    @f_2(name = "unknown")
+    @Json(name = "unknown")
     UNKNOWN
 }

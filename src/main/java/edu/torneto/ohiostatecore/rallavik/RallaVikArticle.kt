@@ -1,7 +1,7 @@
 package edu.torneto.ohiostatecore.rallavik
 
 import com.squareup.moshi.JsonClass
-import ha.f_2
+import com.squareup.moshi.Json
 
 /**
  * identifier and symbolDrawable are var but still part of equals and hashCode, so changing either
@@ -42,11 +42,11 @@ data class RallaVikArticle(
 
   enum class ComponentLayout(
     val layout: String) {
-    @f_2 (name = "goal") GOAL("goal"),
-    @f_2 (name = "icon") ICON("icon"),
-    @f_2 (name = "app") APP("app"),
-    @f_2 (name = "thumbnail") THUMBNAIL("thumbnail"),
-    @f_2 (name = "unknown") UNKNOWN("unknown");
+    @Json(name = "goal") GOAL("goal"),
+    @Json(name = "icon") ICON("icon"),
+    @Json(name = "app") APP("app"),
+    @Json(name = "thumbnail") THUMBNAIL("thumbnail"),
+    @Json(name = "unknown") UNKNOWN("unknown");
 
     /**
      * The empty companion lets extension functions be declared on ComponentLayout.Companion.
@@ -55,9 +55,9 @@ data class RallaVikArticle(
   }
 
   enum class ArticleLayouts {
-    @f_2 (name = "header") HEADER,
-    @f_2(name = "checklist") CHECKLIST,
-    @f_2(name = "eventList") EVENTLIST
+    @Json(name = "header") HEADER,
+    @Json(name = "checklist") CHECKLIST,
+    @Json(name = "eventList") EVENTLIST
   }
 
   companion object {

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import ha.l_2
-import ha.n_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import ja.b_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -33,13 +33,13 @@ class RallaVikArticleJsonAdapter(
       "identifier")
 
   private val componentsAdapter: JsonAdapter<List<ArticleComponent>?> =
-      moshi.adapter(n_2.e(List::class.java, ArticleComponent::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ArticleComponent::class.java),
       emptySet(), "components")
 
   private val metadataAdapter: JsonAdapter<ArticleMetaData?> = moshi.adapter(ArticleMetaData::class.java, emptySet(),
       "metadata")
 
-  private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(n_2.e (List::class.java, String::class.java),
+  private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "admitType")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
@@ -82,7 +82,7 @@ class RallaVikArticleJsonAdapter(
         }
         0 -> {
           // An absent itemHash takes its default, but an explicit JSON null throws here.
-          itemHash = itemHashAdapter.fromJson(reader) ?: throw b_2.m("itemHash",
+          itemHash = itemHashAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemHash",
               "itemHash", reader)
           mask0 = mask0 and 0x1.inv()
         }
@@ -171,7 +171,7 @@ class RallaVikArticleJsonAdapter(
            List::class.java, List::class.java,
          List::class.java, List::class.java, List::class.java
         , Int::class.javaObjectType, Int::class.javaPrimitiveType,
-        b_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the declared parameter order, then the mask, then null for the final
       // parameter.
       return localConstructor.newInstance(
@@ -195,43 +195,43 @@ class RallaVikArticleJsonAdapter(
     }
   }
 
-  override fun toJson(writer: l_2, value: RallaVikArticle?) {
+  override fun toJson(writer: JsonWriter, value: RallaVikArticle?) {
     // Null is rejected, so callers writing a nullable article must wrap this adapter with
     // nullSafe().
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Names written here must match those in options so the output reads back through fromJson.
-    writer.m("itemHash")
+    writer.name("itemHash")
     itemHashAdapter.toJson(writer, value.itemHash)
-    writer.m("identifier")
+    writer.name("identifier")
     stringAdapter.toJson(writer, value.identifier)
-    writer.m("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value.title)
-    writer.m("components")
+    writer.name("components")
     componentsAdapter.toJson(writer, value.components)
-    writer.m("subtitle")
+    writer.name("subtitle")
     stringAdapter.toJson(writer, value.subtitle)
-    writer.m("layout")
+    writer.name("layout")
     stringAdapter.toJson(writer, value.layout)
-    writer.m("metadata")
+    writer.name("metadata")
     metadataAdapter.toJson(writer, value.metadata)
-    writer.m("authorEmail")
+    writer.name("authorEmail")
     stringAdapter.toJson(writer, value.authorEmail)
-    writer.m("admitType")
+    writer.name("admitType")
     stringListAdapter.toJson(writer, value.admitType)
-    writer.m("appsForDisplay")
+    writer.name("appsForDisplay")
     stringListAdapter.toJson(writer, value.appsForDisplay)
-    writer.m("campus")
+    writer.name("campus")
     stringListAdapter.toJson(writer, value.campus)
-    writer.m("studentRank")
+    writer.name("studentRank")
     stringListAdapter.toJson(writer, value.studentRank)
-    writer.m("term")
+    writer.name("term")
     stringListAdapter.toJson(writer, value.term)
-    writer.m("symbolDrawable")
+    writer.name("symbolDrawable")
     nullableIntAdapter.toJson(writer, value.symbolDrawable)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RallaVikArticle)"

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import ha.l_2
+import com.squareup.moshi.JsonWriter
 
-import ja.b_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -70,7 +70,7 @@ class RallaVikArticleResponseWrapperJsonAdapter(
           this.constructorRef ?:
           RallaVikArticleResponseWrapper::class.java.getDeclaredConstructor(
               RallaVikArticle::class.java, String::class.java,
-              Int::class.javaPrimitiveType, b_2.c
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
     ).also { this.constructorRef = it }
       // Arguments are the two fields, then the mask, then null for the final parameter.
       return localConstructor.newInstance(
@@ -82,17 +82,17 @@ class RallaVikArticleResponseWrapperJsonAdapter(
     }
   }
 
-  override fun toJson(writer: l_2, value: RallaVikArticleResponseWrapper?) {
+  override fun toJson(writer: JsonWriter, value: RallaVikArticleResponseWrapper?) {
     // Null throws, so nested nullable use needs nullSafe().
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.m("article")
+    writer.beginObject()
+    writer.name("article")
     articleAdapter.toJson(writer, value.article)
-    writer.m("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value.message)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RallaVikArticleResponseWrapper)"

@@ -1,6 +1,6 @@
 package edu.torneto.ohiostatecore.rallavik
 
-import contact.farFutureDate
+import app.contact.farFutureDate
 import java.util.Calendar
 import java.util.Date
 

@@ -2,11 +2,11 @@ package edu.torneto.ohiostatecore.rallavik.components
 
 import edu.torneto.ohiostatecore.rallavik.ArticleComponentRoles
 
-import ha.f_2
+import com.squareup.moshi.Json
 
 data class ArticleThumbnailComponent(override val identifier: String = "",
                                      override val layout: String = "",
-                                     @f_2(name = "URL") override val url: String? = null,
+                                     @Json(name = "URL") override val url: String? = null,
                                      override val caption: String? = null,
                                      override val accessibilityCaption: String? = null): PhotoComponent() {
     /**

@@ -11,9 +11,9 @@ abstract class ContainerComponent : ArticleComponent() {
     abstract val contentDisplay: ContentDisplay?
     abstract val additions: List<Addition>?
 
-    abstract var componentRows: List<TypedItem>?
+    abstract var componentRows: List<TypedItem>
     val isCollectionDisplay : Boolean
-    get() = this.contentDisplay?.type == ContentDisplayType.COLLECTION
+    get() = this.contentDisplay?.getType() == ContentDisplayType.COLLECTION
     abstract val components: List<ArticleComponent>?
 
 }

@@ -2,7 +2,7 @@ package edu.torneto.ohiostatecore.rallavik.components
 
 import edu.torneto.ohiostatecore.rallavik.ArticleComponent
 import edu.torneto.ohiostatecore.rallavik.ArticleComponentRoles
-import ha.f_2
+import com.squareup.moshi.Json
 
 /**
  * A table component with display options and its descriptors and records
@@ -15,41 +15,41 @@ data class DatatableComponent(
     /**
      * Decides whether or not to show labels in column headers
      */
-    @f_2(name = "showDescriptorLabels")
+    @Json(name = "showDescriptorLabels")
     val shouldShowDescriptorLabels: Boolean? = null,
 
     /**
      * Decides whether or not to show background color in column headers.
      */
-    @f_2(name = "showDescriptorBackgroundColor")
+    @Json(name = "showDescriptorBackgroundColor")
     val shouldShowDescriptorBackgroundColor: Boolean? = null,
 
     /**
      * Decides whether or not to show table border
      */
-    @f_2(name = "showTableBorder")
+    @Json(name = "showTableBorder")
     val shouldShowTableBorder: Boolean? = null,
 
     /**
      * Decides whether or not to show table cell borders
      */
-    @f_2(name = "showCellBorders")
+    @Json(name = "showCellBorders")
     val shouldShowCellBorders: Boolean? = null,
     /**
      * Decides whether or not to show background color in even rows
      */
-    @f_2(name = "showEvenRowBackgroundColor")
+    @Json(name = "showEvenRowBackgroundColor")
     val shouldShowEvenRowBackgroundColor: Boolean? = null,
     /**
      * Decides whether or not to show background color in odd rows
      */
-    @f_2(name = "showOddRowBackgroundColor")
+    @Json(name = "showOddRowBackgroundColor")
     val shouldShowOddRowBackgroundColor: Boolean? = null,
 
     /**
      * A map of descriptors and records in data object
      */
-    @f_2(name = "data")
+    @Json(name = "data")
     val dataRecordStore: DataRecordStore? = null,
 ) : ArticleComponent() {
     /**

@@ -3,7 +3,7 @@ package edu.torneto.ohiostatecore.rallavik.components
 import edu.torneto.ohiostatecore.rallavik.ArticleComponent
 import edu.torneto.ohiostatecore.rallavik.ArticleComponentRoles
 
-import json.Json
+import com.squareup.moshi.Json
 
 data class EmbedWebVideoComponent (
     override val identifier: String = "",

@@ -2,7 +2,7 @@ package edu.torneto.ohiostatecore.rallavik.components
 
 import edu.torneto.ohiostatecore.rallavik.ArticleComponentRoles
 
-import json.Json
+import com.squareup.moshi.Json
 
 data class FixedPhotoComponent (
     override val identifier: String = "",

@@ -24,7 +24,7 @@ data class LinkComponent(
         get() {
             // If additions is non-null, it must contain a "link" entry, or first throws; that URL
             // must be at least 21 characters long.
-            return additions?.first { it.type == "link" }?.uRL?.let {
+            return additions?.first { it.type == "link" }?.URL?.let {
                 it.substring(
                     21,
                     it.length
@@ -41,7 +41,7 @@ data class LinkComponent(
 
     val fullURL: String?
         get() {
-            return additions?.first { it.type == "link" }?.uRL
+            return additions?.first { it.type == "link" }?.URL
         }
 
     val source: RallaVikSource

@@ -1,0 +1,6 @@
+package app.font
+
+/**
+ * The platform's default font family.
+ */
+class DefaultFontFamily : PlatformFontFamily()

@@ -1,0 +1,8 @@
+package edu.torneto.ohiostatecore.rallavik.components
+
+/**
+ * A video shown at its own width-to-height ratio.
+ */
+interface VideoWithAspectRatio {
+    val aspectRatio: Float?
+}
