@@ -3,7 +3,7 @@ package edu.torneto.ohiostatecore.rallavik
 import com.squareup.moshi.Json
 
 /**
- * Each name given to f_2 is kept exactly as written, not derived from the constant. The names mix
+ * Each name given to Json is kept exactly as written, not derived from the constant. The names mix
  * camelCase, lowercase and snake_case, so renaming a constant leaves its name unchanged.
  */
 enum class ArticleComponentRoles {

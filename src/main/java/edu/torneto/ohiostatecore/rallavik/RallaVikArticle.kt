@@ -42,11 +42,11 @@ data class RallaVikArticle(
 
   enum class ComponentLayout(
     val layout: String) {
-    @Json(name = "goal") GOAL("goal"),
-    @Json(name = "icon") ICON("icon"),
-    @Json(name = "app") APP("app"),
-    @Json(name = "thumbnail") THUMBNAIL("thumbnail"),
-    @Json(name = "unknown") UNKNOWN("unknown");
+    @Json (name = "goal") GOAL("goal"),
+    @Json (name = "icon") ICON("icon"),
+    @Json (name = "app") APP("app"),
+    @Json (name = "thumbnail") THUMBNAIL("thumbnail"),
+    @Json (name = "unknown") UNKNOWN("unknown");
 
     /**
      * The empty companion lets extension functions be declared on ComponentLayout.Companion.
@@ -55,7 +55,7 @@ data class RallaVikArticle(
   }
 
   enum class ArticleLayouts {
-    @Json(name = "header") HEADER,
+    @Json (name = "header") HEADER,
     @Json(name = "checklist") CHECKLIST,
     @Json(name = "eventList") EVENTLIST
   }
