@@ -13,7 +13,7 @@ import java.io.File
  */
 abstract class ArticleCache(maxSize: Int) : LruCache<String, RallaVikCachedArticle>(maxSize) {
     abstract suspend fun fetchArticle(articleID: String, source: RallaVikSource): RallaVikCachedArticle
-    abstract val article: RallaVikArticle
+    abstract val article: RallaVikArticle?
 
     abstract suspend fun cacheArticle(articleID: String, newArticle: RallaVikCachedArticle)
 

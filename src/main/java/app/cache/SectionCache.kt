@@ -3,7 +3,7 @@ package app.cache
 import android.content.Context
 import android.util.LruCache
 import app.contact.ExceptionReporter
-import app.json.ParameterizedTypes
+import com.squareup.moshi.Types
 import logging.AppLogger
 import com.squareup.moshi.Moshi
 import edu.torneto.ohiostatecore.rallavik.RallaVikCachedSection
@@ -20,7 +20,7 @@ abstract class SectionCache(maxSize: Int, val context: Context, val moshi: Moshi
         //Loop through and remove all expired sections
         snapshot().keys.forEach {
             val token = get(it)
-            if (token != null && token.isExpired()) {
+            if (token != null && token.isExpired) {
                 remove(it)
             }
         }
@@ -41,7 +41,7 @@ abstract class SectionCache(maxSize: Int, val context: Context, val moshi: Moshi
                 val articleString = cacheFile.readText()
                 // An empty file returns an empty list without being parsed.
                 if (articleString.isNotEmpty()) {
-                    val type: Type = ParameterizedTypes.newParameterizedType(List::class.java, RallaVikCachedSection::class.java)
+                    val type: Type = Types.newParameterizedType(List::class.java, RallaVikCachedSection::class.java)
                     val adapter = moshi.adapter<List<RallaVikCachedSection>>(type)
                     val result = adapter.fromJson(articleString)
                     // Sections are keyed by itemHash. A section with a null hash is still returned
@@ -91,7 +91,7 @@ abstract class SectionCache(maxSize: Int, val context: Context, val moshi: Moshi
             // alone.
             return if (cachedContent.isNotEmpty()) {
                 //If the cache is not empty, check to see that it has not expired
-                if (cachedContent.any { it.isExpired() }) {
+                if (cachedContent.any { it.isExpired }) {
                     // At least one section has expired.  Refresh cache and return.
                     return fetchSections()
                 }

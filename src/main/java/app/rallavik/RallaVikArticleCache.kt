@@ -22,12 +22,12 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
 import networking.OhioStateRequestContainer
-import provider.ServiceProvider
+import dagger.Lazy
 
 /**
  * Memory cache of articles, backed by one JSON file per key on disk.
  */
-class RallaVikArticleCache(maxSize: Int, private val context : Context, private val forYouService : ServiceProvider<ForYouService>
+class RallaVikArticleCache(maxSize: Int, private val context : Context, private val forYouService : Lazy<ForYouService>
 , private val moshi: Moshi) : ArticleCache(maxSize) {
 
     init {
@@ -35,14 +35,14 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
         for (ids in snapshot().keys) {
             val tempArticle = get(ids)
             if (tempArticle != null) {
-                if (tempArticle.isExpired()) {
+                if (tempArticle.isExpired) {
                     remove(ids)
                     getCacheFile(context, ids).delete()
                 }
             }
         }
         //add article not found to cache
-        val json = readFromAssets(context, "json/articleNotFound.json")
+        val json = context.readFromAssets("json/articleNotFound.json")
         // If the asset is missing or does not parse, no placeholder is added.
         if (json != null) {
             val adapter = RallaVikArticleJsonAdapter(moshi)
@@ -82,7 +82,7 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
         } else null
 
         return if  (tempArticle != null){
-            if (tempArticle.isExpired()) {
+            if (tempArticle.isExpired) {
                 remove(key)
                 getCacheFile(context, key).delete()
                 null
@@ -97,25 +97,21 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
 
     override suspend fun cacheArticle(key: String, article: RallaVikCachedArticle) {
         put(key, article)
-        val file = getCacheFile(context, key)
-        // An existing file is left unchanged; only the memory entry takes the new value.
-        if (!file.exists()) {
-            val json = RallaVikCachedArticleJsonAdapter(moshi).toJson(article)
-            if (json.isNotEmpty()) writeStringToRallaVikCache(
-                context,
-                json,
-                key
-            )
-        }
+        // An existing file is overwritten with the new value.
+        val json = RallaVikCachedArticleJsonAdapter(moshi).toJson(article)
+        if (json.isNotEmpty()) context.writeStringToRallaVikCache(
+            json,
+            key
+        )
     }
 
     override fun removeExpired() {
-        // Keys are captured first because evictAll empties the cache. Every entry and its file is
-        // removed, not only the expired ones.
-        val keys = snapshot().keys
-        evictAll()
-        for (key in keys) {
-            key?.let { getCacheFile(context, it).delete() }
+        // Only the expired entries and their files are removed.
+        for ((key, cached) in snapshot()) {
+            if (cached.isExpired) {
+                remove(key)
+                getCacheFile(context, key).delete()
+            }
         }
 
         val orientationSchedule = RallaVikOrientation().orientationSchedule
@@ -125,7 +121,6 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
                 schedule[0]
             } else null
         }
-        orientationArticle = null
     }
 
     override suspend fun fetchArticle(key: String, source: RallaVikSource): RallaVikCachedArticle {
@@ -133,7 +128,7 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
         return if (cachedArticle != null) {
             // An expired entry is removed from memory and disk before refetching. The fresh result
             // gets the DEFAULT expiry.
-            if (cachedArticle.isExpired()) {
+            if (cachedArticle.isExpired) {
                 remove(key)
                 getCacheFile(context, key).delete()
                 val fetchedArticle = fetchArticleFromNetwork(key, source)
@@ -151,9 +146,8 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
 
     private var orientationArticle: RallaVikArticle? = null
 
-    override fun getArticle() : RallaVikArticle? {
-        return orientationArticle
-    }
+    override val article: RallaVikArticle?
+        get() = orientationArticle
 
     /**
      * Size is the Java-serialized byte count plus the UTF-8 key length. For example, 1,200 object
@@ -187,25 +181,25 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
             when (source) {
                 RallaVikSource.WELLNESS_SUPPORT ->
                     OhioStateRequestContainer().callRequestCoroutineForRoom(
-                        { GetWellnessSupportArticleByIdentifierContinuation(forYouService.get(), "v2/wellness/support/article/" + encodeUrlIfNeeded(key), null)() },
+                        { GetWellnessSupportArticleByIdentifierContinuation(forYouService.get(), "v2/wellness/support/article/" + key.encodeUrlIfNeeded())() },
                         null,
-                        { GetWellnessSupportArticleMapper(null)(it) },
+                        { GetWellnessSupportArticleMapper()(it) },
                         null
                     )
                 else ->
                     OhioStateRequestContainer().callRequestCoroutineForRoom(
-                        { GetArticleByIdentifierContinuation(forYouService.get(), "v2/account/student/for-you/" + encodeUrlIfNeeded(key), null)() },
+                        { GetArticleByIdentifierContinuation(forYouService.get(), "v2/account/student/for-you/" + key.encodeUrlIfNeeded())() },
                         null,
-                        { GetArticleByIdentifierMapper(null)(it) },
+                        { GetArticleByIdentifierMapper()(it) },
                         null
                     )
             }
 
-        articleObjectThing = result.value
+        articleObjectThing = result.data
         // Any result that is not an article, including null, returns the bundled not-found
         // article. That article is never written to disk, and a missing asset throws.
         return if (articleObjectThing !is RallaVikArticle) {
-            val text = readFromAssets(context, "json/articleNotFound.json")
+            val text = context.readFromAssets("json/articleNotFound.json")
             val adapter = RallaVikArticleJsonAdapter(moshi)
             return adapter.fromJson(text!!)!!
         } else {
@@ -213,7 +207,7 @@ class RallaVikArticleCache(maxSize: Int, private val context : Context, private 
             val json = RallaVikCachedArticleJsonAdapter(moshi).toJson(cachedArticle)
             // Successful fetches are saved to disk with the DEFAULT expiry.
             if (json.isNotEmpty()) {
-                writeStringToRallaVikCache(context, json, key)
+                context.writeStringToRallaVikCache(json, key)
             }
             articleObjectThing
         }

@@ -2,7 +2,7 @@ package app.rallavik
 
 import android.os.Bundle
 
-import androidx.navigation.e_2
+import androidx.navigation.NavArgs
 
 data class RallaVikArticleDetailFragmentArgs(
     val viewType: Int = -1,
@@ -10,7 +10,7 @@ data class RallaVikArticleDetailFragmentArgs(
     val articleIdentifier: String? = null,
     val hideHeading: Boolean = false,
     val isShareable: Boolean = false,
-) : e_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -8,7 +8,7 @@ import app.database.DaoHolder
 import app.di.ServiceProvider
 import app.foryou.ForYouService
 import app.foryou.getArticleFeed
-import app.json.ParameterizedTypes
+import com.squareup.moshi.Types
 import logging.AppLogger
 import app.search.SearchItem
 import app.service.hybridService
@@ -152,7 +152,7 @@ class RallaVikSectionCacheImpl(
           // Write the sections to the file
           launch(Dispatchers.IO) {
             val listParameterizedType =
-              ParameterizedTypes.newParameterizedType(
+              Types.newParameterizedType(
                 MutableList::class.java,
                 RallaVikCachedSection::class.java
               )
