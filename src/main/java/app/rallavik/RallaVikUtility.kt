@@ -1,9 +1,9 @@
 package app.rallavik
 
 import app.analytics.AnalyticsTracker
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.cache.ArticleCache
-import contact.readFromAssets
+import app.contact.readFromAssets
 import app.osu.ui.TypedItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -110,7 +110,7 @@ object RallaVikUtility {
     val article = withContext(Dispatchers.IO) {
       // Set before loading so every branch starts from the caller's value; the not-found paths
       // below may override it.
-      model.showsSaved = showsSaved
+      model.includeSaved = showsSaved
       // A blank identifier counts as missing, so the JSON path is used instead of the cache.
       val fetched = if (articleIdentifier.isNullOrBlank()) {
         if (!articleJson.isNullOrBlank()) {
@@ -127,13 +127,13 @@ object RallaVikUtility {
         // An article whose identifier is "not_found_404" always gets showsSaved forced to true,
         // overriding the caller's value set above.
         if (fetched.identifier == "not_found_404") {
-          model.showsSaved = true
+          model.includeSaved = true
         }
         fetched
       } else if (articleIdentifier.isNullOrBlank()) {
         // No identifier: load fallback/error article from assets
-        val notFoundArticleJson = readFromAssets(context, "json/articleNotFound.json")
-        model.showsSaved = true
+        val notFoundArticleJson = context.readFromAssets("json/articleNotFound.json")
+        model.includeSaved = true
         val adapter: JsonAdapter<RallaVikArticle> = RallaVikArticleJsonAdapter(moshi)
         // The asset must be readable here; a null result from readFromAssets throws at the !!
         // instead of falling through to a null article.
@@ -234,8 +234,8 @@ object RallaVikUtility {
                 abstractRows.add(subChecklistItem)
               }
             } else if (tableSubComponent is ContainerComponent && tableSubComponent.role != ArticleComponentRoles.ARTICLE_LINK) {
-              // the rows are built from the enclosing table's components and stored on the table
-              val tableContainer = component as ContainerComponent
+              // the rows are built from the nested container's components and stored on it
+              val tableContainer = tableSubComponent
               val tableContainerComponents = tableContainer.components
               if (tableContainerComponents != null) {
                 val subAbstractRows = setupAbstractRowsForComponents(
@@ -245,9 +245,9 @@ object RallaVikUtility {
               }
               abstractRows.add(TypedItem("component", AbstractRowType.ITEM.ordinal, tableSubComponent))
             } else {
-              if (isArticleLink(tableComponent)) {
+              if (isArticleLink(tableSubComponent)) {
                 // try to add this article link to the article cache
-                val articleLinkComponent = tableComponent as LinkComponent
+                val articleLinkComponent = tableSubComponent as LinkComponent
                 // The prefetch is launched in the caller's scope and not awaited, so the row is
                 // added at once and the fetched result is discarded here.
                 scope.launch {
@@ -312,11 +312,11 @@ object RallaVikUtility {
       // The key is "CONTENT-PUBLISHER-CHECKLIST-" plus the cell identifier; whatever writes the
       // checked state must use the same key. A missing value reads as unchecked, and first() takes
       // only the current value.
-      val isChecked = userPreferences.getPreference(booleanKey("CONTENT-PUBLISHER-CHECKLIST-" + component.identifier))
+      val isChecked = userPreferences.getPreference(booleanPreferencesKey("CONTENT-PUBLISHER-CHECKLIST-" + component.identifier))
         .first() ?: false
       // This mutates the component instance that is placed in the row, so the UI sees the stored
       // state.
-      component.checked = isChecked
+      component.isChecked = isChecked
       TypedItem("component", AbstractRowType.ITEM.ordinal, component)
     }
   }

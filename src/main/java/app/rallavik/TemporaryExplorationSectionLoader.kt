@@ -5,10 +5,11 @@ import edu.torneto.ohiostatecore.rallavik.RallaVikSectionResponseWrapper
 import edu.torneto.ohiostatecore.model.OhioStateResponse
 import kotlinx.coroutines.flow.first
 import logging.AppLogger
-import preferences.preferenceKeyFor
+import androidx.datastore.preferences.core.longPreferencesKey
+import edu.torneto.foryou.module.rallavik.RallaVikSectionCacheImpl
 import java.util.Date
 import app.contact.ExceptionReporter
-import util.readJsonFromAssets
+import app.contact.readJsonFromAssets
 
 class TemporaryExplorationSectionLoader(private val cache: RallaVikSectionCacheImpl) {
 
@@ -21,15 +22,14 @@ class TemporaryExplorationSectionLoader(private val cache: RallaVikSectionCacheI
             val prefs = cache.prefsName ?: return null
             // A missing timestamp becomes -1, which is never in the future, so the result is null.
             var timestamp =
-                cache.userPreferences.observe(preferenceKeyFor(prefs))
+                cache.userPreferencesRepository.getPreference(longPreferencesKey(prefs))
                     .first() ?: -1L
 
             val file = cache.fileDir
 
             if (file != null && timestamp > Date().time) {
                 // If the asset yields nothing, an empty list is returned rather than null.
-                val site = readJsonFromAssets(
-                    cache.context,
+                val site = cache.context.readJsonFromAssets(
                     file,
                     cache.moshi,
                     RallaVikSectionResponseWrapper::class.java

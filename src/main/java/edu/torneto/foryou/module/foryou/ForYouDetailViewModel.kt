@@ -27,9 +27,9 @@ open class ForYouDetailViewModel(
     var pageIndex: Int = 0
     var includeSaved: Boolean = false
 
-    private val isSignedIn = MutableStateFlow<Boolean>(false)
+    val isSignedIn = MutableStateFlow<Boolean>(false)
 
-    private val articleFlow = MutableStateFlow<RallaVikArticle?>(null)
+    val articleFlow = MutableStateFlow<RallaVikArticle?>(null)
     /**
      * Rebuilt whenever the article or the sign-in state changes, and a null article gives an empty
      * list. pageIndex and includeSaved are read only at rebuild time, so changing them alone
@@ -40,7 +40,7 @@ open class ForYouDetailViewModel(
         // The article title must be non-null. It is published as a side effect of building the
         // rows.
         titleData.value = cpArticle.title!!
-        RallaVikUtility.instance.generateAbstractRowsForArticle(cpArticle, pageIndex, includeSaved, userPreferencesRepository, rallaVikCache, viewModelScope)
+        RallaVikUtility.generateAbstractRowsForArticle(cpArticle, pageIndex, includeSaved, userPreferencesRepository, rallaVikCache, viewModelScope)
     }.asLiveData()
 
     /**
@@ -50,7 +50,7 @@ open class ForYouDetailViewModel(
     private val titleData: MutableLiveData<String> = MutableLiveData()
     val title: LiveData<String> = titleData
 
-    private val bookmarkedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val bookmarkedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val bookmarked = bookmarkedFlow.asLiveData()
 
 }

@@ -5,9 +5,10 @@ import app.cache.SectionCache
 import app.contact.showError
 import app.contact.writeStringToRallaVikCache
 import app.database.DaoHolder
-import app.di.ServiceProvider
+import dagger.Lazy
 import app.foryou.ForYouService
 import app.foryou.getArticleFeed
+import app.rallavik.TemporaryExplorationSectionLoader
 import com.squareup.moshi.Types
 import logging.AppLogger
 import app.search.SearchItem
@@ -32,16 +33,16 @@ class RallaVikSectionCacheImpl(
   version: Int,
   context: Context,
   moshi: Moshi,
-  private val forYouService: ServiceProvider<ForYouService>,
-  private val fileName: String,
+  private val forYouService: Lazy<ForYouService>,
+  override val fileName: String,
   private val ohioStateCoreRepository: DaoHolder,
-  private val prefsName: String?,
-  private val fileDir: String?,
+  val prefsName: String?,
+  val fileDir: String?,
   private val dataStorePreferenceKey: DataStorePreferenceKey,
   private val preferenceName: String?,
-  private val userPreferencesRepository: UserPreferencesRepository,
+  val userPreferencesRepository: UserPreferencesRepository,
 ) :
-  SectionCache<RallaVikSection, RallaVikCacheExpiry, RallaVikCachedSection>(
+  SectionCache(
     version,
     context,
     moshi
@@ -49,26 +50,25 @@ class RallaVikSectionCacheImpl(
   companion object {
     const val SCHEMA_VERSION = 0
   }
-  override fun getFileName(): String = fileName
 
   /**
    * Returns the merged list of remote and locally held sections. It is empty when the feed comes
    * back null.
    */
-  override suspend fun refresh(): List<RallaVikCachedSection> {
+  override suspend fun fetchSections(): List<RallaVikCachedSection> {
     val service = forYouService.get()
     var cachedSections: MutableList<RallaVikCachedSection> = mutableListOf()
     return withContext(Dispatchers.IO) {
       hybridService(service) {
         val response = service.getArticleFeed(this@RallaVikSectionCacheImpl, dataStorePreferenceKey, preferenceName)
-        val articleFeed = response.value
+        val articleFeed = response.data
         context.showError(response.error)
         // Without a feed, nothing is cached, indexed or written, and the existing cache entries
         // stay as they are.
         if (articleFeed == null) return@hybridService
 
         val cachedWorkouts =
-          withContext(Dispatchers.IO) { loadTemporaryExplorationSections(this@RallaVikSectionCacheImpl) }
+          withContext(Dispatchers.IO) { TemporaryExplorationSectionLoader(this@RallaVikSectionCacheImpl)() }
         // Locally held exploration sections are put back into the cache before the merge, so
         // remote entries with the same hash overwrite them afterwards.
         cachedWorkouts?.forEach { cacheSection(it.section.itemHash, it) }
@@ -115,10 +115,10 @@ class RallaVikSectionCacheImpl(
                               // don't depend on the device locale. Keywords that end up blank
                               // produce no item.
                               nfdNormalizedString
-                                .replace(Regex("(?!.)[^a-zA-Z0-9\\s]"), "")
+                                .replace(Regex("[^a-zA-Z0-9\\s]"), "")
                                 .replace(Regex("\\s{2,}"), " ")
                                 .trim { it <= ' ' }
-                                .toLowerCase(Locale.ROOT)
+                                .lowercase(Locale.ROOT)
                             }
                             ?.takeIf(String::isNotBlank)
                           ?.let { cleanKeyword ->
