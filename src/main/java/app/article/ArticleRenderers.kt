@@ -356,7 +356,7 @@ fun showCellWithToggle(cellComponent: CellComponent, isChecked: Boolean, actions
             checked = checkedVal.value,
             onCheckedChange = {
                 checkedVal.value = it
-                actionsHandler.setShareable(cellComponent.identifier, it)
+                actionsHandler.checkCellChecklist(cellComponent.identifier, it)
             },
         )
         Column(Modifier.padding(start = 8.dp)) {

@@ -153,7 +153,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
         }
 
         ArticleComponentRoles.BODY.ordinal, ArticleComponentRoles.ARTICLE_TITLE.ordinal -> {
-            val body = row.storedObject as BodyComponent
+            val body = row.storedObject as TextComponent
             BodyContent(body,actionsHandler=actionsHandler)
         }
 
@@ -175,7 +175,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
             // read from the URL.
             Column(modifier = if (isArticle) {
                 Modifier.clickable {
-                    link.getArticleIdentifierFromURL()?.let { actionsHandler.showError(it) }
+                    link.articleIdentifierFromURL?.let { actionsHandler.showError(it) }
                 }
             } else {
                 Modifier
@@ -241,7 +241,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                 EventContent(
                     event = cell.components!![0] as EventComponent,
                     modifier = Modifier.clickable { actionsHandler.addCell(cell) },
-                    dateFormatter = actionsHandler.dateFormatter,
+                    dateFormatter = actionsHandler.state,
                 )
             }
         }
@@ -310,7 +310,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                         // For latitude 40.0 and longitude -83.0, the query becomes "40.0%2C-83.0",
                         // since URLEncoder encodes the comma.
                         val mapUrl = "https://www.google.com/maps/search/?api=1&query=" + URLEncoder.encode(center, StandardCharsets.UTF_8.name())
-                        actionsHandler.setTitle(mapUrl)
+                        actionsHandler.openGoogleMaps(mapUrl)
                     }
                 })
         }
@@ -352,7 +352,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                 // Shown only for a non-null URL that is not a share-article link. A null URL hides
                 // the button.
                 if (action == false) {
-                    ButtonContent(buttonComponent = component, onClick = { actionsHandler.showButton(component) })
+                    ButtonContent(buttonComponent = component, onClick = { actionsHandler.tapButton(component) })
                 }
             }
         }

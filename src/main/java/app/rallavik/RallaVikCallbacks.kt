@@ -1,29 +1,30 @@
 package app.rallavik
 
-import androidx.compose.ui.platform.i1_2
+import androidx.compose.ui.platform.UriHandler
 
-import app.contact.DisplayDateFormat
+import app.contact.OSUDateFormat
 import app.osu.ui.TypedItem
 import edu.torneto.ohiostatecore.rallavik.components.ButtonComponent
 import edu.torneto.ohiostatecore.rallavik.components.CellComponent
 
 /**
- * Host callbacks for content-publisher screens. The article methods all take the same article
- * identifier string, and saveArticle receives the article already as JSON.
+ * Host callbacks for content-publisher screens.
  */
-interface RallaVikCallbacks : i1_2 {
+interface RallaVikCallbacks : UriHandler {
     fun setTitle(title: String)
     fun showError(message: String)
-    fun getViewState(): DisplayDateFormat
+    val state: OSUDateFormat
     fun getItemIndex(item: TypedItem): Int
 
     fun setPosition(position: Int)
     fun onLinkClick(link: String)
     fun openUrl(url: String)
-    fun showButton(button: ButtonComponent)
+    override fun openUri(uri: String) = openUrl(uri)
+    fun openGoogleMaps(googleMapsURL: String)
+    fun tapButton(button: ButtonComponent)
     fun addCell(cell: CellComponent)
 
-    fun saveArticle(articleIdentifier: String, articleJson: String)
+    fun saveArticle(imageURL: String, caption: String?)
     fun isArticleCached(articleIdentifier: String): Boolean
-    fun setShareable(articleIdentifier: String, shareable: Boolean)
+    fun checkCellChecklist(identifier: String, isChecked: Boolean)
 }

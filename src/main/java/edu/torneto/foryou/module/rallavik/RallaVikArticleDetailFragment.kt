@@ -255,7 +255,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                     ArticleComponentRoles.CELL -> {
 
                         // The layout is uppercased before comparing, so "eventList" matches
-                        // EVENTLIST. Unknown layouts fall back to 0.
+                        // EVENTLIST. Other layouts render as a plain cell.
                         when (storedObject.layout.uppercase()) {
                             RallaVikArticle.ArticleLayouts.EVENTLIST.name -> {
                                 ArticleComponentRoles.CELL_EVENTLIST.ordinal
@@ -267,7 +267,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                                 ArticleComponentRoles.CELL_CHECKLIST.ordinal
                             }
                             else -> {
-                                0
+                                ArticleComponentRoles.CELL.ordinal
                             }
                         }
                     }
@@ -280,8 +280,8 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                 ArticleComponentRoles.ARTICLE_HEADER.ordinal
             }
             else -> {
-                // Unrecognised stored objects share index 0 with the first role's ordinal.
-                0
+                // Unrecognised stored objects match no role and render nothing.
+                -1
             }
         }
     }

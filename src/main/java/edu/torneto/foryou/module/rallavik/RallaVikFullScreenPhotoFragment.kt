@@ -64,7 +64,7 @@ internal class RallaVikFullScreenPhotoFragment : RallaVikBaseFragment() {
                     )
                 else
                     activity?.window?.decorView?.systemUiVisibility
-                        ?.xor(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+                        ?.and(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
                         ?.let { activity?.window?.decorView?.systemUiVisibility = it }
             }
         }
