@@ -62,7 +62,7 @@ import edu.torneto.ohiostatecore.rallavik.components.PhotoComponent
 import edu.torneto.ohiostatecore.rallavik.components.TableComponent
 import edu.torneto.ohiostatecore.rallavik.components.TextComponent
 import app.rallavik.RallaVikCallbacks
-import app.dates.EventDateFormat
+import app.contact.OSUDateFormat
 import app.alerts2.AsyncImage
 import app.alerts2.AsyncImageWithFallback
 import app.alerts2.AppTypography
@@ -227,12 +227,9 @@ fun showBulletedText(
     // becomes "* Item".
     body.text?.let { txt ->
         val text = txt.replace("•", "* ")
-        TextPair(
-            text, uriHandler,
-            Modifier.padding(16.dp, 6.dp),
-            verticalArrangement,
-            horizontalAlignment
-        )
+        Column(verticalArrangement = verticalArrangement, horizontalAlignment = horizontalAlignment) {
+            TextPair(text, textModifier = Modifier.padding(16.dp, 6.dp))
+        }
     }
 }
 
@@ -294,7 +291,7 @@ fun showCellLayout(cell: CellComponent) {
 fun showEventComponent(
     eventComponent: EventComponent,
     modifier: Modifier = Modifier,
-    osuDateFormat: EventDateFormat
+    osuDateFormat: OSUDateFormat
 ) {
     Column(
         modifier = modifier
@@ -475,13 +472,13 @@ fun showPhotoComponent(photoComponent: PhotoComponent, modifier: Modifier = Modi
 
 @Composable
 fun showGallery(galleryComponent: GalleryComponent, actionsHandler: RallaVikCallbacks) {
-    galleryComponent.items?.let { items ->
+    galleryComponent.items?.let { photos ->
         LazyRow(
             modifier = Modifier.fillMaxWidth()
         ) {
-            // items is captured from this composition; the gallery renders by index into it.
-            items(items.size) {
-                PhotoCardUpdater(items[it], actionsHandler)
+            // photos is captured from this composition; the gallery renders by index into it.
+            items(photos.size) {
+                PhotoItemContent(photos, actionsHandler)(this, it)
             }
         }
     }
@@ -510,7 +507,7 @@ fun showMap(mapComponent: MapComponent, modifier: Modifier = Modifier) {
     val context: Context = LocalContext.current
     // ApplicationInfo.metaData is only filled in when GET_META_DATA is passed, and the key below
     // comes from the manifest's meta-data entries.
-    val ai = context.packageManager.getApplicationInfo(AppName(context).context.packageName, PackageManager.GET_META_DATA)
+    val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
     val key = ai.metaData.getString("com.google.android.maps.v2.API_KEY")
 
     // 32 is the value of Configuration.UI_MODE_NIGHT_YES (0x20), the night bits after masking with
