@@ -42,25 +42,25 @@ import edu.torneto.ohiostatecore.rallavik.components.TableComponent
 import edu.torneto.ohiostatecore.rallavik.components.TextComponent
 import edu.torneto.ohiostatecore.rallavik.components.VideoComponent
 
-import app.articleviews.AppContentScreen
-import app.articleviews.ArticleHeaderContent
-import app.articleviews.ArticlePhotoContent
-import app.articleviews.BodyContent
-import app.articleviews.ButtonContent
-import app.articleviews.CaptionContent
-import app.articleviews.CellContent
-import app.articleviews.ChecklistItem
-import app.articleviews.DatatableContent
-import app.articleviews.EventContent
-import app.articleviews.FixedPhotoComponent
-import app.articleviews.GalleryContent
-import app.articleviews.GoalContent
-import app.articleviews.HeaderContent
-import app.articleviews.LinkContent
-import app.articleviews.MapContent
-import app.articleviews.SmallLinkContent
-import app.articleviews.TableContent
-import app.articleviews.VideoPlayerScreen
+import app.article.showAppComponent
+import app.article.showArticleHeader
+import app.article.showPhotoComponent
+import app.article.showBulletedText
+import app.article.showButton
+import app.article.showStyledText
+import app.article.showCellLayout
+import app.article.showCellWithToggle
+import app.article.showDatatable
+import app.article.showEventComponent
+import app.article.showPhotoCard
+import app.article.showGallery
+import app.article.showCheckableLink
+import app.article.showHeading
+import app.article.showImageCaption
+import app.article.showMap
+import app.article.showText
+import app.article.showTable
+import app.article.showWebView
 import app.theme.articleTypography
 import app.theme.dividerColor
 import app.theme.secondaryTextColor
@@ -114,7 +114,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
             val videoId = videoComponent.youTubeId ?: null
             // Without a YouTube id the row renders nothing.
             if (videoId != null) {
-                VideoPlayerScreen(url = "https://www.youtube.com/embed/$videoId")
+                showWebView(url = "https://www.youtube.com/embed/$videoId")
             }
         }
 
@@ -128,13 +128,13 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                 webVideoComponent.url ?: null
             }
             if (url != null) {
-                VideoPlayerScreen(url = url)
+                showWebView(url = url)
             }
         }
 
         ArticleComponentRoles.ARTICLE_HEADER.ordinal -> {
             val header = row.storedObject as ArticleHeader
-            ArticleHeaderContent(articleHeader = header, modifier = Modifier.clickable {
+            showArticleHeader(header = header, modifier = Modifier.clickable {
                 // Throws on click if the header has no imageURL.
                 actionsHandler.saveArticle(header.imageURL!!, null)
             })
@@ -142,19 +142,19 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
 
         ArticleComponentRoles.APP.ordinal -> {
             val appComponent = row.storedObject as AppComponent
-            AppContentScreen(appComponent = appComponent, modifier = Modifier.clickable() {
+            showAppComponent(appComponent = appComponent, modifier = Modifier.clickable() {
                 appComponent.playStoreURL?.let { actionsHandler.onLinkClick(it) }
             })
         }
 
         ArticleComponentRoles.HEADING.ordinal -> {
             val header = row.storedObject as HeadingComponent
-            HeaderContent(headingComponent = header)
+            showHeading(heading = header)
         }
 
         ArticleComponentRoles.BODY.ordinal, ArticleComponentRoles.ARTICLE_TITLE.ordinal -> {
             val body = row.storedObject as TextComponent
-            BodyContent(body,actionsHandler=actionsHandler)
+            showBulletedText(body,uriHandler=actionsHandler)
         }
 
         ArticleComponentRoles.ARTICLE_LINK.ordinal -> {
@@ -183,14 +183,14 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                 // Throws if componentLayout is null. Other layouts draw nothing, but the divider
                 // below can still appear.
                 when (link.componentLayout!!) {
-                    RallaVikArticle.ComponentLayout.THUMBNAIL -> LinkContent(title = title, url = imageURL)
-                    RallaVikArticle.ComponentLayout.ICON -> SmallLinkContent(title = title)
+                    RallaVikArticle.ComponentLayout.THUMBNAIL -> showImageCaption(imageUrl = imageURL, caption = title)
+                    RallaVikArticle.ComponentLayout.ICON -> showText(text = title)
                     RallaVikArticle.ComponentLayout.GOAL -> {
                         val goalId = link.fullURL?.let { (LinkComponent.getGoalId(it)) }
                         // Shown as in progress only when a goal id can be read from fullURL and
                         // that id is cached.
                         val isCached = if (goalId != null) actionsHandler.isArticleCached(goalId) else false
-                        GoalContent(title = title, isInProgress = isCached) { link.fullURL?.let { actionsHandler.openUrl(it) } }
+                        showCheckableLink(text = title, isChecked = isCached) { link.fullURL?.let { actionsHandler.openUrl(it) } }
                     }
 
                     else -> {}
@@ -205,7 +205,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
 
         ArticleComponentRoles.BYLINE.ordinal -> {
             val byline = row.storedObject as BylineComponent
-            CaptionContent(
+            showStyledText(
                 byline,
                 articleTypography.byline.copy(color = MaterialTheme.colors.secondaryTextColor, fontWeight = FontWeight.Bold),
             )
@@ -213,7 +213,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
 
         ArticleComponentRoles.CAPTION.ordinal -> {
             val caption = row.storedObject as CaptionComponent
-            CaptionContent(
+            showStyledText(
                 caption,
                 articleTypography.caption.copy(color = MaterialTheme.colors.secondaryTextColor),
             )
@@ -221,7 +221,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
 
         ArticleComponentRoles.CELL.ordinal -> {
             val cell = row.storedObject as CellComponent
-            CellContent(cell = cell)
+            showCellLayout(cell = cell)
         }
 
         ArticleComponentRoles.CELL_HEADER.ordinal -> {
@@ -229,7 +229,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
             if (!cell.components.isNullOrEmpty()) {
                 // Only the first child is considered, and only when it is a heading.
                 if (cell.components!![0] is HeadingComponent) {
-                    HeaderContent(headingComponent = cell.components!![0] as HeadingComponent)
+                    showHeading(heading = cell.components!![0] as HeadingComponent)
                 }
             }
         }
@@ -238,10 +238,10 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
             val cell = (row.storedObject as CellComponent)
             if (!cell.components.isNullOrEmpty()) {
                 // Uses only the first child, and throws if it is not an EventComponent.
-                EventContent(
-                    event = cell.components!![0] as EventComponent,
+                showEventComponent(
+                    eventComponent = cell.components!![0] as EventComponent,
                     modifier = Modifier.clickable { actionsHandler.addCell(cell) },
-                    dateFormatter = actionsHandler.state,
+                    osuDateFormat = actionsHandler.state,
                 )
             }
         }
@@ -249,7 +249,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
         ArticleComponentRoles.CELL_CHECKLIST.ordinal -> {
             val cell = (row.storedObject as CellComponent)
 
-            ChecklistItem(cell, cell.isChecked, actionsHandler)
+            showCellWithToggle(cell, cell.isChecked, actionsHandler)
         }
 
         ArticleComponentRoles.SECTION.ordinal -> {
@@ -297,12 +297,12 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
 
         ArticleComponentRoles.GALLERY.ordinal -> {
             val component = row.storedObject as GalleryComponent
-            GalleryContent(component, actionsHandler)
+            showGallery(component, actionsHandler)
         }
 
         ArticleComponentRoles.MAP.ordinal -> {
             val component = (row.storedObject as MapComponent)
-            MapContent(mapComponent = component,
+            showMap(mapComponent = component,
                 modifier = Modifier.clickable(true) {
                     // A click does nothing unless both coordinates are present.
                     if (component.latitude != null && component.longitude != null) {
@@ -318,27 +318,27 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
         ArticleComponentRoles.PHOTO.ordinal, ArticleComponentRoles.ARTICLE_THUMBNAIL.ordinal -> {
             val component = (row.storedObject as PhotoComponent)
             // A missing url is passed on as an empty string.
-            ArticlePhotoContent(component = component, modifier = Modifier.clickable { actionsHandler.saveArticle(component.url ?: "", component.caption) })
+            showPhotoComponent(photoComponent = component, modifier = Modifier.clickable { actionsHandler.saveArticle(component.url ?: "", component.caption) })
         }
 
         ArticleComponentRoles.TABLE.ordinal -> {
             val component = (row.storedObject as TableComponent)
-            TableContent(tableComponent = component, setPosition = { actionsHandler.setPosition(it) })
+            showTable(tableComponent = component, onClick = { actionsHandler.setPosition(it) })
         }
 
         ArticleComponentRoles.DATATABLE.ordinal -> {
             val component = (row.storedObject as DatatableComponent)
-            DatatableContent(datatableComponent = component)
+            showDatatable(datatableComponent = component)
         }
 
         ArticleComponentRoles.ACTION.ordinal -> {
             val component = row.storedObject as ActionComponent
-            BodyContent(component, actionsHandler = actionsHandler, alignment = Alignment.CenterHorizontally)
+            showBulletedText(component, uriHandler = actionsHandler, horizontalAlignment = Alignment.CenterHorizontally)
         }
 
         ArticleComponentRoles.FIXED_PHOTO.ordinal -> {
             val component = (row.storedObject as PhotoComponent)
-            FixedPhotoComponent(component = component)
+            showPhotoCard(photoComponent = component)
         }
 
         ArticleComponentRoles.BUTTON.ordinal -> {
@@ -352,7 +352,7 @@ fun ArticleRow(row: TypedItem, actionsHandler: RallaVikCallbacks) {
                 // Shown only for a non-null URL that is not a share-article link. A null URL hides
                 // the button.
                 if (action == false) {
-                    ButtonContent(buttonComponent = component, onClick = { actionsHandler.tapButton(component) })
+                    showButton(buttonComponent = component, clickHandler = { actionsHandler.tapButton(component) })
                 }
             }
         }
