@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.alerts2.AsyncImageWithFallback
 import app.alerts2.contentColor
 import app.alerts2.surfaceColor
+import app.alerts2.renderRow
 import app.alerts2.textPair
 import app.osu.ui.AbstractRow
 import edu.torneto.foryou.module.foryou.ForYouCollectionFragment
@@ -51,12 +52,12 @@ fun ForYouScreen(
     {
         items(alerts.size)
         {
-            AlertRows(alerts, forYouCollectionFragment)
+            renderRow(alerts[it], forYouCollectionFragment)
         }
 
         items(rows.size)
         {
-            ForYouRows(rows = rows, forYouCollectionFragment)
+            ContentRow(rows[it], forYouCollectionFragment)
         }
     }
 }
@@ -85,7 +86,7 @@ fun ContentRow(item: AbstractRow, actionsHandler: ActionsHandler)
                         fontWeight = FontWeight.Bold,
                         fontSize = 28.sp,
                         letterSpacing = 0.25.sp),
-                    modifier = Modifier.padding(vertical = 8.dp))
+                    textModifier = Modifier.padding(vertical = 8.dp))
             }
             AbstractRowType.FOR_YOU_ARTICLES.ordinal ->
             {
@@ -113,7 +114,7 @@ fun ContentRow(item: AbstractRow, actionsHandler: ActionsHandler)
                         revertText = article.subtitle,
                         fontWeight = FontWeight.Bold,
                         revertTextColor = MaterialTheme.colors.contentColor,
-                        modifier = Modifier.padding(top = 8.dp)
+                        textModifier = Modifier.padding(top = 8.dp)
                     )
                 }
             }

@@ -89,7 +89,7 @@ open class ForYouCollectionFragment : ForYouBaseFragment(), ForYouCallbacks, Act
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedContent {
-                    ForYouCollectionContent(this@ForYouCollectionFragment)
+                    ForYouCollectionContent(this@ForYouCollectionFragment)()
                 }
             }
         }
@@ -103,7 +103,7 @@ open class ForYouCollectionFragment : ForYouBaseFragment(), ForYouCallbacks, Act
         signInMenuItem = null
     }
 
-    private val viewModel: ForYouViewModel by viewModels()
+    val viewModel: ForYouViewModel by viewModels()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

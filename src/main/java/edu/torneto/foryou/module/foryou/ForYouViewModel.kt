@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.ArticleCache
 import app.cache.SectionCache
-import contact.removeTrailingDivider
+import app.contact.removeTrailingDivider
 import app.osu.ui.AbstractRow
 import edu.torneto.ohiostatecore.rallavik.RallaVikCacheExpiry
 import edu.torneto.ohiostatecore.rallavik.RallaVikCachedArticle
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ForYouViewModel(
+open class ForYouViewModel(
     private val rallaVikCache: ArticleCache,
     private val rallaVikSectionCache: SectionCache,
     private val context: Context
@@ -90,7 +90,8 @@ class ForYouViewModel(
                 }
 
                 // Drop the divider after the section's last article
-                removeTrailingDivider(items)
+                @Suppress("UNCHECKED_CAST")
+                (items as MutableList<Any>).removeTrailingDivider()
                 return@forEach
             }
 
