@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import app.navigation.ScreenRoute
 import edu.torneto.ohiostatecore.model.OSUScreen
 import edu.torneto.wellness.R
-import foryou.ForYouArticlesDirections
+import app.wellness.condensed.ToArticleDetailAction
 
 enum class ForYouRouting(override val screen: OSUScreen) : ScreenRoute {
     FOR_YOU(OSUScreen.FOR_YOU),
@@ -24,7 +24,7 @@ enum class ForYouRouting(override val screen: OSUScreen) : ScreenRoute {
         // payload.
         FOR_YOU_ARTICLES -> listOf(
             *FOR_YOU.getDirections().toTypedArray(),
-            ForYouArticlesDirections(0, null, payload, false, false)
+            ToArticleDetailAction(0, null, payload, false, false)
         )
     }
 

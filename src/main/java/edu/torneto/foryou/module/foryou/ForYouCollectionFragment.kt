@@ -22,7 +22,7 @@ import app.ui.list.ActionsHandler
 import app.alerts2.ThemedContent
 import app.contact.navigateSafely
 import app.contact.navigateWithDirections
-import app.foryoufeed.ForYouArticleArgs
+import app.wellness.condensed.ToArticleDetailAction
 import app.foryoufeed.ForYouBaseFragment
 import app.foryoufeed.ForYouCallbacks
 import com.app.ui.DialogButtonListener
@@ -131,8 +131,7 @@ open class ForYouCollectionFragment : ForYouBaseFragment(), ForYouCallbacks, Act
 
     override fun onArticleClicked(articleLink: String?) {
         // Only the article link varies per click; the other arguments are fixed.
-        NavHostFragment.findNavController(this).navigateWithDirections(
-            ForYouArticleArgs(0, null, articleLink, false, true)
+        navigateWithDirections(NavHostFragment.findNavController(this), ToArticleDetailAction(0, null, articleLink, false, true)
         )
     }
 

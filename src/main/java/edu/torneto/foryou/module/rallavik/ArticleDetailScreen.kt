@@ -1,7 +1,7 @@
 package edu.torneto.foryou.module.rallavik
 
 import androidx.compose.runtime.Composable
-import edu.torneto.foryou.module.rallavik.ArticleDetailScreen
+import app.rallavik.ArticleDetailScreen
 import app.screen.ScreenContainer
 
 // Compose content showing the article detail screen of the given fragment
@@ -9,7 +9,7 @@ fun articleDetailContent(fragment: RallaVikArticleDetailFragment): @Composable (
     ScreenContainer {
         // Both view models are read from the fragment each time this content is composed.
         ArticleDetailScreen(
-            fragment.forYouViewModel,
+            fragment.viewModel,
             fragment.alertsViewModel,
             fragment
         )

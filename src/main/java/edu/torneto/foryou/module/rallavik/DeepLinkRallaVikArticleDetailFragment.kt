@@ -4,13 +4,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.contact.navigateWithDirections
 import app.rallavik.ArticleDetailBaseFragment
-import app.rallavik.ToFullScreenPhotoArgs
+import app.rallavik.ToRallaVikFullScreenPhotoFragment
 import edu.torneto.wellness.R
 
 class DeepLinkRallaVikArticleDetailFragment : ArticleDetailBaseFragment() {
 
     override fun showFeedback() {
-        findNavController().navigateWithDirections(ActionOnlyNavDirections(R.id.to_feedback))
+        navigateWithDirections(findNavController(), ActionOnlyNavDirections(R.id.to_feedback))
     }
 
     /**
@@ -18,8 +18,7 @@ class DeepLinkRallaVikArticleDetailFragment : ArticleDetailBaseFragment() {
      * its arguments.
      */
     override fun saveArticle(imageURL: String, caption: String?) {
-        findNavController().navigateWithDirections(
-            ToFullScreenPhotoArgs(imageURL, caption)
+        navigateWithDirections(findNavController(), ToRallaVikFullScreenPhotoFragment(imageURL, caption)
         )
     }
 

@@ -18,6 +18,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.cache.ArticleCache
 import com.squareup.moshi.Moshi
+import app.rallavik.ArticleDetailScreen
 import app.rallavik.CampusLocations
 import app.rallavik.RallaVikArticleDetailFragmentArgs
 import app.rallavik.RallaVikCallbacks
@@ -54,8 +55,8 @@ import preferences.FeatureFlagStore
 import theme.ThemedContent
 import app.contact.ContactHelper
 import app.contact.OSUDateFormat
-import utilities.navigateWithDirections
-import utilities.readFromAssets
+import app.contact.navigateWithDirections
+import app.contact.readFromAssets
 
 open class RallaVikArticleDetailFragment : RallaVikFragment(),
     RallaVikCallbacks {
@@ -64,7 +65,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
 
     open val rallaVikSource: RallaVikSource = RallaVikSource.FOR_YOU
 
-    lateinit var rallaVikCache: ArticleCache
+    lateinit var forYouRepository: ArticleCache
 
     lateinit var moshi: Moshi
 
@@ -183,7 +184,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                     franklinCountyPolygon = CampusLocations.locations,
                     fcNumber = "6142215445",
                     nonFcNumber = "8002738255",
-                    userPreferences = userPreferences
+                    userPreferences = userPreferencesRepository
                 )
             }
             "ohiostate-internal://crisis-text-line" -> {
@@ -209,7 +210,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                     franklinCountyPolygon = CampusLocations.locations,
                     fcNumber = "6142677020",
                     nonFcNumber = "8446446435",
-                    userPreferences = userPreferences
+                    userPreferences = userPreferencesRepository
                 )
             }
             else -> {
@@ -241,7 +242,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
     }
 
     open fun navigateToFeedback() {
-        findNavController().navigateWithDirections(ActionOnlyNavDirections(R.id.to_feedback))
+        navigateWithDirections(findNavController(), ActionOnlyNavDirections(R.id.to_feedback))
     }
 
     /**
@@ -288,7 +289,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
 
     override fun saveArticle(imageURL: String, caption: String?) {
         val toFullScreenFragment = ToRallaVikFullScreenPhotoFragment(imageURL, caption)
-        findNavController().navigateWithDirections(toFullScreenFragment)
+        navigateWithDirections(findNavController(), toFullScreenFragment)
     }
 
     override fun addCell(cell: CellComponent) {
@@ -301,8 +302,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                 // The nested article travels as JSON with a null identifier, so the new instance
                 // loads it from that JSON. Serialization or navigation errors are logged and
                 // swallowed.
-                findNavController().navigateWithDirections(
-                    ToSelf(
+                navigateWithDirections(findNavController(), ToSelf(
                         viewType = AbstractRowType.ARTICLE_DETAIL.ordinal,
                         articleJson = RallaVikArticleJsonAdapter(moshi).toJson(cell.detailArticle),
                         articleIdentifier = null,
@@ -322,18 +322,18 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                 lifecycleScope.launch(Dispatchers.IO) {
                     val shareableUrl = FeatureFlagStore.preferenceFlow(
                         key = DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_URL,
-                        preferenceManager = userPreferences
+                        preferenceManager = userPreferencesRepository
                     ).first() ?: "https://content.example/news/article/"
                     withContext(Dispatchers.Main) {
+                        val shareIntent = Intent()
+                        shareIntent.action = Intent.ACTION_SEND
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "View " + (
+                            this@RallaVikArticleDetailFragment.articleTitle ?: "Article"
+                            ) + '\n' + shareableUrl + this@RallaVikArticleDetailFragment.articleIdentifier)
+                        shareIntent.type = "text/plain"
+                        val chooserIntent = Intent.createChooser(shareIntent, null)
+                        startActivity(chooserIntent)
                     }
-                    val shareIntent = Intent()
-                    shareIntent.action = Intent.ACTION_SEND
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "View " + (
-                        this@RallaVikArticleDetailFragment.articleTitle ?: "Article"
-                        ) + '\n' + shareableUrl + this@RallaVikArticleDetailFragment.articleIdentifier)
-                    shareIntent.type = "text/plain"
-                    val chooserIntent = Intent.createChooser(shareIntent, null)
-                    startActivity(chooserIntent)
                 }
             }
         }
@@ -399,13 +399,13 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
             viewModel.bookmarkedFlow.value = isShareable
             // Orientation articles are seeded from the cache before loading runs.
             if (viewType == AbstractRowType.ORIENTATION.ordinal) {
-                viewModel.articleFlow.value = rallaVikCache.getArticle()
+                viewModel.articleFlow.value = forYouRepository.article
             }
             // The asset fallback applies only when neither JSON nor an identifier was supplied and
             // a subclass names a file. A null context leaves articleJson null.
             if (articleJson == null && articleIdentifier == null && fallbackArticleFile() != null) {
                 articleJson = context?.let {
-                    readFromAssets(it, fallbackArticleFile()!!)
+                    it.readFromAssets(fallbackArticleFile()!!)
                 }
             }
 
@@ -413,14 +413,14 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
             // that state.
             lifecycleScope.launchWhenStarted {
                 RallaVikUtility.setArticleUpFromFile(
-                    fileUrl = articleJson,
-                    identifier = articleIdentifier,
-                    hideHeading = hideHeading,
-                    viewModel,
+                    articleJson = articleJson,
+                    articleIdentifier = articleIdentifier,
+                    showsSaved = hideHeading,
+                    model = viewModel,
                     moshi = moshi,
                     analyticsTracker = analyticsTracker,
                     screen = osuScreen.analyticsScreen,
-                    rallaVikCache = rallaVikCache,
+                    articleCache = forYouRepository,
                     source = rallaVikSource,
                     context = requireContext()
                 )
@@ -430,7 +430,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             ThemedContent {
-                ArticleDetailScreen(this@RallaVikArticleDetailFragment)
+                ArticleDetailScreen(viewModel, alertsViewModel, this@RallaVikArticleDetailFragment)
             }
         }
         return composeView
@@ -455,7 +455,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
         lifecycleScope.launch(Dispatchers.IO) {
             // Each checklist item has its own key, e.g. identifier "step1" is stored under
             // "CONTENT-PUBLISHER-CHECKLIST-step1".
-            userPreferences.putPreference(
+            userPreferencesRepository.putPreference(
                 booleanPreferencesKey("CONTENT-PUBLISHER-CHECKLIST-" + identifier),
                 isChecked
             )
@@ -469,8 +469,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
     override fun showError(identifier: String) {
         // Reopens this fragment with only the identifier and no JSON, so the article is loaded by
         // identifier.
-        findNavController().navigateWithDirections(
-            ToSelf(
+        navigateWithDirections(findNavController(), ToSelf(
                 viewType = 0,
                 articleJson = null,
                 articleIdentifier = identifier,
