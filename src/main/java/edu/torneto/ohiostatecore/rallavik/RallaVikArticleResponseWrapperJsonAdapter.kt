@@ -87,12 +87,12 @@ class RallaVikArticleResponseWrapperJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.m("article")
+    writer.beginObject()
+    writer.name("article")
     articleAdapter.toJson(writer, value.article)
-    writer.m("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value.message)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RallaVikArticleResponseWrapper)"
