@@ -1,9 +1,14 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import edu.torneto.wellness.R;
 
 public final class RootBinding implements ViewBinding {
     // Both layout variants share this binding and the same root view.
@@ -31,5 +36,10 @@ public final class RootBinding implements ViewBinding {
             default:
                 return this.root;
         }
+    }
+
+    public static RootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.root_header, parent, attachToParent);
+        return new RootBinding((ConstraintLayout) root, root.findViewById(R.id.root_header_title), root.findViewById(R.id.root_header_text), 0);
     }
 }

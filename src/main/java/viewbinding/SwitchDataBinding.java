@@ -1,6 +1,8 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.list.SwitchItem;
+
+import edu.torneto.wellness.R;
 
 /**
  * Data binding for a switch row driven by a SwitchItem model.
@@ -24,6 +28,10 @@ public abstract class SwitchDataBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.toggleSwitch = toggleSwitch;
       this.statusText = statusText;
+   }
+
+   public static SwitchDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return new SwitchDataBindingImpl(null, inflater.inflate(R.layout.switch_data, parent, attachToParent));
    }
 
    /**

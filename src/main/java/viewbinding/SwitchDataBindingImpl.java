@@ -9,18 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.list.SwitchItem;
 
-import bindingadapters.TextAdapters;
-
 import edu.torneto.wellness.R;
 
 public class SwitchDataBindingImpl extends SwitchDataBinding {
    public long dirtyFlags = -1L;
 
-   public SwitchDataBindingImpl(androidx.databinding.e_2 component, View root) {
-      this(component, root, ViewDataBinding.k(component, root, 3, null));
+   public SwitchDataBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
    }
 
-   private SwitchDataBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+   private SwitchDataBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // Binding indices: 0 is the root layout, 1 the status text, and 2 the switch.
       super(component, root, 0, (ConstraintLayout)bindings[0], (Switch)bindings[2], (TextView)bindings[1]);
       this.rootLayout.setTag(null);
@@ -32,7 +30,7 @@ public class SwitchDataBindingImpl extends SwitchDataBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -52,8 +50,8 @@ public class SwitchDataBindingImpl extends SwitchDataBinding {
       // A null model leaves checked false and title null, so the switch is unchecked and the text
       // cleared.
       if (changed != 0L && item != null) {
-         checked = item.checked;
-         title = item.title;
+         checked = item.getChecked();
+         title = item.getTitle();
       }
 
       if (changed != 0L) {
@@ -63,9 +61,28 @@ public class SwitchDataBindingImpl extends SwitchDataBinding {
             toggle.setChecked(checked);
          }
 
-         TextAdapters.setText(this.statusText, title);
+         this.statusText.setText(title);
       }
 
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId != 6) {
+         return false;
+      }
+
+      this.setModel((SwitchItem) variable);
+      return true;
    }
 
    @Override
@@ -93,7 +110,7 @@ public class SwitchDataBindingImpl extends SwitchDataBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.c(6);
-      this.n();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 }

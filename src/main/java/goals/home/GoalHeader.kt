@@ -1,6 +1,6 @@
 package goals.home
 
-import goalinfo.GoalInfo
+import progress.GoalInfo
 
 /**
  * Both fields are nullable, so a header may lack a title or info.

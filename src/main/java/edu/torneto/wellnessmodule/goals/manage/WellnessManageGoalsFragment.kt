@@ -108,8 +108,8 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
         // The scheduler broadcast goes out only when a switch is turned on, so the extra is always
         // true. Turning a switch off sends nothing.
         if(checked){
-            val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.key).apply {
-                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.key,checked)
+            val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
+                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
             }
             LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
         }
