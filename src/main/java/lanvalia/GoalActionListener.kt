@@ -1,6 +1,6 @@
 package lanvalia
 
-import goals.GoalWithEnabledAndCompletedLogs
+import app.wellness.GoalWithEnabledAndCompletedLogs
 
 /**
  * Callbacks from WellnessGoalsAdapter rows: the add or enable button, and each goal's switch.

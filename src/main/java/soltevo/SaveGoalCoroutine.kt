@@ -20,99 +20,31 @@ suspend fun WellnessAddGoalViewModel.saveGoal(name: String?, dimension: String?,
     // A random UUID is the goal id and also the schedule guid, which links the records.
     val goalId = UUID.randomUUID().toString()
     // frequency must equal a Frequency's correctedName exactly. Any other text, or null, gives no
-    // schedule.
+    // schedule. The schedule's interval carries the frequency, as the goal list reads it.
     val schedule = when (frequency) {
-        Frequency.DAILY.correctedName -> {
-            // Each branch sets exactly one day flag to 1 and the rest to 0. The schedule starts
-            // now, ends at farFutureDate of now, and has an all-day end offset of 3600.
-            SolteVoSchedule(
-                scheduleGuid = goalId,
-                startDate = Date(),
-                endDate = farFutureDate(Date()),
-                scheduleDescription = "",
-                allDayEndOffset = 3600L,
-                forSunday = 0,
-                forMonday = 0,
-                forTursday = 0,
-                forWednesday = 1,
-                forThursday = 0,
-                forFriday = 0,
-                forSaturday = 0,
-                forceReminders = false
-            )
-        }
-        Frequency.WEEKLY.correctedName -> {
-            SolteVoSchedule(
-                scheduleGuid = goalId,
-                startDate = Date(),
-                endDate = farFutureDate(Date()),
-                scheduleDescription = "",
-                allDayEndOffset = 3600L,
-                forSunday = 0,
-                forMonday = 0,
-                forTursday = 0,
-                forWednesday = 0,
-                forThursday = 1,
-                forFriday = 0,
-                forSaturday = 0,
-                forceReminders = false
-            )
-        }
-        Frequency.MONTHLY.correctedName -> {
-            SolteVoSchedule(
-                scheduleGuid = goalId,
-                startDate = Date(),
-                endDate = farFutureDate(Date()),
-                scheduleDescription = "",
-                allDayEndOffset = 3600L,
-                forSunday = 0,
-                forMonday = 0,
-                forTursday = 0,
-                forWednesday = 0,
-                forThursday = 0,
-                forFriday = 1,
-                forSaturday = 0,
-                forceReminders = false
-            )
-        }
-        Frequency.YEARLY.correctedName -> {
-            SolteVoSchedule(
-                scheduleGuid = goalId,
-                startDate = Date(),
-                endDate = farFutureDate(Date()),
-                scheduleDescription = "",
-                allDayEndOffset = 3600L,
-                forSunday = 0,
-                forMonday = 0,
-                forTursday = 0,
-                forWednesday = 0,
-                forThursday = 0,
-                forFriday = 0,
-                forSaturday = 1,
-                forceReminders = false
-            )
-        }
+        Frequency.DAILY.correctedName -> SolteVoSchedule(goalId = goalId, startDate = Date(), endDate = farFutureDate(Date()), daysInterval = 1, isAllDay = true)
+        Frequency.WEEKLY.correctedName -> SolteVoSchedule(goalId = goalId, startDate = Date(), endDate = farFutureDate(Date()), daysInterval = 0, weeksInterval = 1, isAllDay = true)
+        Frequency.MONTHLY.correctedName -> SolteVoSchedule(goalId = goalId, startDate = Date(), endDate = farFutureDate(Date()), daysInterval = 0, monthsInterval = 1, isAllDay = true)
+        Frequency.YEARLY.correctedName -> SolteVoSchedule(goalId = goalId, startDate = Date(), endDate = farFutureDate(Date()), daysInterval = 0, yearsInterval = 1, isAllDay = true)
         else -> null
     }
 
+    // A user goal, so the daily fetch keeps it.
     val goal = SolteVo(
-        id = goalId,
-        goal = goalTitle,
-        goalDimension = dimension,
-        currentValue = 0,
-        goalValue = 0,
-        name = name,
-        icon = "",
-        isAchieved = true
+        goalId = goalId,
+        itemHash = goalTitle,
+        category = dimension,
+        name = name.orEmpty(),
+        isUserGoal = true
     )
 
-    repository.planDao.insert(goal)
+    wellnessRepository.planDao.insertGoal(goal)
     // The reminder is inserted only when a schedule was built. The goal and enabled rows are
     // always inserted.
-    schedule?.let { repository.reminderDao.insert(it) }
+    schedule?.let { wellnessRepository.reminderDao.insert(it) }
 
     // The enabled record points at goal.goalId and marks the goal as all-day.
-    repository.insert(
+    wellnessRepository.insert(
         SolteVoEnabled(
             goalId = goal.goalId,
             isAllDay = true

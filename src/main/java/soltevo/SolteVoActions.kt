@@ -5,7 +5,7 @@ package soltevo
  * a missing name, dimension or frequency.
  */
 interface SolteVoActions {
-    fun onSaveGoal(
+    fun onAddGoal(
         name: String?,
         dimension: String?,
         frequency: String?

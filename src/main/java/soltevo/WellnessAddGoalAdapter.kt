@@ -26,18 +26,18 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
      * This holds the single add-goal form. The layout root must be a NestedScrollView, or the cast
      * throws.
      */
-    class WellnessAddGoalViewHolder(
+    class AddGoalHolder(
         binding: CardBinding,
-        private val actionsHandler: SolteVoActions
+        val actionsHandler: SolteVoActions
     ) : app.osu.ui.ItemViewHolder<TypedItem>(binding.root as NestedScrollView) {
         companion object {
             const val NO_VIEW_TYPE = 0
         }
 
-        private val nameInput: TextInputEditText = binding.wellnessAddGoalNameTextInput
+        val goalInput: TextInputEditText = binding.wellnessAddGoalNameTextInput
         private val saveButton: MaterialButton = binding.wellnessAddGoalSaveGoalButton
-        private val frequencySpinner: Spinner = binding.wellnessAddGoalFrequencySpinner
-        private val dimensionSpinner: Spinner = binding.wellnessAddGoalDimensionsSpinner
+        val firstSpinner: Spinner = binding.wellnessAddGoalFrequencySpinner
+        val secondSpinner: Spinner = binding.wellnessAddGoalDimensionsSpinner
 
         init {
             // The three section labels are marked as headings for accessibility services.
@@ -57,10 +57,10 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
                 // Specify the layout to use when the list of choices appears
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 // Apply the adapter to the spinner
-                dimensionSpinner.adapter = adapter
+                secondSpinner.adapter = adapter
             }
-            dimensionSpinner.setSelection(0)
-            dimensionSpinner.prompt = "Select Goal Dimension"
+            secondSpinner.setSelection(0)
+            secondSpinner.prompt = "Select Goal Dimension"
 
             ArrayAdapter.createFromResource(
                 itemView.context,
@@ -70,16 +70,16 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
                 // Specify the layout to use when the list of choices appears
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 // Apply the adapter to the spinner
-                frequencySpinner.adapter = adapter
+                firstSpinner.adapter = adapter
             }
-            frequencySpinner.setSelection(0)
-            frequencySpinner.prompt = "Select Goal Frequency"
+            firstSpinner.setSelection(0)
+            firstSpinner.prompt = "Select Goal Frequency"
 
             // Save starts disabled unless the name already has text. Until the name is next
             // edited, the button is drawn at half opacity whatever its state.
-            saveButton.isEnabled = !nameInput.text.isNullOrEmpty()
+            saveButton.isEnabled = !goalInput.text.isNullOrEmpty()
             saveButton.alpha = 0.5f
-            nameInput.addTextChangedListener(object : TextWatcher {
+            goalInput.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
@@ -94,7 +94,7 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
                 // Enabling follows the field's text, not s. Any edit that empties the name
                 // disables saving again, and full opacity marks the enabled state.
                 override fun afterTextChanged(s: Editable?) {
-                    saveButton.isEnabled = !nameInput.text.isNullOrEmpty()
+                    saveButton.isEnabled = !goalInput.text.isNullOrEmpty()
                     saveButton.alpha = if (saveButton.isEnabled) 1f else 0.5f
                 }
             })
@@ -105,12 +105,12 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
     }
 
     /**
-     * Every holder is cast to WellnessAddGoalViewHolder. This holds because onCreateViewHolder
+     * Every holder is cast to AddGoalHolder. This holds because onCreateViewHolder
      * creates only that type.
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as WellnessAddGoalViewHolder).onBind()
+        (holder as AddGoalHolder).onBind()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -121,7 +121,7 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
         val inflater = LayoutInflater.from(parent.context)
 
         // viewType is ignored, and every row inflates the same add-goal layout.
-        return WellnessAddGoalViewHolder(
+        return AddGoalHolder(
             CardBinding.bind(
                 inflater.inflate(
                     R.layout.wellness_add_goal,

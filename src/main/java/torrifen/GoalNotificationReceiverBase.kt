@@ -17,6 +17,7 @@ import edu.torneto.wellness.R
 import edu.torneto.wellness.notifications.WellnessAppSolteVoNotificationReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -36,6 +37,8 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
      * A goal name paired with its current streak length in days.
      */
     class GoalStreak(val goalName: String, val count: Int)
+
+    fun isInjected() = this::wellnessRepository.isInitialized
 
     companion object {
         /**
@@ -72,7 +75,7 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
             var body: String? = null
 
             //Get current active goals
-            var activeGoals = wellnessRepository.goalDao().getActiveGoals()
+            var activeGoals = wellnessRepository.planDao.getEnabledGoals()
 
             //Only send the goal notification if there are active goals
             if (activeGoals.isNotEmpty()) {
@@ -80,7 +83,7 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
                 val current = Date()
 
                 //Get all goals
-                val allGoals = wellnessRepository.planDao().getGoalsWithCompletions()
+                val allGoals = wellnessRepository.planDao.observeGoals().first()
 
                 when (type) {
                     "EVENING" -> {
@@ -119,12 +122,12 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
                         allGoals.forEach { goal ->
                             //Before counting streaks
                             val metYesterday = goal.completionLogs.orEmpty()
-                                .find { it.goalDate.isSameDay(yesterday.time.endOfDay()) } != null
+                                .find { it.goalDate.isSameDay(endOfDay(yesterday.time)) } != null
 
                             //Count streak if goal was met yesterday, otherswise 0
                             val streakCount = if (metYesterday) {
                                 //Logs up to the end of yesterday
-                                val relevantLogs = goal.completionLogs.orEmpty().filter { it.goalDate < yesterday.time.endOfDay() }
+                                val relevantLogs = goal.completionLogs.orEmpty().filter { it.goalDate < endOfDay(yesterday.time) }
 
                                 // The fold runs once per log but only grows while each earlier day
                                 // has a log. It steps back from the end of yesterday, so the
@@ -139,7 +142,7 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
                                     } else {
                                         Calendar.getInstance()
                                     }
-                                    current.time = yesterday.time.endOfDay()
+                                    current.time = endOfDay(yesterday.time)
                                     // Calendar.add is used so stepping back across a month or year
                                     // start rolls the date correctly.
                                     current.add(Calendar.DAY_OF_YEAR, -accumulator)

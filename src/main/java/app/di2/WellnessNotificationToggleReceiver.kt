@@ -15,6 +15,7 @@ import edu.torneto.wellness.MainActivity
 import edu.torneto.wellness.notifications.WellnessRebootReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class WellnessNotificationToggleReceiver(private val activity: MainActivity) :
     BroadcastReceiver() {

@@ -22,8 +22,8 @@ class SetListDataLambda(
      * Empty goals give only the intro and an add button. Otherwise the order is: date header, then
      * daily, weekly, monthly and yearly sections (each only if non-empty), then the manage row.
      */
-    fun buildRows(): ArrayList<AbstractRow<*>> {
-        val data = ArrayList<AbstractRow<*>>()
+    fun buildRows(): ArrayList<AbstractRow> {
+        val data = ArrayList<AbstractRow>()
 
         if(goals.isEmpty()) {
             // no goals have been created yet
@@ -32,18 +32,18 @@ class SetListDataLambda(
             data.add(
                 AbstractRow(
                 viewType = AbstractRowType.WELLNESS_GOAL_INTRO.ordinal,
-                data = null,
-                key = AbstractRowType.WELLNESS_GOAL_INTRO.name,
-                summary = "intro"
+                storedObject = null,
+                id = AbstractRowType.WELLNESS_GOAL_INTRO.name,
+                itemHash = "intro"
                 )
             )
 
             // show add goals button
             data.add(AbstractRow(
                 viewType = AbstractRowType.WELLNESS_GOAL_MANAGE.ordinal,
-                data = "Add Goals",
-                key = AbstractRowType.WELLNESS_GOAL_MANAGE.name,
-                summary = "add goals"
+                storedObject = "Add Goals",
+                id = AbstractRowType.WELLNESS_GOAL_MANAGE.name,
+                itemHash = "add goals"
             ))
 
         } else {
@@ -52,18 +52,18 @@ class SetListDataLambda(
             data.add(
                 AbstractRow(
                     viewType = AbstractRowType.HEADER.ordinal,
-                    data = WellnessGoalsViewModel.resolveCurrentDate(viewModel),
-                    key = AbstractRowType.HEADER.name + "currentDate",
-                    summary = "header current date"
+                    storedObject = WellnessGoalsViewModel.resolveCurrentDate(viewModel),
+                    id = AbstractRowType.HEADER.name + "currentDate",
+                    itemHash = "header current date"
                 )
             )
 
             // Rows are gathered per section first so each section's header can be built from its
             // final size.
-            val dailyGoals = ArrayList<AbstractRow<*>>()
-            val weeklyGoals = ArrayList<AbstractRow<*>>()
-            val monthlyGoals = ArrayList<AbstractRow<*>>()
-            val yearlyGoals = ArrayList<AbstractRow<*>>()
+            val dailyGoals = ArrayList<AbstractRow>()
+            val weeklyGoals = ArrayList<AbstractRow>()
+            val monthlyGoals = ArrayList<AbstractRow>()
+            val yearlyGoals = ArrayList<AbstractRow>()
 
             // Completed counts per section feed the section headers.
             var completedDailyCount: Int = 0
@@ -80,61 +80,61 @@ class SetListDataLambda(
                     // For non-daily goals, a goal not due on the current date counts as completed,
                     // so the header shows it as done.
                     if(goal.isCompletedOn(WellnessGoalsViewModel.resolveCurrentDate(viewModel))
-                        || !goal.isDue(viewModel.currentDate.value as Date)){
+                        || !goal.isDue(viewModel.currentDate)){
                         completedWeeklyCount++
                     }
                     // Not-due goals stay listed but use the disabled row type.
-                    val type = if(goal.isDue(viewModel.currentDate.value as Date))
+                    val type = if(goal.isDue(viewModel.currentDate))
                         AbstractRowType.WELLNESS_GOAL.ordinal
                     else {
                         AbstractRowType.WELLNESS_GOAL_DISABLED.ordinal
                     }
 
                     weeklyGoals.add(
-                        AbstractRow<Pair<SolteVoAndEnabledAndCompletedAndScheduled, Frequency>>(
+                        AbstractRow(
                             viewType = type,
-                            data = Pair(goal, Frequency.WEEKLY),
-                            key = "weekly_" + goal.goal.goalId,
-                            summary = goal.computeHash(viewModel.currentDate.value as Date)
+                            storedObject = Pair(goal, Frequency.WEEKLY),
+                            id = "weekly_" + goal.goal.goalId,
+                            itemHash = goal.computeHash(viewModel.currentDate)
                         )
 
                     )
                 } else if(goal.schedule?.monthsInterval == 1L) {
                     if(goal.isCompletedOn(WellnessGoalsViewModel.resolveCurrentDate(viewModel))
-                        || !goal.isDue(viewModel.currentDate.value as Date)) {
+                        || !goal.isDue(viewModel.currentDate)) {
                         completedMonthlyCount++
                     }
-                    val type = if(goal.isDue(viewModel.currentDate.value as Date))
+                    val type = if(goal.isDue(viewModel.currentDate))
                         AbstractRowType.WELLNESS_GOAL.ordinal
                     else {
                         AbstractRowType.WELLNESS_GOAL_DISABLED.ordinal
                     }
 
                     monthlyGoals.add(
-                        AbstractRow<Pair<SolteVoAndEnabledAndCompletedAndScheduled, Frequency>>(
+                        AbstractRow(
                             viewType = type,
-                            data = Pair(goal, Frequency.MONTHLY),
-                            key = "monthly_" + goal.goal.goalId,
-                            summary = goal.computeHash(viewModel.currentDate.value as Date)
+                            storedObject = Pair(goal, Frequency.MONTHLY),
+                            id = "monthly_" + goal.goal.goalId,
+                            itemHash = goal.computeHash(viewModel.currentDate)
                         )
                     )
                 } else if(goal.schedule?.yearsInterval == 1L) {
                     if(goal.isCompletedOn(WellnessGoalsViewModel.resolveCurrentDate(viewModel))
-                        || !goal.isDue(viewModel.currentDate.value as Date)) {
+                        || !goal.isDue(viewModel.currentDate)) {
                         completedYearlyCount++
                     }
-                    val type = if(goal.isDue(viewModel.currentDate.value as Date))
+                    val type = if(goal.isDue(viewModel.currentDate))
                         AbstractRowType.WELLNESS_GOAL.ordinal
                     else {
                         AbstractRowType.WELLNESS_GOAL_DISABLED.ordinal
                     }
 
                     yearlyGoals.add(
-                    AbstractRow<Pair<SolteVoAndEnabledAndCompletedAndScheduled, Frequency>>(
+                    AbstractRow(
                         viewType = type,
-                        data = Pair(goal, Frequency.YEARLY),
-                        key = "yearly_" + goal.goal.goalId,
-                        summary = goal.computeHash(viewModel.currentDate.value as Date)
+                        storedObject = Pair(goal, Frequency.YEARLY),
+                        id = "yearly_" + goal.goal.goalId,
+                        itemHash = goal.computeHash(viewModel.currentDate)
                     )
                     )
                 } else {
@@ -143,7 +143,7 @@ class SetListDataLambda(
                     if(goal.isCompletedOn(WellnessGoalsViewModel.resolveCurrentDate(viewModel))) {
                         completedDailyCount++
                     }
-                    val type = if(goal.isDue(viewModel.currentDate.value as Date))
+                    val type = if(goal.isDue(viewModel.currentDate))
                         AbstractRowType.WELLNESS_GOAL.ordinal
                     else {
                         AbstractRowType.WELLNESS_GOAL_DISABLED.ordinal
@@ -152,9 +152,9 @@ class SetListDataLambda(
                     dailyGoals.add(
                         AbstractRow(
                             viewType = type,
-                            data = Pair(goal, Frequency.DAILY),
-                            key = "daily_" + goal.goal.goalId,
-                            summary = goal.computeHash(viewModel.currentDate.value as Date)
+                            storedObject = Pair(goal, Frequency.DAILY),
+                            id = "daily_" + goal.goal.goalId,
+                            itemHash = goal.computeHash(viewModel.currentDate)
                         )
                     )
                 }
@@ -168,10 +168,10 @@ class SetListDataLambda(
                 // day's progress changes.
                 var key = ""
                 // Throws if weekDates has no value yet. Null entries in the list are skipped.
-                for (date in viewModel.weekDates.value!!.dates) {
+                for (date in viewModel.weekDates.dates) {
                     date?.let { date: Date ->
                         val completedCount: Int = goals.count { goal ->
-                            goal.schedule?.daysInterval ?: 1L == 1L && goal.isCompletedOn(date)
+                            (goal.schedule?.let { it.weeksInterval != 1L && it.monthsInterval != 1L && it.yearsInterval != 1L } ?: true) && goal.isCompletedOn(date)
                         }
                         // Each bar's total is the number of daily goal rows, taken before the
                         // header and chart rows are inserted.
@@ -203,9 +203,9 @@ class SetListDataLambda(
                     0,
                     AbstractRow(
                         viewType = AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.ordinal,
-                        data = dailyHeader,
-                        key = "daily_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER,
-                        summary = dailyHeader.info.summary()
+                        storedObject = dailyHeader,
+                        id = "daily_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER,
+                        itemHash = dailyHeader.info!!.summary()
                     )
                 )
 
@@ -214,9 +214,9 @@ class SetListDataLambda(
                     1,
                     AbstractRow(
                         viewType = AbstractRowType.WELLNESS_GOAL_BAR_CHART.ordinal,
-                        data = days,
-                        key = "daily_" + AbstractRowType.WELLNESS_GOAL_BAR_CHART.name,
-                        summary = key
+                        storedObject = days,
+                        id = "daily_" + AbstractRowType.WELLNESS_GOAL_BAR_CHART.name,
+                        itemHash = key
                     )
                 )
                 data.addAll(dailyGoals)
@@ -236,9 +236,9 @@ class SetListDataLambda(
                     0,
                     AbstractRow(
                         viewType = AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.ordinal,
-                        data = weeklyHeader,
-                        key = "weekly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
-                        summary = weeklyHeader.info.summary()
+                        storedObject = weeklyHeader,
+                        id = "weekly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
+                        itemHash = weeklyHeader.info!!.summary()
                     )
                 )
                 data.addAll(weeklyGoals)
@@ -257,9 +257,9 @@ class SetListDataLambda(
                     0,
                     AbstractRow(
                         viewType = AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.ordinal,
-                        data = monthlyHeader,
-                        key = "monthly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
-                        summary = monthlyHeader.info.summary()
+                        storedObject = monthlyHeader,
+                        id = "monthly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
+                        itemHash = monthlyHeader.info!!.summary()
                     )
                 )
                 data.addAll(monthlyGoals)
@@ -278,9 +278,9 @@ class SetListDataLambda(
                     0,
                     AbstractRow(
                         viewType = AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.ordinal,
-                        data = yearlyHeader,
-                        key = "yearly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
-                        summary = yearlyHeader.info.summary()
+                        storedObject = yearlyHeader,
+                        id = "yearly_" + AbstractRowType.WELLNESS_GOAL_SECTION_HEADER.name,
+                        itemHash = yearlyHeader.info!!.summary()
                     )
                 )
                 data.addAll(yearlyGoals)
@@ -290,9 +290,9 @@ class SetListDataLambda(
             data.add(
                 AbstractRow(
                     viewType = AbstractRowType.WELLNESS_GOAL_MANAGE.ordinal,
-                    data = null,
-                    key = AbstractRowType.WELLNESS_GOAL_MANAGE.name,
-                    summary = "manage goals"
+                    storedObject = null,
+                    id = AbstractRowType.WELLNESS_GOAL_MANAGE.name,
+                    itemHash = "manage goals"
                 )
             )
 

@@ -1,8 +1,8 @@
 package goals.home
 
-import contact.showError
+import app.contact.showError
 import edu.torneto.wellnessmodule.goals.home.SolteVoViewPagerViewModel
-import goalservice.getWellnessGoals
+import welnelio.getWellnessGoals
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the wellness goals and hands any error of the result to the view model's error handling.
@@ -15,7 +15,7 @@ class StartLoadingDataCoroutine(
      * unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.context.showError(getWellnessGoals(model.service).error)
+        model.context.showError(getWellnessGoals(model.welneLio).error)
     }
 
 }

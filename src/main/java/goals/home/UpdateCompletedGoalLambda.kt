@@ -7,6 +7,7 @@ import app.wellness.SolteVoCompletionLog
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
 import edu.torneto.wellnessmodule.goals.home.WellnessGoalsViewModel
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Records or removes today's completion for one goal, where "today" is the date resolved from the
@@ -16,14 +17,10 @@ class UpdateCompletedGoalLambda(
     private val markComplete: Boolean,
     private val viewModel: WellnessGoalsViewModel,
     private val goal: SolteVoAndEnabledAndCompletedAndScheduled
-) {
-    suspend fun update() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (markComplete) {
-            viewModel.analyticsTracker.logEvent(
-                AnalyticsEventName.MARKED_GOAL_COMPLETE,
-                paramKey = null,
-                paramValue = null
-            )
+            viewModel.osuMobileAnalyticsTracker.logEvent(AnalyticsEventName.MARKED_GOAL_COMPLETE)
             // goalDate is the start of the selected day, so logs compare by day. The last argument
             // records the actual time of the tap.
             viewModel.wellnessRepository.achievementDao.insert(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import welnelio.WelneLio
 import welnelio.getWellnessGoals
-import vg.l0_2
+import kotlinx.coroutines.Dispatchers
 
 class SolteVoWorker(
     appContext: Context,
@@ -15,9 +15,9 @@ class SolteVoWorker(
     private val welneLio: WelneLio
 ) : CoroutineWorker(appContext, workerParams) {
 
-    override suspend fun doWork(): Result = withContext(l0_2.c){
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO){
         AppLogger.log("running wellness goals worker!!")
-        welneLio.getWellnessGoals()
+        getWellnessGoals(welneLio)
         // Reports success whenever getWellnessGoals returns without throwing; whatever it returns
         // is never inspected.
         Result.success()

@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewbinding.OsuLayoutBinding
 import soltevo.BaseWellnessAddGoalFragment
-import soltevo.SaveGoalCoroutine
+import soltevo.saveGoal
 import soltevo.WellnessAddGoalAdapter
 import soltevo.SolteVoActions
 
 class WellnessAddGoalFragment : BaseWellnessAddGoalFragment(), SolteVoActions {
-    override val screen = OSUScreen.WELLNESS_ADD_GOALS
+    override val osuScreen = OSUScreen.WELLNESS_ADD_GOALS
     private val viewModel by viewModels<WellnessAddGoalViewModel>()
 
     /**
@@ -49,11 +49,11 @@ class WellnessAddGoalFragment : BaseWellnessAddGoalFragment(), SolteVoActions {
         return defaultLayoutBinding.rootView
     }
 
-    override fun onSaveGoal(goal: String, resourceId: String, dimension: String) {
+    override fun onAddGoal(name: String?, dimension: String?, frequency: String?) {
         lifecycleScope.launch(Dispatchers.Main) {
             // withContext suspends until the save returns, so the screen only closes after the
             // goal is written.
-            withContext(Dispatchers.IO, SaveGoalCoroutine(goal, resourceId, dimension, viewModel))
+            withContext(Dispatchers.IO) { viewModel.saveGoal(name, dimension, frequency) }
             // If the fragment is destroyed before the save finishes, lifecycleScope cancels this
             // block and the screen does not close here.
             activity?.onBackPressed()

@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class SolteVoViewPagerFragment : BaseWellnessGoalViewPagerFragment(), WellnessGoalsViewPagerActionsHandler {
-    override val screen = OSUScreen.WELLNESS_GOALS
+    override val osuScreen = OSUScreen.WELLNESS_GOALS
     private lateinit var viewPager: ViewPager2
     private lateinit var pagerAdapter: PagerAdapter
 
@@ -46,7 +46,7 @@ class SolteVoViewPagerFragment : BaseWellnessGoalViewPagerFragment(), WellnessGo
         // America/New_York follows daylight saving, so day boundaries match the date format's
         // zone.
         val currentDate =
-            if (getOsuDateFormat().timeZone == TimeZoneEnum.EST) {
+            if (osuDateFormat.timeZone == TimeZoneEnum.EST) {
                 Calendar.getInstance(TimeZone.getTimeZone("America/New_York"), Locale.US)
             } else {
                 Calendar.getInstance()
@@ -55,13 +55,20 @@ class SolteVoViewPagerFragment : BaseWellnessGoalViewPagerFragment(), WellnessGo
             }
         // Uses the same zone as currentDate so both days are counted from the same midnight.
         val dateInCurrentTimeZone =
-            if (getOsuDateFormat().timeZone == TimeZoneEnum.EST) {
+            if (osuDateFormat.timeZone == TimeZoneEnum.EST) {
                 Calendar.getInstance(TimeZone.getTimeZone("America/New_York"), Locale.US)
             } else {
                 Calendar.getInstance()
             }
-        // Chosen day minus today, e.g. a date 3 days ahead gives +3 and moves to center + 3.
-        val diff = currentDate.get(Calendar.DAY_OF_YEAR) - dateInCurrentTimeZone.get(Calendar.DAY_OF_YEAR)
+        // Chosen day minus today in whole days between their midnights, so it holds across a year
+        // change; rounding absorbs a daylight-saving hour. A date 3 days ahead gives +3.
+        for (calendar in listOf(currentDate, dateInCurrentTimeZone)) {
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+        }
+        val diff = Math.round((currentDate.timeInMillis - dateInCurrentTimeZone.timeInMillis) / 86_400_000.0).toInt()
         val centerPosition = getCenterPosition()
         viewPager.setCurrentItem(centerPosition + diff, true)
     }

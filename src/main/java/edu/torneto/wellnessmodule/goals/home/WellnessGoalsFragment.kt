@@ -12,8 +12,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import contact.setHorizontalMarginRes
-import contact.navigateWithDirections
+import app.contact.setHorizontalMarginRes
+import app.contact.navigateWithDirections
 import goalshome.BaseWellnessGoalsFragment
 import app.osu.ui.WeekDateRange
 import app.wellness.SolteVoAndEnabledAndCompletedAndScheduled
@@ -38,7 +38,7 @@ import com.app.ui.CallbackObserver
 class WellnessGoalsFragment :
     BaseWellnessGoalsFragment(),
     GoalCardCallbacks {
-    override val screen = OSUScreen.WELLNESS_GOALS
+    override val osuScreen = OSUScreen.WELLNESS_GOALS
     private val viewModel: WellnessGoalsViewModel by viewModels()
     /**
      * Shared with the other day pages; see SolteVoViewPagerViewModel.
@@ -77,8 +77,8 @@ class WellnessGoalsFragment :
             this,
             pagerActionsHandler,
             startDate,
-            WeekDateRange(getStartDate(), 7, getOsuDateFormat()),
-            getOsuDateFormat()
+            WeekDateRange(getStartDate(), 7, osuDateFormat),
+            osuDateFormat
         )
         viewModel.goals.observe(viewLifecycleOwner, CallbackObserver(adapter))
         listView.adapter = adapter
@@ -99,7 +99,7 @@ class WellnessGoalsFragment :
         // The zone choice must match the pager's onDateChanged, or offsets and dates drift by a
         // day near midnight.
         val currentDate =
-            if (getOsuDateFormat().timeZone == TimeZoneEnum.EST) {
+            if (osuDateFormat.timeZone == TimeZoneEnum.EST) {
                 Calendar.getInstance(TimeZone.getTimeZone("America/New_York"), Locale.US)
             } else {
                 Calendar.getInstance()
@@ -123,18 +123,18 @@ class WellnessGoalsFragment :
         )
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun updateAngle(angle: Int) {
         // no-op
     }
+
+    override fun onAddGoalClick() = refresh()
 
     /**
      * Opens the manage-goals screen instead of reloading this page in place.
      */
     override fun refresh() {
         val navController = findNavController()
-        navController.navigateWithDirections(
-            ActionOnlyNavDirections(R.id.to_wellnessManageGoalsFragment)
-        )
+        navigateWithDirections(navController, ActionOnlyNavDirections(R.id.to_wellnessManageGoalsFragment))
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package edu.torneto.wellnessmodule.goals.home
 
-import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -12,7 +11,8 @@ import app.osu.ui.WeekDateRange
 import app.wellness.db.WellnessDaoHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import edu.torneto.ohiostatecore.model.TimeZoneEnum
-import app.wellness.GoalWithEnabledAndCompletedLogs
+import app.wellness.SolteVoAndEnabledAndCompletedAndScheduled
+import goals.home.SetListDataLambda
 import goals.home.WellnessGoalsFragmentArgs
 import java.util.Calendar
 import java.util.Date
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class WellnessGoalsViewModel @Inject constructor(
-    private val wellnessRepository: WellnessDaoHolder,
+    val wellnessRepository: WellnessDaoHolder,
     val osuMobileAnalyticsTracker: AnalyticsTracker,
     val osuDateFormat: OSUDateFormat,
     private val savedStateHandle: SavedStateHandle
@@ -35,7 +35,7 @@ class WellnessGoalsViewModel @Inject constructor(
      * Read lazily on first use; throws if the saved state has no "bundle_args" bundle.
      */
     private val positionArgs: WellnessGoalsFragmentArgs by lazy {
-        WellnessGoalsFragmentArgs.fromBundle(savedStateHandle.get<Bundle>("bundle_args")!!)
+        WellnessGoalsFragmentArgs(savedStateHandle.get<Int>("position")!!)
     }
     /**
      * Computed once on first access, so it does not roll over if the screen stays open past
@@ -60,11 +60,14 @@ class WellnessGoalsViewModel @Inject constructor(
         // Each emission of the goals flow is mapped off the main thread and then emitted.
         // Collection follows the liveData builder, which runs only while the LiveData has active
         // observers.
-        wellnessRepository.planDao.getGoalsFlow().collect(){ it:List<GoalWithEnabledAndCompletedLogs> ->
+        wellnessRepository.planDao.observeEnabledGoalDetails().collect(){ it:List<SolteVoAndEnabledAndCompletedAndScheduled> ->
             emit(withContext(Dispatchers.Default){
-                it.setListData(this@WellnessGoalsViewModel)
+                SetListDataLambda(it, this@WellnessGoalsViewModel).buildRows()
             })
         }
     }
 
+    companion object {
+        fun resolveCurrentDate(viewModel: WellnessGoalsViewModel) = viewModel.currentDate
+    }
 }

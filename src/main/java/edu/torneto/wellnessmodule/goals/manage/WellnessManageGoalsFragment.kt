@@ -17,9 +17,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import utils.navigateWithDirections
-import utils.setHorizontalMarginRes
-import goalmodels.GoalWithEnabled
+import app.contact.navigateWithDirections
+import app.contact.setHorizontalMarginRes
+import app.wellness.GoalWithEnabledAndCompletedLogs
 import app.wellness.db.WellnessDaoHolder
 import activity.OhioStateCoreActivity
 import com.app.ui.CallbackObserver
@@ -47,10 +47,10 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
         const val DEFAULT_POSITION = 0
     }
 
-    override val screen: OSUScreen = OSUScreen.WELLNESS_MANAGE_GOALS
+    override val osuScreen: OSUScreen = OSUScreen.WELLNESS_MANAGE_GOALS
 
     @Inject
-    lateinit var repository: WellnessDaoHolder
+    lateinit var wellnessDaoHolder: WellnessDaoHolder
 
     private val viewModel: WellnessManageGoalsViewModel by viewModels<WellnessManageGoalsViewModel>()
 
@@ -105,14 +105,12 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
     }
 
     override fun onGoalSwitchChanged(notificationId: String, checked: Boolean) {
-        // The scheduler broadcast goes out only when a switch is turned on, so the extra is always
-        // true. Turning a switch off sends nothing.
-        if(checked){
-            val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
-                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
-            }
-            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
+        // The scheduler broadcast carries the new state, so turning a switch off cancels the
+        // reminders.
+        val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
+            putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
         }
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 
         // Cleared on every toggle, whether on or off.
         viewModel.notificationsEnabled.value = false
@@ -121,16 +119,16 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
         // fragment is destroyed first.
         lifecycleScope.launch(Dispatchers.IO){
             //this saves time stamp regardless if notification is toggled on or off
-            saveTimestamp(DataStorePreferenceKey.WELLNESS_NOTIFICATION_MESSAGE, userPreferences, System.currentTimeMillis())
+            saveTimestamp(DataStorePreferenceKey.WELLNESS_NOTIFICATION_MESSAGE, userPreferencesRepository, System.currentTimeMillis())
             // Each notification has its own key. For example, id "3" maps to
             // "WELLNESS_NOTIFICATION_ID_3".
             val key = booleanPreferencesKey("WELLNESS_NOTIFICATION_ID_${notificationId}")
-            userPreferences.putPreference(key, checked)
+            userPreferencesRepository.putPreference(key, checked)
         }
 
     }
 
-    override fun onGoalEnabledChanged(goal: GoalWithEnabled, checked: Boolean) {
+    override fun onGoalEnabledChanged(goal: GoalWithEnabledAndCompletedLogs, checked: Boolean) {
         val event:AnalyticsEventName
         if(checked){
             event = AnalyticsEventName.ADDED_WELLNESS_GOAL
@@ -142,8 +140,8 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
         }
 
         // Logged after the view model call, with the goal's name as the only parameter.
-        analyticsTracker
-            .logEvent(event, params = mapOf(AnalyticsEventParameter.NAME to goal.goal.name))
+        osuMobileAnalyticsTracker
+            .logEvent(event, attrValues = mapOf(AnalyticsEventParameter.NAME to goal.goal.name))
     }
 
 

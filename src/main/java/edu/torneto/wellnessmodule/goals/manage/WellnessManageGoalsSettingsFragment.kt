@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import activity.OhioStateCoreActivity
-import utils.setHorizontalMarginRes
+import app.contact.setHorizontalMarginRes
 import com.app.ui.CallbackObserver
 import dagger.hilt.android.AndroidEntryPoint
 import edu.torneto.ohiostatecore.model.OSUScreen
@@ -29,7 +29,7 @@ class WellnessManageGoalsSettingsFragment : WellnessManageGoalsSettingsBase(), G
     }
 
 
-    override val screen: OSUScreen = OSUScreen.NOT_USED
+    override val osuScreen: OSUScreen = OSUScreen.NOT_USED
 
     private val viewModel: WellnessManageGoalsSettingsViewModel by viewModels()
 

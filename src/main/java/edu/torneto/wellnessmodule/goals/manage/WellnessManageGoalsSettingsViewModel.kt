@@ -3,7 +3,7 @@ package edu.torneto.wellnessmodule.goals.manage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import lanvalia.buildSettingsList
+import lanvalia.setListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ import preferences.UserPreferencesRepository
 import app.osu.ui.TypedItem
 
 class WellnessManageGoalsSettingsViewModel(
-        private val userPreferences: UserPreferencesRepository
+        val userPreferences: UserPreferencesRepository
 ) : ViewModel() {
     val enabled = MutableStateFlow(false)
     /**
@@ -45,7 +45,7 @@ class SettingsCollector(
         // Only the build runs on Dispatchers.Default. The result is emitted after withContext
         // returns, in the collector's own context, as Flow requires.
         withContext(Dispatchers.Default) {
-            model.buildSettingsList()
+            model.setListData()
         }.apply {
             collector.emit(this)
         }

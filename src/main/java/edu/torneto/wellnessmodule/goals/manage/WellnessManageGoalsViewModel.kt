@@ -18,6 +18,10 @@ import preferences.FeatureFlagStore
 import preferences.UserPreferencesRepository
 import app.contact.TimeConstants
 import welnelio.WelneLio
+import welnelio.getWellnessGoals
+import app.wellness.GoalWithEnabledAndCompletedLogs
+import app.wellness.SolteVoEnabled
+import edu.torneto.wellnessmodule.goals.SolteVo
 
 /**
  * The Model for a screen that allows the user to customize their health goals.
@@ -30,9 +34,9 @@ class WellnessManageGoalsViewModel(
         private val userPreferences: UserPreferencesRepository
 ) : ViewModel() {
 
-    private val notificationsEnabled = MutableStateFlow(false)
+    val notificationsEnabled = MutableStateFlow(false)
 
-    private val masterList = wellnessRepository.planDao.getGoals()
+    private val masterList = wellnessRepository.planDao.observeGoals()
 
     /**
      * combine waits until both sources have emitted. notificationsEnabled starts false, so the
@@ -53,8 +57,20 @@ class WellnessManageGoalsViewModel(
                 notificationsEnabled.value = false
             } else {
                 // The result of the seven-day interval check on the message key becomes the flag.
-                notificationsEnabled.value = FeatureFlagStore.isIntervalElapsed(DataStorePreferenceKey.WELLNESS_NOTIFICATION_MESSAGE, userPreferences, TimeConstants.SEVEN_DAYS_MILLIS)
+                notificationsEnabled.value = FeatureFlagStore.isIntervalElapsed(DataStorePreferenceKey.WELLNESS_NOTIFICATION_MESSAGE, userPreferences, TimeConstants.WEEK_MILLIS)
             }
         }
+    }
+
+    fun addEnabledGoal(goal: SolteVo) {
+        viewModelScope.launch(Dispatchers.IO) { wellnessRepository.insert(SolteVoEnabled(goalId = goal.goalId)) }
+    }
+
+    fun removeEnabledGoal(goal: GoalWithEnabledAndCompletedLogs) {
+        viewModelScope.launch(Dispatchers.IO) { goal.solteVoEnabled?.let { wellnessRepository.goalDao.delete(it) } }
+    }
+
+    suspend fun startLoadingData() {
+        getWellnessGoals(welneLio)
     }
 }
