@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.startup.AttrIds
 import edu.torneto.wellness.R
-import i2.a_2
+import androidx.core.content.ContextCompat
 
 class ProgressCircleComponent(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
@@ -22,7 +22,7 @@ class ProgressCircleComponent(context: Context, attrs: AttributeSet) : View(cont
     private val trackPaint: Paint
     private val circleBounds: RectF
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Full-circle track behind the progress arc, starting at the top
@@ -54,14 +54,14 @@ class ProgressCircleComponent(context: Context, attrs: AttributeSet) : View(cont
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = circleComponentStrokeWidth
-            color = a_2.d_2.a(context, R.color.primary)
+            color = ContextCompat.getColor(context, R.color.primary)
         }
 
        trackPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = circleComponentStrokeWidth.toFloat()
-            color = a_2.d_2.a(context, R.color.primaryTransparent)
+            color = ContextCompat.getColor(context, R.color.primaryTransparent)
         }
 
         // Inset by the stroke width so the stroke, centred on the arc path, is not clipped at the

@@ -48,7 +48,7 @@ class ProgressBarComponent(
         newTop = height
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // newTop is only read here, so whoever changes it must invalidate the view before the
         // change shows.
