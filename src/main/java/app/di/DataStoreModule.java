@@ -5,19 +5,21 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 
 import app.account.AccountModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import preferences.UserPreferencesRepository;
 import app.startup.AppName;
 
 import java.util.Objects;
 
-public final class DataStoreModule implements td.a_2 {
+public final class DataStoreModule {
 
     /**
      * Fails with NullPointerException carrying this message when the module holds no application
      * context, rather than returning null.
      */
-    public static Context provideContext(ContextModule module) {
-        Context context = module.applicationContext;
+    public static Context provideContext(ApplicationContextModule module) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }

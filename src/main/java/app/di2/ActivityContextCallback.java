@@ -4,9 +4,9 @@ import android.content.Context;
 
 import edu.torneto.wellness.MainActivity;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ActivityContextCallback implements b_2 {
+public class ActivityContextCallback implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityContextCallback(HiltActivityBase activity) {
@@ -14,12 +14,12 @@ public class ActivityContextCallback implements b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // Runs the injection once per activity. The cast requires the activity to be a
         // MainActivity.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((MainActivityInjector) this.activity.m()).injectMainActivity((MainActivity) this.activity);
+            ((MainActivityInjector) this.activity.generatedComponent()).injectMainActivity((MainActivity) this.activity);
         }
     }
 }

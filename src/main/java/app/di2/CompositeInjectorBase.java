@@ -34,8 +34,8 @@ import fragments.FeatureFlagsInjector;
  * casts its component to AdminMoreInjector, so a fragment base that casts the same way needs its
  * injector listed here.
  */
-public abstract class CompositeInjectorBase implements qa.a_2.b_2,
-        sa.a_2,
+public abstract class CompositeInjectorBase implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         DeveloperInjector,
         EnvironmentFragmentInjector,
         FeatureFlagsInjector,

@@ -1,37 +1,38 @@
 package app.di2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import activity.OhioStateCoreActivity;
 
-public abstract class HiltActivityBase extends OhioStateCoreActivity implements sa.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltActivityBase extends OhioStateCoreActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltActivityBase() {
         // Injection runs from this callback, not the constructor.
-        this.j(new ActivityContextCallback(this));
+        this.addOnContextAvailableListener(new ActivityContextCallback(this));
     }
 
     @Override
-    public t0_2.b_2 l() {
-        t0_2.b_2 delegate = super.l();
-        qa.a_2.c_2 entryPoint = ma.a_2.b(this, qa.a_2.a_3.class).a();
-        // Extras are null when there is no intent.
-        return entryPoint.a(this, this.getIntent() != null ? getIntent().getExtras() : null, delegate);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking, so one manager is ever created per activity.
         if (this.activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.activityComponentManager.m();
+        return this.activityComponentManager.generatedComponent();
     }
 }

@@ -6,51 +6,54 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.OhioStateFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import edu.torneto.wellness.AdminMoreFragment;
 
-public abstract class HiltAdminFragment extends OhioStateFragment implements sa.b_2 {
+public abstract class HiltAdminFragment extends OhioStateFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void R0(Activity activity) {
-        // Sets Y directly. The check holds on the first attach, or when f_2.b of the existing
-        // wrapper is this activity.
-        this.Y = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check holds on the first attach, or when the existing wrapper's activity is this
+        // activity.
         ContextWrapper baseContext = this.contextWrapper;
-        ma.a_2.a(baseContext == null || dagger.hilt.android.internal.managers.f_2.b(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths run the same two steps; the injected flag keeps injection to one call.
         this.ensureContextWrapper();
         this.injectIfNeeded();
     }
 
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.injectIfNeeded();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.r0();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public LayoutInflater a1(Bundle bundle) {
-        LayoutInflater inflater = super.a1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflation puts a new wrapper around the parent's inflater.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNeeded() {
@@ -58,7 +61,7 @@ public abstract class HiltAdminFragment extends OhioStateFragment implements sa.
         // requires this to be an AdminMoreFragment.
         if (!injected) {
             injected = true;
-            ((AdminMoreInjector) m()).injectAdminMore((AdminMoreFragment) this);
+            ((AdminMoreInjector) generatedComponent()).injectAdminMore((AdminMoreFragment) this);
         }
     }
 
@@ -66,24 +69,24 @@ public abstract class HiltAdminFragment extends OhioStateFragment implements sa.
      * @return Managed generated component
      */
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a finished
         // manager, so only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context r0() {
+    public Context getContext() {
         // Null only while no base context and no wrapper exist; otherwise the wrapper is returned,
         // built on demand.
-        if (super.r0() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         this.ensureContextWrapper();
@@ -91,7 +94,7 @@ public abstract class HiltAdminFragment extends OhioStateFragment implements sa.
     }
 
     @Override
-    public t0_2.b_2 s0() {
-        return qa.a_2.a(this, super.s0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

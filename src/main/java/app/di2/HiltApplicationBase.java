@@ -9,19 +9,25 @@ import app.startup.StartupModule;
 import app.wellnessmodules.WellnessModule;
 import app.wellnessmodules.WellnessServicesModule;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.Preconditions;
+
 import edu.torneto.wellness.Wellness;
 
-public abstract class HiltApplicationBase extends BaseApplication implements sa.b_2 {
+public abstract class HiltApplicationBase extends BaseApplication implements GeneratedComponentManagerHolder {
     /**
-     * a() builds a fresh set of modules on each call, and the component's last argument is always
+     * get() builds a fresh set of modules on each call, and the component's last argument is always
      * null.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {
-                public Object a() {
-                    ra.a_2 contextModule = new ra.a_2(HiltApplicationBase.this);
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
+                public Object get() {
+                    ApplicationContextModule contextModule = new ApplicationContextModule(HiltApplicationBase.this);
                     CoreModule coreModule = new CoreModule();
-                    c7.q6_2.a(contextModule, ra.a_2.class);
+                    Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
                     WellnessModule wellnessModule = new WellnessModule();
                     CoreServicesModule coreServicesModule = new CoreServicesModule();
                     DataStoreModule dataStoreModule = new DataStoreModule();
@@ -34,8 +40,13 @@ public abstract class HiltApplicationBase extends BaseApplication implements sa.
     );
 
     @Override
-    public final Object m() {
-        return this.componentManager.m();
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -44,7 +55,7 @@ public abstract class HiltApplicationBase extends BaseApplication implements sa.
      */
     @Override
     public void onCreate() {
-        ((WellnessInjector) m()).injectWellness((Wellness) this);
+        ((WellnessInjector) generatedComponent()).injectWellness((Wellness) this);
         super.onCreate();
     }
 }

@@ -2,12 +2,13 @@ package app.di2;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import edu.torneto.wellnessmodule.worker.SolteVoWorker;
 
-public class SolteVoWorkerFactory implements h3.b_2 {
+public class SolteVoWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final WellnessApplicationComponent applicationComponent;
     public SolteVoWorkerFactory(WellnessApplicationComponent component) {
@@ -15,7 +16,7 @@ public class SolteVoWorkerFactory implements h3.b_2 {
     }
 
     @Override
-    public ListenableWorker a(Context context, WorkerParameters parameters) {
+    public ListenableWorker create(Context context, WorkerParameters parameters) {
         // Each call builds a new worker with whatever createWellnessGoalsRepository returns at
         // that moment.
         WellnessApplicationComponent component = applicationComponent.selfComponent;

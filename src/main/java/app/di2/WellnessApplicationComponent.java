@@ -1217,7 +1217,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectAdminMoreFragment(AdminMoreFragment fragment) {
+        public void injectAdminMore(AdminMoreFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();

@@ -2,12 +2,13 @@ package app.di2;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import edu.torneto.wellnessmodule.worker.WellnessSupportImageWorker;
 
-public class WellnessSupportImageWorkerFactory implements h3.b_2 {
+public class WellnessSupportImageWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
     public final WellnessApplicationComponent applicationComponent;
 
     public WellnessSupportImageWorkerFactory(WellnessApplicationComponent component) {
@@ -15,7 +16,7 @@ public class WellnessSupportImageWorkerFactory implements h3.b_2 {
     }
 
     @Override
-    public ListenableWorker a(Context context, WorkerParameters parameters) {
+    public ListenableWorker create(Context context, WorkerParameters parameters) {
         // Each call builds a new worker with a fresh goals repository call and a get() on the
         // image provider.
         WellnessApplicationComponent component = applicationComponent.selfComponent;

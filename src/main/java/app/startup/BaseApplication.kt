@@ -2,66 +2,61 @@ package app.startup
 
 import android.app.Application
 import android.content.BroadcastReceiver
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import coil.size.Precision
-import lh.c0_2
-import lh.o_2
+import coil.util.CoilUtils
+import com.google.firebase.FirebaseApp
 import networking.HeaderInterceptor
-import u4.f_2
-import u4.g_2
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 
 /**
- * Assigned to builder.e in a(); 0.25 is one quarter.
+ * Passed to availableMemoryPercentage in newImageLoader(); 0.25 is one quarter.
  */
 const val CACHE_SIZE_PERCENTAGE = 0.25
 
-abstract class BaseApplication : Application(), g_2 {
+abstract class BaseApplication : Application(), ImageLoaderFactory {
 
     val receivers = mutableListOf<BroadcastReceiver>()
 
-    override fun a(): f_2 {
-        val builder = f_2.a_2(this)
-        builder.e = CACHE_SIZE_PERCENTAGE
-        // lazy defers building the cache, dispatcher and client until the value is first read.
-        builder.c = k5.b_2(lazy {
-            val cache = k5.e_2.a(applicationContext)
+    override fun newImageLoader(): ImageLoader {
+        val builder = ImageLoader.Builder(this)
+        builder.availableMemoryPercentage(CACHE_SIZE_PERCENTAGE)
+        // The initializer defers building the cache, dispatcher and client until the first call.
+        builder.okHttpClient {
+            val cache = CoilUtils.createDefaultCache(applicationContext)
 
             //Set long cache age.
             val interceptor = HeaderInterceptor("Cache-Control", "max-age=31536000,public")
 
             //allow as many calls per host as the dispatcher allows in total.
-            val dispatcher = o_2()
-            // The value is read and written under the dispatcher's lock, and the require rejects
-            // anything below 1 before it reaches b.
-            val maxRequests = synchronized(dispatcher) { dispatcher.a }
-            require(maxRequests >= 1) { "max < 1: $maxRequests" }
-            synchronized(dispatcher) { dispatcher.b = maxRequests }
-            dispatcher.d()
+            val dispatcher = Dispatcher()
+            // The setter rejects anything below 1.
+            dispatcher.maxRequestsPerHost = dispatcher.maxRequests
 
-            val clientBuilder = c0_2.a_2()
-            clientBuilder.k = cache
-            clientBuilder.a = dispatcher
-            clientBuilder.d.add(interceptor)
-            c0_2(clientBuilder)
-        })
-        // Copies every default except the third argument, which is forced to Precision.EXACT.
-        val defaults = builder.b
-        builder.b = f5.b_2(
-            defaults.a, defaults.b, Precision.EXACT, defaults.d, defaults.e, defaults.f,
-            defaults.g, defaults.h, defaults.i, defaults.j, defaults.k, defaults.l
-        )
-        return builder.a()
+            OkHttpClient.Builder()
+                .cache(cache)
+                .dispatcher(dispatcher)
+                .addNetworkInterceptor(interceptor)
+                .build()
+        }
+        // Every default stays except the precision, which is forced to Precision.EXACT.
+        builder.precision(Precision.EXACT)
+        return builder.build()
     }
 
     override fun onCreate() {
         super.onCreate()
-        w8.c_2.e(this)
+        FirebaseApp.initializeApp(this)
     }
 
     override fun onTerminate() {
-        // Each stored receiver is handed to d before super.onTerminate runs.
+        // Each stored receiver is unregistered before super.onTerminate runs.
         receivers.apply {
             forEach { r ->
-                m3.a_2.a(applicationContext).d(r)
+                LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(r)
             }
         }
         super.onTerminate()

@@ -1,17 +1,17 @@
 package edu.torneto.wellness
 
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di2.HiltApplicationBase
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import workerfactory.AppWorkerFactory
 
 @HiltAndroidApp
 class Wellness : HiltApplicationBase() {
 
     @Inject
-    lateinit var workerFactory: AppWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     override fun onCreate() {
         // super.onCreate() must come first because Hilt injects workerFactory there.
