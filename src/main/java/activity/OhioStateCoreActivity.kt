@@ -76,14 +76,14 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     private var isTablet: Boolean = false
 
     lateinit var coreService: BaseAlertService
-    lateinit var appConfig: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
     lateinit var tokenStore: TokenStore
     lateinit var user: AppUserState
     lateinit var osuMobileAnalyticsTracker: AnalyticsTracker
     lateinit var appName: AppName
     lateinit var userPreferencesRepository: UserPreferencesRepository
 
-    private val analyticsScreens = mutableListOf<AnalyticsScreen>()
+    protected val analyticsScreens = mutableListOf<AnalyticsScreen>()
     val alertsViewModel by viewModels<AlertsViewModel>()
     private var isRecreatePending = false
     private var isLoggedIn = false
@@ -100,8 +100,8 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     abstract val defaultTabId: Int
     abstract val sideNavAdapter: ItemListAdapter<TypedItem>
     abstract val navGraphs: List<NavigationSection>
-    abstract val defaultNavGraph: NavigationSection
-    abstract val viewModel: OhioStateCoreViewModel
+    abstract val defaultNavGraph: NavigationSection?
+    abstract val viewModel: OhioStateCoreActivityViewModel
 
     open fun isTabletOverride(): Boolean? = null
 
@@ -115,6 +115,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     abstract fun getNavHostFragment(): NavHostFragment?
     abstract fun resolveDeepLink(screen: String, contents: String?): NavGroup?
     abstract fun signOut()
+    abstract fun setupAppBar()
 
     fun setupToolbar(toolbarTitle: String?) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -144,7 +145,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
 
     private fun refreshUserState() {
         lifecycleScope.launch {
-            viewModel.refreshUser()
+            viewModel.refreshUser(user)
         }
     }
 
@@ -177,7 +178,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     fun updateBottomNavbarMenu(userType: DrawerConfig, menuRoute: NavGroup?): Int {
         val navView = bottomNavView
         val menu = navView?.menu
-        val currentUserType = viewModel.userType.value
+        val currentUserType = viewModel.state.value
         var selectedItemId = try {
             // Blocks the calling thread on an IO read of the last selected tab. A route position
             // from a deep link takes precedence. A missing value or any exception falls back to
@@ -196,7 +197,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         if (navView != null && menu != null && (userType != currentUserType || !menu.hasVisibleItems())) {
             menu.clear()
             navView.inflateMenu(userType.menuId)
-            viewModel.userType.value = userType
+            viewModel.state.value = userType
             // If the requested tab is not in the newly inflated menu, defaultTabId is returned
             // instead, so callers never get an id missing from the menu.
             if (menu.findItem(selectedItemId) != null) {
@@ -221,12 +222,12 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Logging out fetches and stores the messaging token again.
-        registerLocalReceiver(listOf(OhioStateBroadcast.USER_LOGGED_OUT.key), object : BroadcastReceiver() {
+        registerLocalReceiver(listOf(OhioStateBroadcast.USER_LOGGED_OUT.getKey()), object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 refreshFcmToken(true, false)
             }
         })
-        registerLocalReceiver(listOf(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_SUCCEEDED.key), object : BroadcastReceiver() {
+        registerLocalReceiver(listOf(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_SUCCEEDED.getKey()), object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 refreshUserState()
             }
@@ -357,7 +358,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         if (isTablet) {
             val drawerNav = getNavHostFragment()
             val sidePaneToolbar = findViewById<Toolbar>(R.id.side_pane_toolbar)
-            sidePaneToolbar?.let { it.title = appName.app.title }
+            sidePaneToolbar?.let { it.title = appName.appName.title }
             try {
                 val signText = if (user.isAuthenticated()) {
                     "Sign Out"
@@ -385,11 +386,11 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
             lifecycleScope.launchWhenStarted {
                 navControllerData?.value?.let { setupAppBarDestinations(it, null) }
             }
-            viewModel.sideNavItems.observe(this) { adapter.submitList(it) }
+            viewModel.jalnoNex.observe(this) { adapter.updateItems(it ?: emptyList()) }
             viewModel.navigationRoute.observe(this) { route ->
                 navController?.let { navigateToRoute(it, route) }
             }
-            viewModel.loadSideNavigation()
+            lifecycleScope.launch { loadSidePanelRows() }
             sideNavView.adapter = adapter
         } else {
             val selectedItemId = updateBottomNavbarMenu(userType, notificationLink)
@@ -411,7 +412,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
             navControllerData = liveData
         }
 
-        viewModel.userLoggedIn.observe(this) { isLoggedIn = it }
+        viewModel.isAuthenticated.observe(this) { isLoggedIn = it }
 
         if (user.isAuthenticated()) {
             val name = user.name

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.cache.ArticleCache
 import app.database.DaoHolder
 import app.syvevex.JalnoNexProvider
+import app.osu.ui.AppUserState
 import app.osu.ui.DrawerConfig
 import app.osu.ui.TypedItem
 import app.service.loadJsonManagerByKey
 import app.startup.LoadResult
+import edu.torneto.ohiostatecore.analytics.AnalyticsScreen
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.featureflags.Feature
 import edu.torneto.ohiostatecore.jsonmanager.JsonManagerKey
@@ -68,6 +70,17 @@ abstract class OhioStateCoreActivityViewModel(
     val enabledFeatures = MutableLiveData<HashSet<Int>?>()
     val isLoading = MutableLiveData<Boolean>()
     val isAuthenticated = MutableLiveData(false)
+    /** Kept here so a recreated activity does not open the same deep link again. */
+    val deepLinkHandled = MutableLiveData(false)
+    var deepLinkScreenName: String? = null
+    var deepLinkData: String? = null
+    val analyticsScreen = MutableLiveData<AnalyticsScreen>()
+    val navigationRoute = MutableLiveData<String>()
+
+    /** Publishes the user's current sign-in state to isAuthenticated. */
+    fun refreshUser(user: AppUserState) {
+        isAuthenticated.value = user.isAuthenticated()
+    }
 
     fun loadFeatures() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -17,7 +17,7 @@ import adapters.DateAdapter;
 import alertsdata.AlertScreens;
 import alertsdata.AlertsApi;
 import analytics.OsuMobileAnalyticsTracker;
-import apidata.ApiRepository;
+import app.alerts.OhioStateAlertService;
 import app.util.DelegateProvider;
 import app.util.SingletonProvider;
 import app.contact.AppBuildInfo;
@@ -224,11 +224,11 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
     }
 
     /**
-     * Builds a new ApiRepository on every call. Only the ServiceFactory underneath comes from the
+     * Builds a new alert service on every call. Only the ServiceFactory underneath comes from the
      * shared serviceFactory field.
      */
-    public static ApiRepository createApiRepository(WellnessApplicationComponent component) {
-        return new ApiRepository(component.serviceFactory.get());
+    public static OhioStateAlertService createApiRepository(WellnessApplicationComponent component) {
+        return new OhioStateAlertService(component.serviceFactory.get());
     }
 
     /**
@@ -342,7 +342,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
     @Override
     public void injectWellness(Wellness wellness) {
-        new ApiRepository(this.serviceFactory.get());
+        new OhioStateAlertService(this.serviceFactory.get());
         // 3 is the expected entry count and only sizes the map; it does not cap it.
         MapBuilder workerFactories = MapBuilder.newMapBuilder(3);
         workerFactories.put("edu.torneto.ohiostatecore.authentication.AlumniAuthPopulateWorker", this.alumniAuthPopulateWorkerProvider);
@@ -1012,13 +1012,12 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
         @Override
         public void injectMainActivity(MainActivity activity) {
-            // ApiRepository and AlertsApi are new for each injection and share the ServiceFactory;
-            // the other fields come from application-level providers.
-            activity.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
-            activity.alertsApi = new AlertsApi(this.applicationComponent.serviceFactory.get());
+            // The alert service is new for each injection and shares the ServiceFactory; the other
+            // fields come from application-level providers.
+            activity.coreService = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             activity.featureFlagManager = this.applicationComponent.featureFlagManager.get();
             activity.user = this.applicationComponent.user.get();
-            activity.analyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
+            activity.osuMobileAnalyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
             activity.appName = this.applicationComponent.appName.get();
             activity.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
             activity.workManager = this.applicationComponent.workManager.get();
@@ -1218,11 +1217,11 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
         @Override
         public void injectAdminMore(AdminMoreFragment fragment) {
-            fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
-            fragment.appName = this.applicationComponent.appName.get();
+            fragment.coreService = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
+            fragment.settingsRepository = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
             fragment.featureFlagManager = this.applicationComponent.featureFlagManager.get();
-            fragment.analyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
+            fragment.osuMobileAnalyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
             fragment.osuDateFormat = this.applicationComponent.osuDateFormat.get();
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
         }

@@ -74,11 +74,9 @@ class MainActivity : HiltActivityBase() {
         }
 
 
-    private val viewModel: WellnessActivityViewModel by viewModels()
-    override val alertsViewModel: WellnessActivityViewModel
-        get() = viewModel
+    override val viewModel: WellnessActivityViewModel by viewModels()
 
-    override val navHostFragment: NavHostFragment? = null
+    override fun getNavHostFragment(): NavHostFragment? = null
 
     override fun onCreate(savedState: Bundle?) {
 
@@ -171,7 +169,7 @@ class MainActivity : HiltActivityBase() {
         }
     }
 
-    override fun initAnalyticsScreens(userType: DrawerConfig) {
+    override fun applyUserType(userType: DrawerConfig) {
         // Clearing first keeps repeated calls from adding the screens twice.
         analyticsScreens.clear()
 
@@ -212,7 +210,7 @@ class MainActivity : HiltActivityBase() {
         }
     }
 
-    override fun resolveDeepLink(deeplink: String, data: String): NavGroup? {
+    override fun resolveDeepLink(deeplink: String, data: String?): NavGroup? {
         // The link has the form "screen:payload". For "X:42", the route is the one whose
         // screenName is "X", with payload "42". Anything after a second colon is ignored.
         val parts = deeplink.split(":")
@@ -223,8 +221,8 @@ class MainActivity : HiltActivityBase() {
             } else {
                 // The deep-link fields are set before directions are checked, so they stay set
                 // even when null is returned.
-                sharedViewModel.deepLinkScreenName = parts.first()
-                sharedViewModel.deepLinkData = data
+                viewModel.deepLinkScreenName = parts.first()
+                viewModel.deepLinkData = data
                 if (parts.size > 1) {
                     route.payload = parts[1]
                 }
@@ -266,7 +264,7 @@ class MainActivity : HiltActivityBase() {
 
     override val defaultNavGraph: NavigationSection? = null
 
-    override fun getDestinationFor(fragmentClass: Class<out Fragment>): ScreenModule? {
+    override fun getDestinationFor(fragmentClass: Class<out Fragment?>?): ScreenModule? {
         // Only an exact class match counts; a subclass of a module's fragment finds nothing.
         return WellnessModules.modules.firstOrNull { it.fragment == fragmentClass }
     }
@@ -298,5 +296,8 @@ class MainActivity : HiltActivityBase() {
 
     class MainActivityViewHolder(binding: OsuTextBinding) : RecyclerView.ViewHolder(binding.rootLayout)
 
-    override var tabletOverride: Boolean? = false
+    override fun isTabletOverride(): Boolean? = false
+
+    // The side pane's sign-in item is the only caller, and isTabletOverride keeps that pane off.
+    override fun signOut() {}
 }

@@ -13,7 +13,7 @@ import preferences.UserPreferencesRepository
  * refreshFeatures and updateJalnoNex do nothing with their input.
  */
 class WellnessActivityViewModel(
-    infoCellService: JalnoNexProvider?,
+    infoCellService: JalnoNexProvider,
     ohioStateCoreRepository: DaoHolder,
     rallaVikCache: ArticleCache,
     userPreferencesRepository: UserPreferencesRepository
