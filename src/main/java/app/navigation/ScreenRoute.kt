@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import edu.torneto.ohiostatecore.model.OSUScreen
 
 /**
- * Ties a route to one screen; payload takes the part of the route after its screen name.
+ * Ties a route to one screen; payload takes the route's string form.
  */
 interface ScreenRoute {
     val screen: OSUScreen
