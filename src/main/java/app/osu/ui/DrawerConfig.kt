@@ -6,6 +6,6 @@ import navigation.ui.HasFragmentId
  * Supplies the drawer's top-level destinations and its menu id.
  */
 interface DrawerConfig {
-    fun getTopLevelDestinations(): List<HasFragmentId>
-    fun getMenuId(): Int
+    val topLevelDestinations: List<HasFragmentId>
+    val menuId: Int
 }

@@ -6,6 +6,16 @@ import logging.AppLogger
 abstract class ItemListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items : List<T> = emptyList()
+        @JvmName("replaceItems") set
+
+    val currentItems: List<T> get() = items
+
+    fun getItem(position: Int): T = items[position]
+
+    fun setItems(items: List<T>) = updateItems(items)
+
+    /** A null list shows no rows. */
+    fun submitList(items: List<T>?) = updateItems(items ?: emptyList())
 
     override fun getItemCount(): kotlin.Int {
         return items.size

@@ -1,6 +1,6 @@
 package app.osu.ui
 
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections
 
 /**
  * Wrapper class for a navigation group, containing a group position and the items within that
@@ -8,5 +8,7 @@ import androidx.navigation.n_2
  */
 class NavGroup(
   val position: Int,
-  val items: List<n_2>
-)
+  val items: List<NavDirections>
+) {
+  val directions: List<NavDirections> get() = items
+}

@@ -11,5 +11,5 @@ class TypedItem(
     var storedObject: Any?
 ) {
     constructor(type: String, objectRef: Any?)
-            : this(type, AbstractRowType.ITEM.ordinal, null)
+            : this(type, AbstractRowType.ITEM.ordinal, objectRef)
 }

@@ -34,7 +34,7 @@ internal class DeveloperViewHolder(
     private var selected = false
 
     fun bindItem(item: DeveloperItemData) {
-        // Set before onBind, which reads the row back through getItem().
+        // Set before onBind, which reads the row back through item.
         this.item = item
 
         // Mark as selected if the persisted value matches the option's kind (enum ordinal)
@@ -65,10 +65,10 @@ internal class DeveloperViewHolder(
     }
 
     override fun onBind() {
-        titleView.text = getItem().title
+        titleView.text = item.title
         // A null subtitle hides the view with GONE, so it takes no space.
-        if (getItem().subtitle != null) {
-            subtitleView.text = getItem().subtitle
+        if (item.subtitle != null) {
+            subtitleView.text = item.subtitle
         } else {
             subtitleView.visibility = View.GONE
         }

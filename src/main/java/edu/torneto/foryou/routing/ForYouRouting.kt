@@ -12,18 +12,18 @@ enum class ForYouRouting(override val screen: OSUScreen) : ScreenRoute {
     FOR_YOU_ARTICLES(OSUScreen.FOR_YOU_ARTICLES);
 
     /**
-     * One value per constant, shared by every caller; set it before getDirections.
+     * One value per constant, shared by every caller; set it before reading directions.
      */
     override var payload: String? = null
 
-    override fun getDirections(): List<NavDirections> = when(this) {
+    override val directions: List<NavDirections> get() = when(this) {
         FOR_YOU -> listOf(
             ActionOnlyNavDirections(R.id.navigation_menu_forYou)
         )
         // Starts with the For You menu action, then adds the articles destination carrying the
         // payload.
         FOR_YOU_ARTICLES -> listOf(
-            *FOR_YOU.getDirections().toTypedArray(),
+            *FOR_YOU.directions.toTypedArray(),
             ForYouArticlesDirections(0, null, payload, false, false)
         )
     }

@@ -1,7 +1,7 @@
 package edu.torneto.ohiostatecore.utility
 
 // Broadcasts within the app
-enum class OhioStateBroadcast(private val key: String? = null) {
+enum class OhioStateBroadcast(private val explicitKey: String? = null) {
     
     USER_LOGGED_OUT,
 
@@ -14,7 +14,7 @@ enum class OhioStateBroadcast(private val key: String? = null) {
 
     AUTHENTICATION_ATTEMPT_SUCCEEDED,
     /**
-     * For keyed entries, name and getKey() differ. Sender and receiver must both use getKey(), or
+     * For keyed entries, name and key differ. Sender and receiver must both use key, or
      * the actions will not match.
      */
     AUTHENTICATION_ATTEMPT_FINISHED("edu.torneto.ohiostatemodule.AUTHENTICATION_ATTEMPT_FINISHED"),
@@ -58,11 +58,10 @@ enum class OhioStateBroadcast(private val key: String? = null) {
      * For example, USER_LOGGED_OUT gives "USER_LOGGED_OUT", while AUTHENTICATION_ATTEMPT_FINISHED
      * gives its dotted string.
      */
-    fun getKey(): String {
-        return if (key.isNullOrEmpty()) {
+    val key: String
+        get() = if (explicitKey.isNullOrEmpty()) {
             this.name
         } else {
-            key
+            explicitKey
         }
-    }
 }

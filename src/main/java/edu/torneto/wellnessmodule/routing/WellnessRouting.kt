@@ -18,7 +18,7 @@ enum class WellnessRouting(override val screen: OSUScreen) : ScreenRoute {
 
     /**
      * Enum constants are single shared instances, so this payload is shared by every user of the
-     * constant. Set it before calling getDirections.
+     * constant. Set it before reading directions.
      */
     override var payload: String? = null
 
@@ -27,16 +27,16 @@ enum class WellnessRouting(override val screen: OSUScreen) : ScreenRoute {
      * MY_WELLNESS_MANAGE_PUSH_NOTIFICATIONS yields three steps: wellness goals, then manage goals,
      * then settings.
      */
-    override fun getDirections(): List<NavDirections> {
+    override val directions: List<NavDirections> get() {
         return when (this) {
             MY_WELLNESS -> listOf(ActionOnlyNavDirections(R.id.navigation_wellnessgoals))
-            MY_WELLNESS_MANAGE -> MY_WELLNESS.getDirections() + ActionOnlyNavDirections(R.id.to_wellnessManageGoalsFragment)
-            MY_WELLNESS_MANAGE_PUSH_NOTIFICATIONS -> MY_WELLNESS_MANAGE.getDirections() + ActionOnlyNavDirections(R.id.to_manageSettings)
+            MY_WELLNESS_MANAGE -> MY_WELLNESS.directions + ActionOnlyNavDirections(R.id.to_wellnessManageGoalsFragment)
+            MY_WELLNESS_MANAGE_PUSH_NOTIFICATIONS -> MY_WELLNESS_MANAGE.directions + ActionOnlyNavDirections(R.id.to_manageSettings)
             WELLNESS_CONDENSED -> listOf(ActionOnlyNavDirections(R.id.navigation_wellnesscondensed))
             WELLNESS_SUPPORT -> listOf(ActionOnlyNavDirections(R.id.navigation_wellnesssupport))
             // The payload is read when this is called, so a null payload is passed through to the
             // article action as is.
-            WELLNESS_SUPPORT_ARTICLE -> WELLNESS_SUPPORT.getDirections() + ToArticleDetailAction(0, null, payload, false)
+            WELLNESS_SUPPORT_ARTICLE -> WELLNESS_SUPPORT.directions + ToArticleDetailAction(0, null, payload, false)
             WELLNESS_PLAN -> listOf(ActionOnlyNavDirections(R.id.navigation_wellnessplan))
         }
     }
