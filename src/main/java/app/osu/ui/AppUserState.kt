@@ -200,8 +200,8 @@ abstract class AppUserState(
         CoroutineScope(Dispatchers.IO).launch {
             ohioStateCoreOkHttpClient.clearLoginDomain()
         }
-        ohioStateCoreOkHttpClient.getAuthClient().connectionPool.evictAll()
-        ohioStateCoreOkHttpClient.getCachedClient().connectionPool.evictAll()
+        ohioStateCoreOkHttpClient.authClient.connectionPool.evictAll()
+        ohioStateCoreOkHttpClient.cachedClient.connectionPool.evictAll()
         analyticsTracker.logEvent(AnalyticsEventName.LOG_OUT, null, null)
         // LocalBroadcastManager delivers on the main looper. When logout runs on the main thread,
         // receivers see the fields already cleared below.
