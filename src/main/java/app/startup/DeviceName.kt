@@ -15,9 +15,9 @@ class DeviceName(val context: Context) {
         // Case-sensitive prefix check keeps the maker from appearing twice, e.g. maker "abc" with
         // model "abc X1" yields just the model.
         return if (model.startsWith(manufacturer)) {
-            model.capitalize(Locale.ROOT)
+            capitalize(model, Locale.ROOT)
         } else {
-            manufacturer.capitalize(Locale.ROOT) + " " + model
+            capitalize(manufacturer, Locale.ROOT) + " " + model
         }
     }
 }
