@@ -54,8 +54,8 @@ import preferences.FeatureFlagStore
 import theme.ThemedContent
 import app.contact.ContactHelper
 import app.contact.OSUDateFormat
-import utilities.navigateWithDirections
-import utilities.readFromAssets
+import app.contact.navigateWithDirections
+import app.contact.readFromAssets
 
 open class RallaVikArticleDetailFragment : RallaVikFragment(),
     RallaVikCallbacks {
@@ -320,7 +320,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
         when (item.itemId) {
             R.id.menu_share_item -> {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val shareableUrl = FeatureFlagStore.preferenceFlow(
+                    val shareableUrl = FeatureFlagStore.preferenceFlow<String>(
                         key = DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_URL,
                         preferenceManager = userPreferences
                     ).first() ?: "https://content.example/news/article/"
