@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.w3c.dom.Element
 import org.xml.sax.SAXException
 import app.contact.ExceptionReporter
@@ -53,7 +54,7 @@ internal class AuthenticationInterceptor(
                     // The password is null when none is stored. It is passed through as is.
                     val body = client.buildAlumniAuthBody(
                         client.userId,
-                        client.authStore.getString(PreferenceKey.PASSWORD.key, null)
+                        client.authStore.getString(PreferenceKey.PASSWORD.getKey(), null)
                     )
 
                     val authRequest = r.newBuilder().apply {
@@ -173,7 +174,7 @@ internal class AuthenticationInterceptor(
             // Create the Base64 encoded credentials.
             val authHeader =
                 "Basic ${
-                    "${client.userId}:${client.authStore.getString(PreferenceKey.PASSWORD.key, null)}".toByteArray(StandardCharsets.UTF_8)
+                    "${client.userId}:${client.authStore.getString(PreferenceKey.PASSWORD.getKey(), null)}".toByteArray(StandardCharsets.UTF_8)
                         .let { Base64.encodeToString(it, Base64.NO_WRAP) }.trim()
                 }"
 
@@ -190,7 +191,7 @@ internal class AuthenticationInterceptor(
                 val loginRequestBody = ecpRequest.toPaosRequestBody()
 
                 val loginRequest = req.newBuilder().apply {
-                    url(OhioStateCoreService.ecpUrl)
+                    url(OhioStateCoreService.ecpUrl!!)
                     header("PAOS", "\"ver='urn:liberty:paos:2003-08' ; 'urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp'\"")
                     header("Accept", "text/html; application/vnd.paos+xml")
                     header("Authorization", authHeader)
@@ -202,10 +203,10 @@ internal class AuthenticationInterceptor(
                 }.build()
 
                 // Execute our request and get the response.
-                val httpResponse = client.cachedClient.newCall(loginRequest).execute()
-                val httpResponseBody = httpResponse.body!!.string()
-                // The status code stays readable after close, and the checks below still use it.
-                httpResponse.close()
+                val loginResponse = client.cachedClient.newCall(loginRequest).execute()
+                val httpResponseBody = loginResponse.body!!.string()
+                // The body has been read whole, so the response is handed on with that text.
+                val httpResponse = loginResponse.newBuilder().body(httpResponseBody.toResponseBody(loginResponse.body?.contentType())).build()
 
                 // Only 401 and codes above 400 return early. Everything else goes on to the fault
                 // check.

@@ -30,7 +30,7 @@ import preferences.UserPreferencesRepository
 import preferences.getIntPreference
 import preferences.getStringPreference
 import preferences.putIntPreference
-import reflection.ParameterizedTypes
+import com.squareup.moshi.Types
 import app.secure.SecureStorage
 import app.osu.ui.AppUserState
 
@@ -157,7 +157,7 @@ class OhioStateCoreOkHttpClient(
 
     init {
         OhioStateCoreService.loadSettings(context)
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         // Sets the process-wide default, so other java.net HTTP code shares these cookies.
         CookieHandler.setDefault(cookieManager)
         cookies = cookieManager.cookieStore.cookies
@@ -219,7 +219,7 @@ class OhioStateCoreOkHttpClient(
             // Reads the whole body, which can be read only once.
             val response = string()
             val ohioResponse = try {
-                val parameterizedType = ParameterizedTypes.newParameterizedType(
+                val parameterizedType = Types.newParameterizedType(
                     OhioStateResponse::class.java, AccountResponseWrapper::class.java
                 )
                 val jsonAdapter = moshi.adapter<OhioStateResponse<AccountResponseWrapper>>(parameterizedType)

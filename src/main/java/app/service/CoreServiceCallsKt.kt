@@ -1,7 +1,7 @@
 package app.service
 
 import android.os.Build
-import app.contact.versionCode
+import app.contact.getVersionCode
 import preferences.FeatureFlagStore
 import app.osu.ui.ResponseData
 import app.startup.DeviceName
@@ -27,7 +27,7 @@ suspend fun loginWithCredentials(
 	password: String?
 ): LoadResult<AccountResponseWrapper?> {
 	service.ohioStateCoreOkHttpClient.userId = username
-	service.preferences.putString(PreferenceKey.PASSWORD.key, password)
+	service.preferences.putString(PreferenceKey.PASSWORD.getKey(), password)
 	// If the username and password match a demo user account, return a faked account response
 	// without making an API call.
 	val user: DemoUser? = if (username != null && password != null) {
@@ -183,7 +183,7 @@ suspend fun submitPushNotificationToken(
 		configuration.put("osVersion", Build.VERSION.RELEASE)
 		configuration.put("appPackage", service.context.packageName)
 		configuration.put("appVersion", packageInfo.versionName)
-		configuration.put("appBuild", service.context.versionCode)
+		configuration.put("appBuild", service.context.getVersionCode())
 		configuration.put("pushToken", pushNotificationToken)
 		deviceConfiguration.put("configuration", configuration)
 	} catch (e: JSONException) {

@@ -136,6 +136,9 @@ abstract class AppUserState(
     /** Runs once the HTTP client has been reset for a signed-out user. */
     open fun onAuthClientReady(ohioStateCoreOkHttpClient: OhioStateCoreOkHttpClient) {}
 
+    /** The stored credentials were refused on a re-login: the user is signed out. */
+    fun onAuthFailed(ohioStateCoreOkHttpClient: OhioStateCoreOkHttpClient) = logout(ohioStateCoreOkHttpClient)
+
     /** The features the server allows this user are kept as the user's roles. */
     fun setAllowedFeatures(features: List<String>) = setUserRoles(features)
 
@@ -200,8 +203,8 @@ abstract class AppUserState(
         CoroutineScope(Dispatchers.IO).launch {
             ohioStateCoreOkHttpClient.clearLoginDomain()
         }
-        ohioStateCoreOkHttpClient.getAuthClient().connectionPool.evictAll()
-        ohioStateCoreOkHttpClient.getCachedClient().connectionPool.evictAll()
+        ohioStateCoreOkHttpClient.authClient.connectionPool.evictAll()
+        ohioStateCoreOkHttpClient.cachedClient.connectionPool.evictAll()
         analyticsTracker.logEvent(AnalyticsEventName.LOG_OUT, null, null)
         // LocalBroadcastManager delivers on the main looper. When logout runs on the main thread,
         // receivers see the fields already cleared below.

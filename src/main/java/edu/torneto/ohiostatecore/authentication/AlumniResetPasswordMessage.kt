@@ -1,10 +1,10 @@
 package edu.torneto.ohiostatecore.authentication
 
-import messages.SystemMessage
+import app.osu.ui.ResponseData
 
 /**
  * message defaults to null, so this SystemMessage can be built with no text.
  */
 data class AlumniResetPasswordMessage(
     val message: String? = null,
-) : SystemMessage
+) : ResponseData

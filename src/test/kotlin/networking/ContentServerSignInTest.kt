@@ -1,0 +1,138 @@
+package networking
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker
+import app.contact.AppBuildInfo
+import app.contact.OSUDateFormat
+
+import app.featureflags.FeatureFlagManager
+import app.osu.ui.AppUserState
+import app.secure.EncryptedStorage
+import app.secure.FakeAndroidKeyStore
+import app.service.getDisabledNetworkFeatures
+import app.service.getJsonManagerByKey
+import app.service.loginWithCredentials
+import app.startup.AppName
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
+import edu.torneto.ohiostatecore.model.Affiliation
+import edu.torneto.ohiostatecore.model.FragmentArgument
+import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.FeatureFlagStore
+import preferences.UserPreferencesRepository
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import edu.torneto.ohiostatecore.jalnonex.ExternalURLResponse
+import edu.torneto.ohiostatecore.model.OhioStateResponse
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.HttpException
+import roles.UserRoleSingleton
+import stubs.ContentServer
+import java.nio.file.Paths
+
+/** The managed-JSON call form of the service APIs (as InfoCellApi.fetchExternalUrl). */
+interface ManagedJsonApi {
+    @GET
+    suspend fun fetchExternalUrl(@Url url: String): OhioStateResponse<ExternalURLResponse>
+}
+
+/** Sign-in, managed JSON and the feature list through the real client and service, against stubs/. */
+@RunWith(RobolectricTestRunner::class)
+class ContentServerSignInTest {
+    private lateinit var server: ContentServer
+    private lateinit var service: OhioStateCoreService
+
+    @Before
+    fun setUp() {
+        server = ContentServer(Paths.get("stubs/data"))
+        val base = server.start(0)
+        OhioStateCoreService.serverUrls = listOf(base, base)
+        OhioStateCoreService.ecpUrl = server.ecpUrl()
+        FakeAndroidKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The device is online (the client asks for cached answers only when offline).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val storage = EncryptedStorage(context)
+        val dataStore = UserPreferencesRepository(PreferenceDataStoreFactory.create {
+            context.preferencesDataStoreFile("test-${System.nanoTime()}")
+        })
+        val roles = UserRoleSingleton()
+        val flags = FeatureFlagManager(dataStore, AppName(context), roles)
+        val analytics = AnalyticsTracker(context)
+        val user = object : AppUserState(context, storage, flags, analytics, roles, dataStore) {
+            override fun defaultAffiliation() = Affiliation.STUDENT
+        }
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val client = OhioStateCoreOkHttpClient(context, storage, dataStore, user, moshi,
+            AppBuildInfo(context.packageName, 1, "1.0"), flags, analytics)
+        service = OhioStateCoreService(context, moshi, client, flags, user, null,
+            OSUDateFormat(dataStore, AppName(context)), dataStore, storage)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun a403SignsInThroughTheIdentityProviderAndReplaysTheRequest() = runBlocking {
+        val result = loginWithCredentials(service, "tester.1", "wellness-test-1")
+        assertNull(result.error)
+        assertEquals("tester.1", result.data?.username)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndBroadcast() {
+        val codes = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext()).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                codes += intent.getIntExtra(FragmentArgument.AUTHENTICATION_CODE.name, 0)
+            }
+        }, IntentFilter(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_FAILED.name))
+        val result = runBlocking { loginWithCredentials(service, "tester.1", "not-the-password") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(401, (result.error as HttpException).code())
+        assertEquals(listOf(401), codes)
+    }
+
+    @Test
+    fun managedJsonLoadsOnceWithinItsTtl() = runBlocking {
+        val api = service.authenticatedRestAdapter.create(ManagedJsonApi::class.java)
+        val load = suspend {
+            getJsonManagerByKey(service, "EXTERNAL_URLS", DataStorePreferenceKey.LAST_JSON_MANAGE_EXTERNAL_URLS, 60_000L,
+                fetcher = { api.fetchExternalUrl(it) })
+        }
+        assertEquals("/news/article/", load().data?.rallaVikShareablePath)
+        assertNull(load().data)
+    }
+
+    @Test
+    fun theFeatureListStoresTheDisabledFeatures() = runBlocking {
+        assertNull(getDisabledNetworkFeatures(service).error)
+        val disabled = FeatureFlagStore.getStringSetFlow(DataStorePreferenceKey.NETWORK_FEATURE_DISABLED, service.userPreferencesRepository).first()
+        assertEquals(setOf("CANVAS", "BUSES"), disabled)
+    }
+}
