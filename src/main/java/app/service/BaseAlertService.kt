@@ -28,3 +28,12 @@ abstract class BaseAlertService(val ohioStateCoreService: OhioStateCoreService) 
         fetcher: suspend (url: String) -> OhioStateResponse<T>
     ): LoadResult<T> = getJsonManagerByKey(ohioStateCoreService, key, preferenceKey, ttl, null, flag, fetcher)
 }
+
+/** getJsonManagerByKey under the names the activity's loaders call it by. */
+suspend fun <T : ResponseData> BaseAlertService.loadJsonManagerByKey(
+    key: String,
+    lastModifiedDataStoreKey: DataStorePreferenceKey,
+    cacheTimeoutMs: Long,
+    featureFlag: Feature? = Feature.MANAGED_JSON,
+    fetcher: suspend (url: String) -> OhioStateResponse<T>
+): LoadResult<T> = getJsonManagerByKey(key, lastModifiedDataStoreKey, cacheTimeoutMs, featureFlag, fetcher)
