@@ -16,6 +16,7 @@ import app.contact.OSUDateFormat
 
 import app.featureflags.FeatureFlagManager
 import app.osu.ui.AppUserState
+import app.cookie.PersistentCookieStore
 import app.secure.EncryptedStorage
 import app.secure.FakeAndroidKeyStore
 import app.service.getDisabledNetworkFeatures
@@ -102,6 +103,9 @@ class ContentServerSignInTest {
         val result = loginWithCredentials(service, "tester.1", "wellness-test-1")
         assertNull(result.error)
         assertEquals("tester.1", result.data?.username)
+        // The session cookie is kept for the next start.
+        val stored = PersistentCookieStore(ApplicationProvider.getApplicationContext()).cookies
+        assertTrue(stored.any { it.name == "STUBSESSION" })
     }
 
     @Test
