@@ -112,7 +112,7 @@ public class ContentServer {
             if (user != null) account(ex, user);
             else ecpRequest(ex);
         } else if (path.equals("idp/profile/SAML2/SOAP/ECP")) {
-            idpLogin(ex);
+            idpLogin(ex, body);
         } else if (path.equals("Shibboleth.sso/SAML2/ECP")) {
             Matcher m = Pattern.compile("<saml2:NameID>([^<]*)</saml2:NameID>").matcher(body);
             String name = m.find() ? tickets.remove(m.group(1)) : null;
@@ -184,7 +184,7 @@ public class ContentServer {
 
     /** The service provider's PAOS answer: an ECP AuthnRequest with its relay state. */
     void ecpRequest(HttpExchange ex) throws IOException {
-        String acs = base + "Shibboleth.sso/SAML2/ECP";
+        String acs = "http://" + ex.getRequestHeaders().getFirst("Host") + "/Shibboleth.sso/SAML2/ECP";
         String relay = UUID.randomUUID().toString();
         send(ex, 200, PAOS_TYPE, "<S:Envelope xmlns:S=\"http://schemas.xmlsoap.org/soap/envelope/\">"
             + "<S:Header>"
@@ -196,8 +196,8 @@ public class ContentServer {
             + "</S:Body></S:Envelope>");
     }
 
-    /** The IdP's ECP endpoint: HTTP Basic credentials against users.properties. */
-    void idpLogin(HttpExchange ex) throws IOException {
+    /** The IdP's ECP endpoint: HTTP Basic credentials against users.properties; answers to the request's consumer URL. */
+    void idpLogin(HttpExchange ex, String body) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String[] cred = {null, null};
         if (auth != null && auth.startsWith("Basic ")) {
@@ -209,7 +209,8 @@ public class ContentServer {
         }
         String ticket = UUID.randomUUID().toString();
         tickets.put(ticket, cred[0]);
-        String acs = base + "Shibboleth.sso/SAML2/ECP";
+        Matcher m = Pattern.compile("AssertionConsumerServiceURL=\"([^\"]*)\"").matcher(body);
+        String acs = m.find() ? m.group(1) : base + "Shibboleth.sso/SAML2/ECP";
         send(ex, 200, "text/xml", "<soap11:Envelope xmlns:soap11=\"http://schemas.xmlsoap.org/soap/envelope/\">"
             + "<soap11:Header><ecp:Response xmlns:ecp=\"urn:oasis:names:tc:SAML:2.0:profiles:SSO:ecp\""
             + " AssertionConsumerServiceURL=\"" + acs + "\" soap11:mustUnderstand=\"1\"/></soap11:Header>"
