@@ -222,12 +222,12 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Logging out fetches and stores the messaging token again.
-        registerLocalReceiver(listOf(OhioStateBroadcast.USER_LOGGED_OUT.getKey()), object : BroadcastReceiver() {
+        registerLocalReceiver(listOf(OhioStateBroadcast.USER_LOGGED_OUT.key), object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 refreshFcmToken(true, false)
             }
         })
-        registerLocalReceiver(listOf(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_SUCCEEDED.getKey()), object : BroadcastReceiver() {
+        registerLocalReceiver(listOf(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_SUCCEEDED.key), object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 refreshUserState()
             }

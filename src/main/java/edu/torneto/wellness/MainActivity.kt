@@ -92,7 +92,7 @@ class MainActivity : HiltActivityBase() {
         //register a local receiver for the wellness notifications scheduler
         registerLocalReceiver(
             listOf(
-                OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey(),
+                OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.key,
             ), receiver = WellnessNotificationToggleReceiver(this)
         )
 
