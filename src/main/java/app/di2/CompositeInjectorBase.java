@@ -34,7 +34,8 @@ import fragments.FeatureFlagsInjector;
  * casts its component to AdminMoreInjector, so a fragment base that casts the same way needs its
  * injector listed here.
  */
-public abstract class CompositeInjectorBase implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+public abstract class CompositeInjectorBase implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
         DeveloperInjector,
         EnvironmentFragmentInjector,
