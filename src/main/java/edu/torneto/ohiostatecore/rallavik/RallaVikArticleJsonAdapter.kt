@@ -82,7 +82,7 @@ class RallaVikArticleJsonAdapter(
         }
         0 -> {
           // An absent itemHash takes its default, but an explicit JSON null throws here.
-          itemHash = itemHashAdapter.fromJson(reader) ?: throw Util.missingProperty("itemHash",
+          itemHash = itemHashAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemHash",
               "itemHash", reader)
           mask0 = mask0 and 0x1.inv()
         }
@@ -201,37 +201,37 @@ class RallaVikArticleJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
+    writer.beginObject()
     // Names written here must match those in options so the output reads back through fromJson.
-    writer.m("itemHash")
+    writer.name("itemHash")
     itemHashAdapter.toJson(writer, value.itemHash)
-    writer.m("identifier")
+    writer.name("identifier")
     stringAdapter.toJson(writer, value.identifier)
-    writer.m("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value.title)
-    writer.m("components")
+    writer.name("components")
     componentsAdapter.toJson(writer, value.components)
-    writer.m("subtitle")
+    writer.name("subtitle")
     stringAdapter.toJson(writer, value.subtitle)
-    writer.m("layout")
+    writer.name("layout")
     stringAdapter.toJson(writer, value.layout)
-    writer.m("metadata")
+    writer.name("metadata")
     metadataAdapter.toJson(writer, value.metadata)
-    writer.m("authorEmail")
+    writer.name("authorEmail")
     stringAdapter.toJson(writer, value.authorEmail)
-    writer.m("admitType")
+    writer.name("admitType")
     stringListAdapter.toJson(writer, value.admitType)
-    writer.m("appsForDisplay")
+    writer.name("appsForDisplay")
     stringListAdapter.toJson(writer, value.appsForDisplay)
-    writer.m("campus")
+    writer.name("campus")
     stringListAdapter.toJson(writer, value.campus)
-    writer.m("studentRank")
+    writer.name("studentRank")
     stringListAdapter.toJson(writer, value.studentRank)
-    writer.m("term")
+    writer.name("term")
     stringListAdapter.toJson(writer, value.term)
-    writer.m("symbolDrawable")
+    writer.name("symbolDrawable")
     nullableIntAdapter.toJson(writer, value.symbolDrawable)
-    writer.j()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(RallaVikArticle)"
