@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import app.account.AccountModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import preferences.UserPreferencesRepository;
 import app.startup.AppName;
+import storage.StorageModule;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class DataStoreModule {
      * Builds a new AppName on every call; the module argument is not read.
      */
     public static AppName provideAccountRepository(
-            AccountModule module,
+            StorageModule module,
             Context context
     ) {
         return new AppName(context);

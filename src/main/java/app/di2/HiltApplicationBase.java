@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.contentmodules.ContentModule;
-import app.coremodules.CoreModule;
-import app.coremodules.CoreServicesModule;
+import core.AppModule;
 import preferences.DataStoreModule;
 import app.startup.BaseApplication;
-import app.startup.StartupModule;
-import app.wellnessmodules.WellnessModule;
-import app.wellnessmodules.WellnessServicesModule;
+import storage.FeatureModule;
+import storage.StorageModule;
+import support.ContentModule;
+import wellnessmodules.AlertsModule;
+import wellnessmodules.ExploreModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -26,13 +26,13 @@ public abstract class HiltApplicationBase extends BaseApplication implements Gen
             new ComponentSupplier() {
                 public Object get() {
                     ApplicationContextModule contextModule = new ApplicationContextModule(HiltApplicationBase.this);
-                    CoreModule coreModule = new CoreModule();
+                    StorageModule coreModule = new StorageModule();
                     Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
-                    WellnessModule wellnessModule = new WellnessModule();
-                    CoreServicesModule coreServicesModule = new CoreServicesModule();
+                    AlertsModule wellnessModule = new AlertsModule();
+                    FeatureModule coreServicesModule = new FeatureModule();
                     DataStoreModule dataStoreModule = new DataStoreModule();
-                    StartupModule startupModule = new StartupModule();
-                    WellnessServicesModule wellnessServicesModule = new WellnessServicesModule();
+                    AppModule startupModule = new AppModule();
+                    ExploreModule wellnessServicesModule = new ExploreModule();
                     ContentModule contentModule = new ContentModule();
                     return new WellnessApplicationComponent(coreModule, contextModule, wellnessModule, coreServicesModule, dataStoreModule, startupModule, wellnessServicesModule, contentModule, null);
                 }

@@ -42,8 +42,8 @@ import app.foryou.ForYouService;
 import goalsdata.WellnessGoalsRepository;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import lists.ListUtils;
-import modules.ApplicationContextModule;
-import modules.DataStoreModule;
+import app.di.DataStoreModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import networking.OhioStateCoreOkHttpClient;
 import networking.OhioStateCoreService;
 import preferences.PreferencesModule;
@@ -456,7 +456,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 7: {
                         WellnessApplicationComponent component = this.applicationComponent;
-                        return (T) DataStoreModule.provideAppName(component.storageModule,
+                        return (T) DataStoreModule.provideAccountRepository(component.storageModule,
                             DataStoreModule.provideContext(component.contextModule));
                     }
                     case 8:
@@ -1001,7 +1001,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             // Contexts.getApplication works from the application context held by contextModule. A
             // null result stops here with a NullPointerException carrying the message below,
             // before any factory is built.
-            Application application = Contexts.getApplication(this.applicationComponent.contextModule.applicationContext);
+            Application application = Contexts.getApplication(DataStoreModule.provideContext(this.applicationComponent.contextModule));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // A new key set and a new ViewModel component builder are made on every call.
             // Fragments reach this method through their activity component.

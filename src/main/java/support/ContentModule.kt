@@ -1,0 +1,6 @@
+package support
+
+/**
+ * A module instance the component keeps; no binding reads it.
+ */
+class ContentModule

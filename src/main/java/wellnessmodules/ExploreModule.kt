@@ -1,0 +1,6 @@
+package wellnessmodules
+
+/**
+ * A module instance the component keeps; no binding reads it.
+ */
+class ExploreModule
