@@ -18,30 +18,20 @@ import alertsdata.AlertScreens;
 import alertsdata.AlertsApi;
 import analytics.OsuMobileAnalyticsTracker;
 import app.alerts.OhioStateAlertService;
-import app.util.DelegateProvider;
-import app.util.SingletonProvider;
 import app.contact.AppBuildInfo;
 import appinfo.OsuDateFormat;
 import cache.CachedContentPublisherRepository;
 import cache.CachedForYouRepository;
-import components.ActivityComponentBuilder;
-import components.FragmentComponentBuilder;
-import components.ServiceComponentBuilder;
-import components.ViewModelComponentBuilder;
 import rallavik.RallaVikRepository;
 import rallavik.ForYouRepository;
-import contextutil.Contexts;
 import core.AppModule;
 import app.startup.AppName;
-import deferred.Lazy;
 import demodata.DemoUserRepository;
-import factories.ViewModelFactories;
 import app.featureflags.FeatureFlagManager;
 import feedbackdata.FeedbackRepository;
 import app.foryou.ForYouService;
 import goalsdata.WellnessGoalsRepository;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
-import lists.ListUtils;
 import app.di.DataStoreModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import networking.OhioStateCoreOkHttpClient;
@@ -50,10 +40,8 @@ import preferences.PreferencesModule;
 import preferences.UserPreferencesRepository;
 import app.secure.EncryptedStorage;
 import app.secure.SecureStorage;
-import providers.Provider;
 import app.database.OhioStateCoreDatabase;
 import app.database.DaoHolder;
-import retained.ActivityRetainedLifecycle;
 import roles.UserRoleSingleton;
 import storage.FeatureModule;
 import storage.StorageModule;
@@ -65,15 +53,28 @@ import app.wellness.db.WellnessDaoHolder;
 import wellnessmodules.AlertsModule;
 import wellnessmodules.ExploreModule;
 import wellnessmodules.WellnessDatabaseModule;
-import workers.AppWorkerFactory;
 import workers.FormatProviders;
-import workimpl.WorkManagerImpl;
-import workmanager.WorkManager;
+
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.WorkManager;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
+import dagger.Lazy;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
 
 import edu.torneto.developer.DeveloperFragment;
 import edu.torneto.developer.DeveloperViewModel;
@@ -257,87 +258,81 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
      */
     private void initialize() {
         Provider moshiProvider = new SwitchingProvider<>(this, 1);
-        // Wrapped in SingletonProvider unless it already is one, so a provider is never wrapped
+        // Wrapped in DoubleCheck unless it already is one, so a provider is never wrapped
         // twice. The same pattern repeats below for every field except forYouService, the three
         // worker factory providers and welneLio. Those stay bare and construct a new object
         // on each get().
-        this.moshi = !(moshiProvider instanceof SingletonProvider) ? new SingletonProvider<>(moshiProvider) : moshiProvider;
+        this.moshi = DoubleCheck.provider(moshiProvider);
         Provider preferencesProvider = new SwitchingProvider<>(this, 3);
-        this.preferences = !(preferencesProvider instanceof SingletonProvider) ? new SingletonProvider<>(preferencesProvider) : preferencesProvider;
+        this.preferences = DoubleCheck.provider(preferencesProvider);
         Provider userPreferencesRepositoryProvider = new SwitchingProvider<>(this, 4);
-        this.userPreferencesRepository = !(userPreferencesRepositoryProvider instanceof SingletonProvider) ? new SingletonProvider<>(userPreferencesRepositoryProvider) : userPreferencesRepositoryProvider;
+        this.userPreferencesRepository = DoubleCheck.provider(userPreferencesRepositoryProvider);
         Provider appNameProvider = new SwitchingProvider<>(this, 7);
-        this.appName = !(appNameProvider instanceof SingletonProvider) ? new SingletonProvider<>(appNameProvider) : appNameProvider;
+        this.appName = DoubleCheck.provider(appNameProvider);
         Provider userRoleSingletonProvider = new SwitchingProvider<>(this, 8);
-        this.userRoleSingleton = !(userRoleSingletonProvider instanceof SingletonProvider) ? new SingletonProvider<>(userRoleSingletonProvider) : userRoleSingletonProvider;
+        this.userRoleSingleton = DoubleCheck.provider(userRoleSingletonProvider);
         Provider featureFlagManagerProvider = new SwitchingProvider<>(this, 6);
-        this.featureFlagManager = !(featureFlagManagerProvider instanceof SingletonProvider) ? new SingletonProvider<>(featureFlagManagerProvider) : featureFlagManagerProvider;
+        this.featureFlagManager = DoubleCheck.provider(featureFlagManagerProvider);
         Provider analyticsTrackerProvider = new SwitchingProvider<>(this, 9);
-        this.osuMobileAnalyticsTracker = !(analyticsTrackerProvider instanceof SingletonProvider) ? new SingletonProvider<>(analyticsTrackerProvider) : analyticsTrackerProvider;
+        this.osuMobileAnalyticsTracker = DoubleCheck.provider(analyticsTrackerProvider);
         // Filled in below, once the providers it depends on exist
-        this.serviceFactory = new DelegateProvider<>();
+        this.serviceFactory = new DelegateFactory<>();
         // Left bare, so every get() constructs a new ForYouService. Cases 10, 14 and 23 take it
         // only as a Lazy handle, which keeps the ServiceFactory cycle described below from calling
         // itself.
         this.forYouService = new SwitchingProvider<>(this, 11);
         Provider databaseProvider = new SwitchingProvider<>(this, 13);
-        this.ohioStateDatabaseProvider = !(databaseProvider instanceof SingletonProvider) ? new SingletonProvider<>(databaseProvider) : databaseProvider;
+        this.ohioStateDatabaseProvider = DoubleCheck.provider(databaseProvider);
         Provider repositoryProvider = new SwitchingProvider<>(this, 12);
-        this.ohioStateCoreRepository = !(repositoryProvider instanceof SingletonProvider) ? new SingletonProvider<>(repositoryProvider) : repositoryProvider;
+        this.ohioStateCoreRepository = DoubleCheck.provider(repositoryProvider);
         Provider rallaVikProvider = new SwitchingProvider<>(this, 10);
-        this.rallaVikRepository = !(rallaVikProvider instanceof SingletonProvider) ? new SingletonProvider<>(rallaVikProvider) : rallaVikProvider;
+        this.rallaVikRepository = DoubleCheck.provider(rallaVikProvider);
         Provider forYouRepositoryProvider = new SwitchingProvider<>(this, 14);
-        this.forYouRepository = !(forYouRepositoryProvider instanceof SingletonProvider) ? new SingletonProvider<>(forYouRepositoryProvider) : forYouRepositoryProvider;
+        this.forYouRepository = DoubleCheck.provider(forYouRepositoryProvider);
         Provider userProvider = new SwitchingProvider<>(this, 5);
-        this.user = !(userProvider instanceof SingletonProvider) ? new SingletonProvider<>(userProvider) : userProvider;
+        this.user = DoubleCheck.provider(userProvider);
         Provider appBuildInfoProvider = new SwitchingProvider<>(this, 15);
-        this.appBuildInfo = !(appBuildInfoProvider instanceof SingletonProvider) ? new SingletonProvider<>(appBuildInfoProvider) : appBuildInfoProvider;
+        this.appBuildInfo = DoubleCheck.provider(appBuildInfoProvider);
         Provider okHttpClientProvider = new SwitchingProvider<>(this, 2);
-        this.ohioStateCoreOkHttpClient = !(okHttpClientProvider instanceof SingletonProvider) ? new SingletonProvider<>(okHttpClientProvider) : okHttpClientProvider;
+        this.ohioStateCoreOkHttpClient = DoubleCheck.provider(okHttpClientProvider);
         Provider dateFormatProvider = new SwitchingProvider<>(this, 16);
-        this.osuDateFormat = !(dateFormatProvider instanceof SingletonProvider) ? new SingletonProvider<>(dateFormatProvider) : dateFormatProvider;
+        this.osuDateFormat = DoubleCheck.provider(dateFormatProvider);
         // ServiceFactory sits in a cycle. Case 0 needs the user (case 5). The user needs the
         // content publisher and For You repositories (cases 10 and 14). Those hold a Lazy over
         // forYouService (case 11), which needs the ServiceFactory again. The field was published
-        // earlier as an empty DelegateProvider so the cycle has an object to point at. Its real
+        // earlier as an empty DelegateFactory so the cycle has an object to point at. Its real
         // provider is attached here, after the providers it depends on exist. A direct get() of
         // forYouService inside cases 10, 14 or 23 would call back into serviceFactory while case 0
         // is still running.
         Provider<OhioStateCoreService> serviceFactoryDelegate = this.serviceFactory;
         Provider serviceFactoryProvider = new SwitchingProvider<>(this, 0);
-        if (!(serviceFactoryProvider instanceof SingletonProvider)) {
-            serviceFactoryProvider = new SingletonProvider<>(serviceFactoryProvider);
-        }
-        // This cast holds only while serviceFactory is still the DelegateProvider assigned above.
+        serviceFactoryProvider = DoubleCheck.provider(serviceFactoryProvider);
+        // This cast holds only while serviceFactory is still the DelegateFactory assigned above.
         // Assigning anything else to the field before this point fails here with
         // ClassCastException.
-        DelegateProvider delegateProvider = (DelegateProvider) serviceFactoryDelegate;
+        DelegateFactory delegateProvider = (DelegateFactory) serviceFactoryDelegate;
         // A delegate can be attached only once. Running initialize() a second time on the same
-        // component reaches this check with the delegate already set and throws, rather than
-        // swapping the ServiceFactory provider.
-        if (delegateProvider.delegate != null) {
-            throw new IllegalStateException();
-        }
-        delegateProvider.delegate = serviceFactoryProvider;
+        // component throws here, rather than swapping the ServiceFactory provider.
+        delegateProvider.setDelegatedProvider(serviceFactoryProvider);
         // Worker factory providers stay bare, so each get() builds a new factory bound to this
         // component.
         this.alumniAuthPopulateWorkerProvider = new SwitchingProvider<>(this, 17);
         Provider wellnessDatabaseProvider = new SwitchingProvider<>(this, 20);
-        this.wellnessDatabase = !(wellnessDatabaseProvider instanceof SingletonProvider) ? new SingletonProvider<>(wellnessDatabaseProvider) : wellnessDatabaseProvider;
+        this.wellnessDatabase = DoubleCheck.provider(wellnessDatabaseProvider);
         Provider daoHolderProvider = new SwitchingProvider<>(this, 19);
-        this.wellnessDaoHolder = !(daoHolderProvider instanceof SingletonProvider) ? new SingletonProvider<>(daoHolderProvider) : daoHolderProvider;
+        this.wellnessDaoHolder = DoubleCheck.provider(daoHolderProvider);
         this.solteVoWorkerProvider = new SwitchingProvider<>(this, 18);
         this.wellnessSupportImageWorkerProvider = new SwitchingProvider<>(this, 21);
         Provider workManagerProvider = new SwitchingProvider<>(this, 22);
-        this.workManager = !(workManagerProvider instanceof SingletonProvider) ? new SingletonProvider<>(workManagerProvider) : workManagerProvider;
+        this.workManager = DoubleCheck.provider(workManagerProvider);
         Provider sectionCacheProvider = new SwitchingProvider<>(this, 23);
-        this.sectionCache = !(sectionCacheProvider instanceof SingletonProvider) ? new SingletonProvider<>(sectionCacheProvider) : sectionCacheProvider;
+        this.sectionCache = DoubleCheck.provider(sectionCacheProvider);
         // welneLio is bare, so each get() builds a new WellnessGoalsRepository through
         // createWellnessGoalsRepository(). supportSectionCache (id 24) holds it only as a Lazy
         // handle.
         this.welneLio = new SwitchingProvider<>(this, 25);
         Provider supportSectionCacheProvider = new SwitchingProvider<>(this, 24);
-        this.supportSectionCache = !(supportSectionCacheProvider instanceof SingletonProvider) ? new SingletonProvider<>(supportSectionCacheProvider) : supportSectionCacheProvider;
+        this.supportSectionCache = DoubleCheck.provider(supportSectionCacheProvider);
     }
 
     @Override
@@ -349,7 +344,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         workerFactories.put("edu.torneto.wellnessmodule.worker.SolteVoWorker", this.solteVoWorkerProvider);
         workerFactories.put("edu.torneto.wellnessmodule.worker.WellnessSupportImageWorker", this.wellnessSupportImageWorkerProvider);
         Map map = workerFactories.build();
-        wellness.workerFactory = new AppWorkerFactory(map);
+        wellness.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
     }
 
     @Override
@@ -474,7 +469,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // A Lazy handle rather than a get(), because forYouService needs the
                         // ServiceFactory and this repository can be built while the ServiceFactory
                         // is still being built.
-                        Lazy forYouService = SingletonProvider.lazy(component.forYouService);
+                        Lazy forYouService = DoubleCheck.lazy(component.forYouService);
                         Moshi moshi = component.moshi.get();
                         DaoHolder repository = component.ohioStateCoreRepository.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
@@ -522,7 +517,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         WellnessApplicationComponent component = this.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         // A Lazy handle for the same cycle reason as in case 10.
-                        Lazy forYouService = SingletonProvider.lazy(component.forYouService);
+                        Lazy forYouService = DoubleCheck.lazy(component.forYouService);
                         Moshi moshi = component.moshi.get();
                         int cacheSize = context.getResources()
                             .getInteger(R.integer.content_publisher_cache_default_size);
@@ -571,7 +566,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         return (T) new WellnessSupportImageWorkerFactory(this.applicationComponent);
                     case 22: {
                         Context context = DataStoreModule.provideContext(this.applicationComponent.contextModule);
-                        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+                        WorkManager workManager = WorkManager.getInstance(context);
                         return (T) workManager;
                     }
                     // The wellness explore cache. It uses the same constructor as case 10, but the
@@ -581,7 +576,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         WellnessApplicationComponent component = this.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         // A Lazy handle for the same cycle reason as in case 10.
-                        Lazy forYouService = SingletonProvider.lazy(component.forYouService);
+                        Lazy forYouService = DoubleCheck.lazy(component.forYouService);
                         Moshi moshi = component.moshi.get();
                         DaoHolder ohioStateCoreRepository = component.ohioStateCoreRepository.get();
                         UserPreferencesRepository userPreferencesRepository = component.userPreferencesRepository.get();
@@ -600,13 +595,13 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 24: {
                         WellnessApplicationComponent component = this.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
-                        Lazy welneLio = SingletonProvider.lazy(component.welneLio);
+                        Lazy welneLio = DoubleCheck.lazy(component.welneLio);
                         Moshi moshi = component.moshi.get();
                         int cacheSize = context.getResources()
                             .getInteger(R.integer.content_publisher_cache_default_size);
                         return (T) new SupportContentRepository(cacheSize, context, moshi, welneLio);
                     }
-                    // No SingletonProvider wraps id 25, so every resolution of welneLio
+                    // No DoubleCheck wraps id 25, so every resolution of welneLio
                     // produces a new repository.
                     case 25:
                         return (T) this.applicationComponent.createWellnessGoalsRepository();
@@ -650,7 +645,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public ActivityRetainedLifecycle activityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // lifecycleFactory is a raw Provider, so the ActivityRetainedLifecycle type is checked
             // only by this cast at runtime.
             return (ActivityRetainedLifecycle) this.lifecycleFactory.get();
@@ -658,9 +653,9 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
         private void initialize() {
             // Wrapped the same way as the application providers, so repeated
-            // activityRetainedLifecycle() calls all go through one SingletonProvider.
+            // getActivityRetainedLifecycle() calls all go through one DoubleCheck.
             Provider lifecycleProvider = new ActivityRetainedLifecycleFactory<>(this.applicationComponent, this, 0);
-            this.lifecycleFactory = !(lifecycleProvider instanceof SingletonProvider) ? new SingletonProvider<>(lifecycleProvider) : lifecycleProvider;
+            this.lifecycleFactory = DoubleCheck.provider(lifecycleProvider);
         }
 
         /**
@@ -673,7 +668,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -724,39 +719,45 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public Map<String, Provider<ViewModel>> viewModelProviders() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // 23 is the expected entry count, matching the 23 puts below; it only sizes the map.
             MapBuilder providers = MapBuilder.newMapBuilder(23);
-            providers.put("edu.torneto.ohiostatecore.alerts.AlertsViewModel", this.alertsViewModel);
-            providers.put("edu.torneto.ohiostatecore.authentication.AlumniAuthViewModel", this.alumniAuthViewModel);
-            providers.put("edu.torneto.ohiostatecore.campus.CampusSelectionViewModel", this.campusSelectionViewModel);
-            providers.put("edu.torneto.developer.useraffiliation.CustomUserAffiliationViewModel", this.customUserAffiliationViewModel);
-            providers.put("edu.torneto.developer.DeveloperViewModel", this.developerViewModel);
-            providers.put("edu.torneto.developer.featureflags.FeatureFlagsViewModel", this.featureFlagsViewModel);
-            providers.put("edu.torneto.feedback.FeedbackViewModel", this.feedbackViewModel);
-            providers.put("edu.torneto.foryou.module.foryou.ForYouDetailViewModel", this.forYouDetailViewModel);
-            providers.put("edu.torneto.foryou.module.foryou.ForYouViewModel", this.forYouViewModel);
-            providers.put("edu.torneto.developer.locationoverride.LocationOverrideViewModel", this.locationOverrideViewModel);
-            providers.put("edu.torneto.ohiostatecore.jalnonex.tips.TipsViewModel", this.tipsViewModel);
-            providers.put("edu.torneto.wellness.WellnessActivityViewModel", this.wellnessActivityViewModel);
-            providers.put("edu.torneto.wellnessmodule.goals.add.WellnessAddGoalViewModel", this.wellnessAddGoalViewModel);
-            providers.put("edu.torneto.wellnessmodule.condensed.WellnessCondensedViewModel", this.wellnessCondensedViewModel);
-            providers.put("edu.torneto.wellnessmodule.condensed.WellnessExploreViewModel", this.wellnessExploreViewModel);
-            providers.put("edu.torneto.wellnessmodule.goals.home.SolteVoViewPagerViewModel", this.solteVoViewPagerViewModel);
-            providers.put("edu.torneto.wellnessmodule.goals.home.WellnessGoalsViewModel", this.wellnessGoalsViewModel);
-            providers.put("edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsSettingsViewModel", this.wellnessManageGoalsSettingsViewModel);
-            providers.put("edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsViewModel", this.wellnessManageGoalsViewModel);
-            providers.put("edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesViewModel", this.wellnessPlanChoicesViewModel);
-            providers.put("edu.torneto.wellnessmodule.plan.form.WellnessPlanFormViewModel", this.wellnessPlanFormViewModel);
-            providers.put("edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailViewModel", this.wellnessSupportArticleDetailViewModel);
-            providers.put("edu.torneto.wellnessmodule.support.WellnessSupportListViewModel", this.wellnessSupportListViewModel);
+            providers.put(AlertsViewModel.class, this.alertsViewModel);
+            providers.put(AlumniAuthViewModel.class, this.alumniAuthViewModel);
+            providers.put(CampusSelectionViewModel.class, this.campusSelectionViewModel);
+            providers.put(CustomUserAffiliationViewModel.class, this.customUserAffiliationViewModel);
+            providers.put(DeveloperViewModel.class, this.developerViewModel);
+            providers.put(FeatureFlagsViewModel.class, this.featureFlagsViewModel);
+            providers.put(FeedbackViewModel.class, this.feedbackViewModel);
+            providers.put(ForYouDetailViewModel.class, this.forYouDetailViewModel);
+            providers.put(ForYouViewModel.class, this.forYouViewModel);
+            providers.put(LocationOverrideViewModel.class, this.locationOverrideViewModel);
+            providers.put(TipsViewModel.class, this.tipsViewModel);
+            providers.put(WellnessActivityViewModel.class, this.wellnessActivityViewModel);
+            providers.put(WellnessAddGoalViewModel.class, this.wellnessAddGoalViewModel);
+            providers.put(WellnessCondensedViewModel.class, this.wellnessCondensedViewModel);
+            providers.put(WellnessExploreViewModel.class, this.wellnessExploreViewModel);
+            providers.put(SolteVoViewPagerViewModel.class, this.solteVoViewPagerViewModel);
+            providers.put(WellnessGoalsViewModel.class, this.wellnessGoalsViewModel);
+            providers.put(WellnessManageGoalsSettingsViewModel.class, this.wellnessManageGoalsSettingsViewModel);
+            providers.put(WellnessManageGoalsViewModel.class, this.wellnessManageGoalsViewModel);
+            providers.put(WellnessPlanChoicesViewModel.class, this.wellnessPlanChoicesViewModel);
+            providers.put(WellnessPlanFormViewModel.class, this.wellnessPlanFormViewModel);
+            providers.put(WellnessSupportArticleDetailViewModel.class, this.wellnessSupportArticleDetailViewModel);
+            providers.put(WellnessSupportListViewModel.class, this.wellnessSupportListViewModel);
             return providers.build();
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            // No ViewModel here takes assisted arguments.
+            return Collections.emptyMap();
         }
 
         /**
          * Ids 0 to 22 follow the field order and must match the cases in
          * ViewModelSwitchingProvider.get(). None of these providers is wrapped in
-         * SingletonProvider, so every get() builds a new ViewModel.
+         * DoubleCheck, so every get() builds a new ViewModel.
          */
         private void initialize() {
             this.alertsViewModel = new ViewModelSwitchingProvider<>(this.applicationComponent, this.activityRetainedComponent, this, 0);
@@ -812,7 +813,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         AppBuildInfo appBuildInfo = component.appBuildInfo.get();
                         // AlertScreens gets a one-element list holding only the For You screen
                         // name.
-                        List screenNames = ListUtils.listOf(ForYouModule.FOR_YOU.getScreen().getScreenName());
+                        List screenNames = Collections.singletonList(ForYouModule.FOR_YOU.getScreen().getScreenName());
                         AlertScreens alertScreens = new AlertScreens(screenNames);
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         return (T) new AlertsViewModel(repository, user, appBuildInfo, alertScreens, preferencesRepository);
@@ -997,7 +998,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public ViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Contexts.getApplication works from the application context held by contextModule. A
             // null result stops here with a NullPointerException carrying the message below,
             // before any factory is built.
@@ -1005,9 +1006,9 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // A new key set and a new ViewModel component builder are made on every call.
             // Fragments reach this method through their activity component.
-            Set<String> keys = viewModelKeys();
+            Map<Class<?>, Boolean> keys = getViewModelKeys();
             ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent, null);
-            return new ViewModelFactories.InternalFactoryFactory(application, keys, builder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
         }
 
         @Override
@@ -1025,40 +1026,37 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public Set<String> viewModelKeys() {
+        public Map<Class<?>, Boolean> getViewModelKeys() {
             // Capacity 23 matches the entries added below.
-            List<String> list = new ArrayList<>(23);
-            list.add("edu.torneto.ohiostatecore.alerts.AlertsViewModel");
-            list.add("edu.torneto.ohiostatecore.authentication.AlumniAuthViewModel");
-            list.add("edu.torneto.ohiostatecore.campus.CampusSelectionViewModel");
-            list.add("edu.torneto.developer.useraffiliation.CustomUserAffiliationViewModel");
-            list.add("edu.torneto.developer.DeveloperViewModel");
-            list.add("edu.torneto.developer.featureflags.FeatureFlagsViewModel");
-            list.add("edu.torneto.feedback.FeedbackViewModel");
-            list.add("edu.torneto.foryou.module.foryou.ForYouDetailViewModel");
-            list.add("edu.torneto.foryou.module.foryou.ForYouViewModel");
-            list.add("edu.torneto.developer.locationoverride.LocationOverrideViewModel");
-            list.add("edu.torneto.ohiostatecore.jalnonex.tips.TipsViewModel");
-            list.add("edu.torneto.wellness.WellnessActivityViewModel");
-            list.add("edu.torneto.wellnessmodule.goals.add.WellnessAddGoalViewModel");
-            list.add("edu.torneto.wellnessmodule.condensed.WellnessCondensedViewModel");
-            list.add("edu.torneto.wellnessmodule.condensed.WellnessExploreViewModel");
-            list.add("edu.torneto.wellnessmodule.goals.home.SolteVoViewPagerViewModel");
-            list.add("edu.torneto.wellnessmodule.goals.home.WellnessGoalsViewModel");
-            list.add("edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsSettingsViewModel");
-            list.add("edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsViewModel");
-            list.add("edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesViewModel");
-            list.add("edu.torneto.wellnessmodule.plan.form.WellnessPlanFormViewModel");
-            list.add("edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailViewModel");
-            list.add("edu.torneto.wellnessmodule.support.WellnessSupportListViewModel");
-            // Smallest fitting set: empty, singleton or an unmodifiable copy
-            return list.isEmpty() ? Collections.emptySet()
-                : list.size() == 1 ? Collections.singleton(list.get(0))
-                : Collections.unmodifiableSet(new HashSet<>(list));
+            MapBuilder<Class<?>, Boolean> keys = MapBuilder.newMapBuilder(23);
+            keys.put(AlertsViewModel.class, true);
+            keys.put(AlumniAuthViewModel.class, true);
+            keys.put(CampusSelectionViewModel.class, true);
+            keys.put(CustomUserAffiliationViewModel.class, true);
+            keys.put(DeveloperViewModel.class, true);
+            keys.put(FeatureFlagsViewModel.class, true);
+            keys.put(FeedbackViewModel.class, true);
+            keys.put(ForYouDetailViewModel.class, true);
+            keys.put(ForYouViewModel.class, true);
+            keys.put(LocationOverrideViewModel.class, true);
+            keys.put(TipsViewModel.class, true);
+            keys.put(WellnessActivityViewModel.class, true);
+            keys.put(WellnessAddGoalViewModel.class, true);
+            keys.put(WellnessCondensedViewModel.class, true);
+            keys.put(WellnessExploreViewModel.class, true);
+            keys.put(SolteVoViewPagerViewModel.class, true);
+            keys.put(WellnessGoalsViewModel.class, true);
+            keys.put(WellnessManageGoalsSettingsViewModel.class, true);
+            keys.put(WellnessManageGoalsViewModel.class, true);
+            keys.put(WellnessPlanChoicesViewModel.class, true);
+            keys.put(WellnessPlanFormViewModel.class, true);
+            keys.put(WellnessSupportArticleDetailViewModel.class, true);
+            keys.put(WellnessSupportListViewModel.class, true);
+            return keys.build();
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelComponentBuilderImpl(this.applicationComponent, this.activityRetainedComponent, null);
         }
 
@@ -1138,10 +1136,10 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public ViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments take the factory from their activity component, so a fragment sees the
             // same ViewModel keys as its activity.
-            return this.activityComponent.internalFactoryFactory();
+            return this.activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
