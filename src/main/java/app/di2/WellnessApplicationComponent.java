@@ -2,6 +2,7 @@ package app.di2;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -66,11 +67,19 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -345,6 +354,11 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         workerFactories.put("edu.torneto.wellnessmodule.worker.WellnessSupportImageWorker", this.wellnessSupportImageWorkerProvider);
         Map map = workerFactories.build();
         wellness.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(this.selfComponent);
     }
 
     @Override
@@ -986,7 +1000,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
      * Keeps the application and retained components; the Activity passed in is not stored, and
      * injection reads only application-level providers.
      */
-    public static final class ActivityComponentImpl extends ActivityInjectableBase {
+    public static final class ActivityComponentImpl extends FragmentInjectableBase {
         public final ActivityComponentImpl activityComponent = this;
         public final WellnessApplicationComponent applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -1072,7 +1086,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
      * new base field has to be added to each method by hand. CampusSelectionDialogFragment gets
      * only userPreferencesRepository, and OhioStateSignInDialog only four of the base fields.
      */
-    public static final class FragmentComponentImpl extends FragmentInjectableBase {
+    public static final class FragmentComponentImpl extends CompositeInjectorBase {
         public final WellnessApplicationComponent applicationComponent;
         public final ActivityComponentImpl activityComponent;
 
@@ -1439,6 +1453,22 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.savedStateHandle, null);
+        }
     }
 
     /**
@@ -1457,6 +1487,17 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, this.fragment);
+        }
     }
 
     /**
@@ -1472,6 +1513,17 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activity);
+        }
     }
 
     /**
@@ -1482,6 +1534,38 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
         public ServiceComponentBuilderImpl(WellnessApplicationComponent applicationComponent, AlumniAuthWorkerFactory unused) {
             this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        /** No service takes injection, so the component has nothing to hold. */
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent() {};
+        }
+    }
+
+    /**
+     * Builds the retained component that every activity's component hangs from.
+     */
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+        public final WellnessApplicationComponent applicationComponent;
+
+        public ActivityRetainedComponentBuilderImpl(WellnessApplicationComponent applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(this.applicationComponent, null);
         }
     }
 }
