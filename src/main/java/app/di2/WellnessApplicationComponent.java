@@ -1098,7 +1098,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectWellnessSupportListFragment(WellnessSupportListFragment fragment) {
+        public void injectListFragment(WellnessSupportListFragment fragment) {
             // Each inject call gives the fragment its own ApiRepository; the remaining base fields
             // are application-level objects.
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
@@ -1157,7 +1157,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectWellnessPlanChoicesFragment(WellnessPlanChoicesFragment fragment) {
+        public void inject(WellnessPlanChoicesFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1179,7 +1179,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectAlumniAuthForgotPasswordFragment(AlumniAuthForgotPasswordFragment fragment) {
+        public void inject(AlumniAuthForgotPasswordFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1212,7 +1212,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectDeveloperFragment(DeveloperFragment fragment) {
+        public void injectDeveloper(DeveloperFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1286,7 +1286,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectAlumniAuthUnknownDomainFragment(AlumniAuthUnknownDomainFragment fragment) {
+        public void inject(AlumniAuthUnknownDomainFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1297,7 +1297,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectWellnessPlanFormFragment(WellnessPlanFormFragment fragment) {
+        public void inject(WellnessPlanFormFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1322,7 +1322,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectWellnessSupportArticleDetailFragment(WellnessSupportArticleDetailFragment fragment) {
+        public void injectArticleDetailFragment(WellnessSupportArticleDetailFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1362,7 +1362,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectFeatureFlagsFragment(FeatureFlagsFragment fragment) {
+        public void inject(FeatureFlagsFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1397,7 +1397,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectFeedbackFragment(FeedbackFragment fragment) {
+        public void injectFragment(FeedbackFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
@@ -1416,7 +1416,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         }
 
         @Override
-        public void injectAlumniAuthUsernameFragment(AlumniAuthUsernameFragment fragment) {
+        public void inject(AlumniAuthUsernameFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
