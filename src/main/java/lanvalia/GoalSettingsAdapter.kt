@@ -17,7 +17,7 @@ import viewbinding.SwitchDataBinding
 class GoalSettingsAdapter(private val switchListener: GoalSwitchListener) :
     ItemListAdapter<TypedItem>() {
     override fun getItemViewType(position: Int): Int {
-        val viewType = getItem(position).viewType
+        val viewType = items[position].viewType
 
         return viewType
     }
@@ -47,7 +47,7 @@ class GoalSettingsAdapter(private val switchListener: GoalSwitchListener) :
         when (holder) {
             is SwitchViewHolder -> {
                 // Switch rows must carry a WellnessManageGoalSettingsModel, or this cast throws.
-                val data = getItem(position).storedObject as WellnessManageGoalSettingsModel
+                val data = items[position].storedObject as WellnessManageGoalSettingsModel
 
                 val isGoalEnabled = data.isGoalEnabled
 

@@ -114,7 +114,7 @@ class WellnessAddGoalAdapter(private val actionsHandler: SolteVoActions) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return items[position].viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
