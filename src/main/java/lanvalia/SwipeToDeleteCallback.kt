@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import goals.WellnessGoalAndWellnessGoalEnabled
+import app.wellness.GoalWithEnabledAndCompletedLogs
 import edu.torneto.wellness.R
 import edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsFragment
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class SwipeToDeleteCallback(private val fragment: WellnessManageGoalsFragment, p
     /**
      * Throws at construction if either lookup returns null.
      */
-    private val deleteIcon = ContextCompat.getDrawable(fragment.r0()!!, R.drawable.ic_delete)!!
+    private val deleteIcon = ContextCompat.getDrawable(fragment.context!!, R.drawable.ic_delete)!!
     private val iconWidth = deleteIcon.intrinsicWidth
     private val iconHeight = deleteIcon.intrinsicHeight
     private val background = ColorDrawable()
@@ -36,12 +36,11 @@ class SwipeToDeleteCallback(private val fragment: WellnessManageGoalsFragment, p
     private val clearPaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val position = viewHolder.f()
+        val position = viewHolder.adapterPosition
 
-        val item = adapter.getItem(position).storedObject
-        if (item is WellnessGoalAndWellnessGoalEnabled) {
-        }
-        return 0
+        val item = adapter.currentList[position].storedObject
+        // Only goal rows can be swiped away.
+        return if (item is GoalWithEnabledAndCompletedLogs) makeMovementFlags(0, ItemTouchHelper.LEFT) else 0
     }
 
     /**
@@ -106,14 +105,14 @@ class SwipeToDeleteCallback(private val fragment: WellnessManageGoalsFragment, p
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         // The toast is shown on the calling thread before the background work starts.
-        Toast.makeText(fragment.r0(), "Goal deleted", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, "Goal deleted", Toast.LENGTH_SHORT).show()
 
         // The position is read here. The item itself is looked up later on the IO dispatcher.
-        val position = viewHolder.f()
+        val position = viewHolder.adapterPosition
 
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            val data = adapter.getItem(position).storedObject as WellnessGoalAndWellnessGoalEnabled
-            throw NullPointerException()
+            val data = adapter.currentList[position].storedObject as GoalWithEnabledAndCompletedLogs
+            fragment.wellnessDaoHolder.planDao.deleteGoal(data.goal.goalId)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.osu.ui.TypedItem
 import app.ui.list.SectionHeaderViewHolder
 import app.ui.list.SwitchViewHolder
 import app.ui.list.SwitchItem
-import goals.GoalWithEnabledAndCompletedLogs
+import app.wellness.GoalWithEnabledAndCompletedLogs
 import app.contact.setHorizontalMarginRes
 import binding.ForYouPreviewBinding
 import sectionbinding.SectionHeaderBinding
@@ -19,7 +19,7 @@ import edu.torneto.wellness.R
 import viewbinding.OsuLayoutBinding
 import viewbinding.SwitchDataBinding
 import com.google.android.material.button.MaterialButton
-import r2.p_2
+import androidx.core.view.ViewCompat
 
 /**
  * Shows a notification prompt, goal switch rows, section headers and an add-goals button, picked
@@ -40,7 +40,7 @@ class WellnessGoalsAdapter(private val actionListener: GoalActionListener, priva
                     false
                 )
 
-            p_2.q(binding.cardInternalRoot, true)
+            ViewCompat.setAccessibilityHeading(binding.cardInternalRoot, true)
             NotificationMessageViewHolder(binding)
         } else if (viewType == AbstractRowType.WELLNESS_GOAL.ordinal) {
             val binding = SwitchDataBinding.inflate(
