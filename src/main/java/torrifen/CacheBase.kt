@@ -35,8 +35,8 @@ abstract class CacheBase {
     }
 
     fun rescheduleNotifications(osuDateFormat: OSUDateFormat, context: Context) {
-        scheduleAlarm(osuDateFormat, context, OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_MORNING.getKey(), "MORNING", 9)
-        scheduleAlarm(osuDateFormat, context, OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_EVENING.getKey(), "EVENING", 20)
+        scheduleAlarm(osuDateFormat, context, OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_MORNING.key, "MORNING", 9)
+        scheduleAlarm(osuDateFormat, context, OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_EVENING.key, "EVENING", 20)
     }
 
     /**

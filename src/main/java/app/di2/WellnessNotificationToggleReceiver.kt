@@ -22,7 +22,7 @@ class WellnessNotificationToggleReceiver(private val activity: MainActivity) :
 
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra reads as false, so it takes the disable path.
-        val isChecked = intent.getBooleanExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(), false)
+        val isChecked = intent.getBooleanExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.key, false)
 
         AppLogger.d("wellness scheduled with isChecked: $isChecked")
         // Runs on IO in the activity's lifecycle scope, so the work is cancelled if the activity
@@ -43,12 +43,12 @@ class WellnessNotificationToggleReceiver(private val activity: MainActivity) :
                     PackageManager.DONT_KILL_APP
                 )
                 // Cancel both the morning and the evening reminder alarms
-                val morningKey = OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_MORNING.getKey()
+                val morningKey = OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_MORNING.key
                 val morningAlarmManager = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // AlarmManager.cancel only removes alarms whose PendingIntent matches, so this key
                 // and label must match the ones used when scheduling.
                 morningAlarmManager.cancel(sectionCache.getAlarmPendingIntent(appContext, morningKey, "MORNING"))
-                val eveningKey = OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_EVENING.getKey()
+                val eveningKey = OhioStateBroadcast.WELLNESS_NOTIFICATION_ALARM_EVENING.key
                 val eveningAlarmManager = appContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 eveningAlarmManager.cancel(sectionCache.getAlarmPendingIntent(appContext, eveningKey, "EVENING"))
             }

@@ -107,8 +107,8 @@ class WellnessManageGoalsFragment : WellnessManageGoalsBase() , GoalActionListen
     override fun onGoalSwitchChanged(notificationId: String, checked: Boolean) {
         // The scheduler broadcast carries the new state, so turning a switch off cancels the
         // reminders.
-        val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
-            putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
+        val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.key).apply {
+            putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.key,checked)
         }
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 

@@ -65,8 +65,8 @@ class WellnessManageGoalsSettingsFragment : WellnessManageGoalsSettingsBase(), G
      */
     override fun onGoalSwitchChanged(notificationId: String, checked: Boolean) {
 
-           val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
-                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
+           val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.key).apply {
+                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.key,checked)
             }
 
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
