@@ -50,7 +50,7 @@ import viewbinding.TextButtonBinding
  */
 class WellnessGoalsAdapter(
     val actionsHandler: GoalCardCallbacks,
-    val goalsHandler: SolteVoEmpty,
+    val goalsHandler: DateListener,
     val currentDate: Date,
     val completionData: WeekDateRange,
     val dateFormat: DateFormatProvider,
