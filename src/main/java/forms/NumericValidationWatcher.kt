@@ -1,7 +1,7 @@
 package forms
 
 import com.google.android.material.textfield.TextInputLayout
-import validation.NumericValidationWatcher as BaseNumericValidationWatcher
+import forms.question.NumericValidationWatcher as BaseNumericValidationWatcher
 
 /**
  * Validates numeric questions.
@@ -24,8 +24,8 @@ internal class NumericValidationWatcher(
             if (questionWithChoices.question.maximumValue != null) {
                 holder.row().isValid = validateNumeric(
                     questionWithChoices.question,
-                    minValue = null,
-                    maxValue = null
+                    null,
+                    null
                 )
             } else {
                 holder.row().isValid = true

@@ -3,7 +3,7 @@ package forms
 import com.google.android.material.textfield.TextInputLayout
 import conversion.TemperatureConversions
 import formitems.TemperatureInputState
-import validation.NumericValidationWatcher as BaseNumericValidationWatcher
+import forms.question.NumericValidationWatcher as BaseNumericValidationWatcher
 
 /**
  * Validates temperature questions.
