@@ -11,7 +11,7 @@ import app.osu.ui.AbstractRow
 import app.osu.ui.AbstractRowDiffCallback
 import app.osu.ui.ItemViewHolder
 import app.ui.list.TextItemViewHolder
-import com.app.ui.inflaterFrom
+import com.app.ui.LayoutInflaters
 import com.app.ui.MultiClickListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import edu.torneto.ohiostatecore.model.AbstractRowType
@@ -63,7 +63,7 @@ class ChoicesAdapter(val listener: WellnessPlanChoiceListener, maxChoicesSelecte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when {
             viewType == AbstractRowType.HEADER.ordinal -> {
-                val binding = ItemUserBinding.inflate(parent.inflaterFrom(), parent, false)
+                val binding = ItemUserBinding.inflate(LayoutInflaters.inflaterFrom(parent, "parent"), parent, false)
                 TextItemViewHolder(binding).apply {
                     titleText.setTextAppearance(R.style.BodyBold)
                     applyOutsideMargin()
@@ -87,7 +87,7 @@ class ChoicesAdapter(val listener: WellnessPlanChoiceListener, maxChoicesSelecte
             }
 
             viewType == AbstractRowType.ITEM.ordinal -> {
-                val binding = ItemUserBinding.inflate(parent.inflaterFrom(), parent, false)
+                val binding = ItemUserBinding.inflate(LayoutInflaters.inflaterFrom(parent, "parent"), parent, false)
                 TextItemViewHolder(binding).apply {
                     applyOutsideMargin()
                 }
@@ -104,7 +104,7 @@ class ChoicesAdapter(val listener: WellnessPlanChoiceListener, maxChoicesSelecte
     inner class ChoiceViewHolder(private val binding: CheckCardBinding) : ItemViewHolder<Pair<WellnessPlanChoice, Boolean>>(binding.root) {
 
         init {
-            binding.cardView.apply {
+            (binding.cardView as MaterialCheckBox).apply {
                 // Attached once per holder; it gets the holder rather than an item, so it is not
                 // replaced on rebind.
                 setOnClickListener(ActionClickListener(this@ChoicesAdapter, this, this@ChoiceViewHolder))
@@ -112,7 +112,7 @@ class ChoicesAdapter(val listener: WellnessPlanChoiceListener, maxChoicesSelecte
         }
 
         override fun onBind() {
-            binding.cardView.apply {
+            (binding.cardView as MaterialCheckBox).apply {
                 this.isChecked = this@ChoiceViewHolder.item.first.isChecked
                 this@apply.text = this@ChoiceViewHolder.item.first.title
                 // The Boolean half of the pair decides whether the card is enabled.

@@ -11,12 +11,12 @@ import wellness.databinding.DropdownItemBinding
 import app.feedback.ActionClickListener
 import app.osu.ui.AsyncRowWithValidation
 import app.osu.ui.ItemViewHolder
-import com.app.ui.inflaterFrom
+import com.app.ui.LayoutInflaters
 import com.app.ui.MultiClickListener
 import edu.torneto.forms.model.FormType
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.wellness.R
-import forms.BaseFormItemAdapter
+import forms.FormAdapter
 import forms.question.Choice
 import forms.question.QuestionWithChoices
 import forms.question.LoadingState
@@ -25,7 +25,7 @@ import forms.databinding.TextInputItemBinding
 import preferences.UserPreferencesRepository
 
 /**
- * Adds text input, dropdown and submit rows to BaseFormItemAdapter; holders it does not create are
+ * Adds text input, dropdown and submit rows to FormAdapter; holders it does not create are
  * bound by the base class.
  */
 class FormItemAdapter(
@@ -33,7 +33,7 @@ class FormItemAdapter(
     rememberMePreferenceKey: DataStorePreferenceKey,
     val actionsHandler: PlanChoicesView,
     private val lifecycleOwner: LifecycleOwner,
-) : BaseFormItemAdapter(actionsHandler, userPreferencesRepository, rememberMePreferenceKey, lifecycleOwner) {
+) : FormAdapter(actionsHandler, userPreferencesRepository, rememberMePreferenceKey, lifecycleOwner) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewRow = currentList[position]
@@ -49,7 +49,7 @@ class FormItemAdapter(
      * View types are FormType ordinals, so reordering FormType changes which holder each row gets.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = parent.inflaterFrom()
+        val layoutInflater = LayoutInflaters.inflaterFrom(parent, "parent")
 
         return when(viewType) {
             // Both text input types share one layout; the flag passed to the holder marks the
@@ -80,7 +80,7 @@ class FormItemAdapter(
         val binding: TextInputItemBinding,
         actionsHandler: PlanChoicesView,
         isMultiline: Boolean,
-    ) : BaseFormItemAdapter.TextInputViewHolderBase(binding, actionsHandler, isMultiline) {
+    ) : TextInputViewHolderBase(binding, actionsHandler, isMultiline) {
 
         override fun onBind() {
             super.onBind()
@@ -183,7 +183,7 @@ class FormItemAdapter(
         private val lifecycleOwner: LifecycleOwner,
         actionsHandler: PlanChoicesView,
         buttonText: String,
-    ) : BaseFormItemAdapter.SubmitViewHolderBase(binding, lifecycleOwner, actionsHandler, buttonText) {
+    ) : SubmitViewHolderBase(binding, lifecycleOwner, actionsHandler, buttonText) {
 
         override fun onBind() {
             binding.lifecycleOwner = lifecycleOwner
