@@ -277,7 +277,7 @@ abstract class FormFragment: OhioStateFragment(), FormView {
      */
     override fun submitForm(onSubmit: () -> Unit) {
         lifecycleScope.launchWhenStarted {
-            val isSuccess = getViewModel().submit()
+            val isSuccess = getViewModel().submitForm()
 
             // Runs for both outcomes, before the result is handled, so the submit button always
             // leaves its pending state.
@@ -306,7 +306,7 @@ abstract class FormFragment: OhioStateFragment(), FormView {
     }
 
     override suspend fun getLastSelectedTemperature(): TemperatureType {
-        return TemperatureType.load(userPreferencesRepository)
+        return TemperatureType.getLastSelectedTemperature(userPreferencesRepository)
     }
 
     override fun setLastSelectedTemperature(temperatureType: TemperatureType) {
