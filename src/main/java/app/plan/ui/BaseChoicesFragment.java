@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.BaseFragment;
+import app.fragment.OhioStateFragment;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesFragment;
 
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for {@link WellnessPlanChoicesFragment}: wraps the fragment context and
  * injects the fragment once it is attached.
  */
-public abstract class BaseChoicesFragment extends BaseFragment
+public abstract class BaseChoicesFragment extends OhioStateFragment
         implements GeneratedComponentManagerHolder {
     /**
      * Created on first need and then reused; getContext returns this wrapper rather than the raw
@@ -112,6 +112,6 @@ public abstract class BaseChoicesFragment extends BaseFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform default factory rather than replacing it.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

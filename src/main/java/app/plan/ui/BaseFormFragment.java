@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,9 +17,9 @@ import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormFragment;
 
 import forms.FormFragment;
 
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base for WellnessPlanFormFragment: wraps the fragment context and injects once attached.
 public abstract class BaseFormFragment extends FormFragment implements GeneratedComponentManagerHolder {
@@ -100,6 +100,6 @@ public abstract class BaseFormFragment extends FormFragment implements Generated
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps the default factory as the fallback inside the returned one.
-        return HiltDefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
