@@ -1,6 +1,6 @@
 package app.plan.map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Maps an entry to the result of its value.
 public class ResultValueMapper implements Function1 {

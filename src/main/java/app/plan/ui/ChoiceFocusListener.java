@@ -4,7 +4,7 @@ import android.view.View;
 
 import forms.question.QuestionWithChoices;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the typed answer and reports it once the answer field loses focus.

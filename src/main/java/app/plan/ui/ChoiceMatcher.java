@@ -3,7 +3,7 @@ package app.plan.ui;
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice;
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 

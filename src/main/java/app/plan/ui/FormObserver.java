@@ -11,7 +11,7 @@ import app.fragment.OhioStateFragment;
 
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the form fragment's live data; {@code kind} selects which value is handled:
