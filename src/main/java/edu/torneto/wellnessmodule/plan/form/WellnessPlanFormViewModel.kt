@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import preferences.UserPreferencesRepository
 import java.util.concurrent.TimeUnit
-import jsonmanager.loadJsonManagerByKey
+import app.service.loadJsonManagerByKey
 
 class WellnessPlanFormViewModel(
     val wellnessRepository: WellnessDaoHolder,
@@ -85,15 +85,11 @@ class WellnessPlanFormViewModel(
 
         QuestionWithChoicesWriter().write(wellnessRepository, null)
 
-        return loadJsonManagerByKey(
-            welneLio,
+        return welneLio.loadJsonManagerByKey(
             jsonManagerKey.getKey(),
             DataStorePreferenceKey.LAST_JSON_MANAGE_WELLNESS_PLAN_LOAD,
-            jsonManagerKey.alternateUrl,
-            false,
-            ttlMillis = TimeUnit.MINUTES.toMillis(5),
-            null,
-            loadDataFromService = ServiceDataLoader(this),
+            TimeUnit.MINUTES.toMillis(5),
+            fetcher = ServiceDataLoader(this),
         )
     }
 
