@@ -53,7 +53,7 @@ import databinding.AlumniSignInLandingBinding
 import app.featureflags.FeatureFlagManager
 import com.app.ui.CallbackObserver
 import app.service.BaseAlertService
-import service.loginWithCredentials
+import app.service.loginWithCredentials
 import app.startup.AppName
 import app.analytics.AnalyticsTracker
 import app.osu.ui.AppUserState
@@ -242,8 +242,8 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     suspend fun attemptContentServerLoginWithCredentials(username: String, password: String): Boolean {
         progressBar?.visibility = View.VISIBLE
         withContext(Dispatchers.IO) {
-            coreService.loginWithCredentials(username, password).value?.let {
-                context?.hideErrorBar()
+            loginWithCredentials(coreService.ohioStateCoreService, username, password).value?.let {
+                context?.let { hideErrorBar(it) }
                 user.login(username, password, it as AccountResponseWrapper)
             }
         }
