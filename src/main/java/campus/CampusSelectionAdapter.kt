@@ -17,8 +17,6 @@ class CampusSelectionAdapter(private val listener: CampusAffiliationListener) : 
 
     fun setData(rows: List<AbstractRow>) = updateItems(rows)
 
-    fun submitList(rows: List<AbstractRow>) = updateItems(rows)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.campus_selection_row, parent, false)
         return object : RecyclerView.ViewHolder(view) {}

@@ -21,11 +21,11 @@ class TipsAdapter(val actionsHandler: InfoCellActionsHandler) : ItemListAdapter<
      * item can carry, or it throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return getItem(position).viewType
     }
 
     override fun onBindViewHolder(eventViewHolder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItem(position)
 
         when (eventViewHolder) {
 

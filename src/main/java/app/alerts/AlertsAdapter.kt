@@ -30,11 +30,11 @@ class AlertsAdapter(private val actionsHandler: AlertActions) :
      * must carry one of those ordinals.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return currentItems[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val rowItem = items[position]
+        val rowItem = currentItems[position]
 
         // Dispatch is by holder class. Each cast assumes storedObject matches the row's viewType,
         // and a mismatch throws ClassCastException. Precise-location holders bind nothing here.

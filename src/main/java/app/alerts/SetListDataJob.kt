@@ -85,7 +85,7 @@ class SetListDataJob(
                 if (query == null || query != infoCell.screen) {
                     return@filter false
                 }
-                if (infoCell.requiresAuthentication == true && !user.isLoggedIn()) {
+                if (infoCell.requiresAuthentication == true && !user.isAuthenticated) {
                     return@filter false
                 }
                 if (!infoCell.requiresAffiliation.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class SetListDataJob(
                 if (!infoCell.campus.isNullOrEmpty()) {
                     // Campus names are compared case-insensitively against lowercased campus
                     // affiliation names.
-                    val affiliationCodes = user.campuses.map { it.name.lowercase() }
+                    val affiliationCodes = user.campusAffiliations.map { it.name.lowercase() }
                     if (infoCell.campus!!.none { it.lowercase() in affiliationCodes }) {
                         return@filter false
                     }
