@@ -1,6 +1,7 @@
 package app.service
 
 import android.content.Context
+import app.database.DaoHolder
 import app.featureflags.FeatureFlagManager
 import app.osu.ui.ResponseData
 import app.startup.LoadResult
@@ -16,6 +17,7 @@ import preferences.UserPreferencesRepository
 abstract class BaseAlertService(val ohioStateCoreService: OhioStateCoreService) {
     abstract val api: AlumniAuthApi
     val context: Context get() = ohioStateCoreService.context
+    val daoHolder: DaoHolder get() = ohioStateCoreService.repository as DaoHolder
     val userPreferencesRepository: UserPreferencesRepository get() = ohioStateCoreService.userPreferencesRepository
     val featureFlagManager: FeatureFlagManager get() = ohioStateCoreService.featureFlagManager
 
