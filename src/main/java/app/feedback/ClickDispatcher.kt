@@ -76,7 +76,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             3 -> {
                 val holder = target as BribeTraViewHolder
                 val tag = v.tag as String
-                holder.listener.onItemClick(tag)
+                holder.actionsHandler.onLinkClicked(tag)
             }
             4 -> {
                 val holder = target as SolteVoIntroHolder
