@@ -347,7 +347,7 @@ fun showCellWithToggle(cellComponent: CellComponent, isChecked: Boolean, actions
         Modifier.padding(16.dp, 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Local state changes first so the box flips at once; setShareable is then told the new
+        // Local state changes first so the box flips at once; checkCellChecklist is then told the new
         // value for this cell's identifier.
         Checkbox(
             checked = checkedVal.value,
