@@ -29,7 +29,7 @@ class WellnessManageGoalsSettingsFragment : WellnessManageGoalsSettingsBase(), G
     }
 
 
-    override val screen: OSUScreen = OSUScreen.NOT_USED
+    override val osuScreen: OSUScreen = OSUScreen.NOT_USED
 
     private val viewModel: WellnessManageGoalsSettingsViewModel by viewModels()
 
@@ -65,8 +65,8 @@ class WellnessManageGoalsSettingsFragment : WellnessManageGoalsSettingsBase(), G
      */
     override fun onGoalSwitchChanged(notificationId: String, checked: Boolean) {
 
-           val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.key).apply {
-                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.key,checked)
+           val intent = Intent(OhioStateBroadcast.WELLNESS_NOTIFICATION_SCHEDULER.getKey()).apply {
+                putExtra(OhioStateBroadcast.LOCATION_NOTIFICATION_IS_CHECKED.getKey(),checked)
             }
 
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
