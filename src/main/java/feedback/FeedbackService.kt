@@ -16,9 +16,9 @@ class FeedbackService(ohioStateCoreService: OhioStateCoreService) :
 
     suspend fun sendFeedback(
         url: String,
-        feedback: String,
-        versionNumber: String,
-        email: String
+        feedback: String?,
+        versionNumber: String?,
+        email: String?
     ): LoadResult<FeedbackResult> {
         // The second argument is always null here. An exception from the call is not caught and
         // reaches the caller.

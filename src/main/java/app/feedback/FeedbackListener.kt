@@ -5,8 +5,8 @@ import app.osu.ui.AppUserState
 interface FeedbackListener {
     val session: AppUserState
     /**
-     * Receives the typed message, the email field's text and a category.
+     * Receives the typed message, the app version (category) and the email field's text.
      */
-    fun submitFeedback(message: String, email: String, category: String)
+    fun submitFeedback(message: String, category: String?, email: String)
     fun dismiss()
 }

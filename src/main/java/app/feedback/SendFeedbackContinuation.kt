@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import networking.OhioStateRequestContainer
 
-suspend fun sendFeedbackContinuation(model: FeedbackViewModel, content: String, version: String, category: String?) {
+suspend fun sendFeedbackContinuation(model: FeedbackViewModel, content: String, version: String?, category: String?) {
     // Runs on the IO dispatcher, so results go back through postValue rather than a main-thread
     // set.
     return withContext(Dispatchers.IO) {

@@ -4,27 +4,30 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import feedback.FeedbackService
-import kotlinx.coroutines.coroutineScope
+import app.feedback.sendFeedbackContinuation
 
-class FeedbackViewModel(private val feedbackService: FeedbackService) : ViewModel() {
+class FeedbackViewModel(val feedbackService: FeedbackService) : ViewModel() {
     var message: String? = null
     var email: String? = null
     var category: String? = null
+    var content: String? = null
+    var version: String? = null
 
     /**
-     * The mutable holders stay private; observers only get read-only LiveData.
+     * Observers get read-only LiveData; the mutable holders are filled by sendFeedbackContinuation.
      */
-    private val _status = MutableLiveData<String>()
-    val status: LiveData<String> = _status
+    internal val _statusMessage = MutableLiveData<String>()
+    val status: LiveData<String> = _statusMessage
 
     /**
-     * Suspends until provideFeedback returns; a failure inside it is rethrown to the caller.
+     * Sends the message with the app version (category) and email; the outcome is posted to status
+     * or error.
      */
     suspend fun sendFeedback(message: String, category: String?, emailAddress: String?) {
-        coroutineScope { feedbackService.provideFeedback(message, category, emailAddress) }
+        sendFeedbackContinuation(this, message, category, emailAddress)
     }
 
-    private val _error = MutableLiveData<Throwable>()
+    internal val _error = MutableLiveData<Throwable>()
     val error: LiveData<Throwable> = _error
 
 }
