@@ -15,7 +15,7 @@ class ToArticleDetailAction(
      * Keys must match the article detail destination's argument names; article_json and
      * article_identifier may be null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("view_type", viewType)
         result.putString("article_json", articleJson)
@@ -24,7 +24,7 @@ class ToArticleDetailAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_articleDetail
     }
 

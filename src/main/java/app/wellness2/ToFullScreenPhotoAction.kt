@@ -10,14 +10,14 @@ class ToFullScreenPhotoAction(val imageUrl: String, val caption: String?) : NavD
      * Keys "image_url" and "caption" must match the destination's argument names; caption may be
      * null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("image_url", imageUrl)
         result.putString("caption", caption)
         return result
     }
 
-    override fun getActionId() = R.id.to_fullScreenPhotoFragment
+    override val actionId get() = R.id.to_fullScreenPhotoFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
