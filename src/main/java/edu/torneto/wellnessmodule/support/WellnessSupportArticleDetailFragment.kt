@@ -78,7 +78,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
 
                 // A non-null result means the goal is already enabled. The duplicate message
                 // includes that goal's name.
-                val enabledGoal = viewModel.wellnessRepository.planDao.getEnabledGoalAndGoal(goalId)
+                val enabledGoal = viewModel.wellnessRepository.planDao.getEnabledGoal(goalId)
                 if (enabledGoal != null) {
                     title =
                         context.getString(R.string.wellness_goal_add_goal_duplicate_goal_title)

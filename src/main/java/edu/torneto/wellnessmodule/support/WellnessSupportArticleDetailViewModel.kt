@@ -8,9 +8,9 @@ class WellnessSupportArticleDetailViewModel(
 ) : ViewModel() {
 
     /**
-     * True only when planDao holds an enabled-goal row for this id.
+     * True when planDao holds a goal with this id, enabled or not.
      */
     suspend fun containsGoal(goalId: String) : Boolean {
-        return wellnessRepository.planDao.getEnabledGoal(goalId) != null
+        return wellnessRepository.planDao.getGoalById(goalId) != null
     }
 }

@@ -10,8 +10,7 @@ import app.wellness.db.WellnessDaoHolder
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import welnelio.WelneLio
-import app.service.getJsonManagerByKey
-import vg.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 class WellnessSupportImageWorker(
@@ -21,7 +20,7 @@ class WellnessSupportImageWorker(
     private val wellnessRepository: WellnessDaoHolder
 ) : CoroutineWorker(appContext, workerParams) {
 
-    override suspend fun doWork(): Result = withContext(l0_2.c){
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO){
         AppLogger.log("running wellness support symbols")
         // The 30-minute ttl is passed as 1,800,000 ms, along with the preference key that records
         // the last load.
@@ -29,11 +28,9 @@ class WellnessSupportImageWorker(
             key = JsonManagerKey.WELLNESS_SUPPORT_SYMBOLS.getKey(),
             preferenceKey = DataStorePreferenceKey.LAST_JSON_MANAGE_WELLNESS_SUPPORT_SYMBOLS_LOAD,
             ttl = TimeUnit.MINUTES.toMillis(30),
-            osuId = null,
-            wasFetched = null,
-            symbolResponseFetcher = { symbol ->
+            fetcher = { symbol ->
                 welneLio.wellnessApi.fetchSupportSymbols(
-                    symbol = symbol
+                    url = symbol
                 )
             }
         ).let {
@@ -42,7 +39,7 @@ class WellnessSupportImageWorker(
             it.value as WellnessSupportSymbolResponse?
         }?.let {
             it.articles?.let {
-                wellnessRepository.logDao().insertArticles(it)
+                wellnessRepository.logDao.insertArticles(it)
             }
         }
         // Reports success even when no articles were inserted.
