@@ -17,7 +17,7 @@ class WelneLio(
      * Created once from the authenticated adapter, and getApi returns this same instance.
      */
     val wellnessApi: WellnessApi =
-        ohioStateCoreService.getAuthenticatedRestAdapter().create(WellnessApi::class.java)
+        ohioStateCoreService.authenticatedRestAdapter.create(WellnessApi::class.java)
 
     override val api: AlumniAuthApi
         get() = wellnessApi
