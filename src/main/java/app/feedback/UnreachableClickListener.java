@@ -11,7 +11,7 @@ public final class UnreachableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ExceptionReporter reporter = ExceptionReporter.INSTANCE;
-        ExceptionReporter.failEmptyList();
+        reporter.failEmptyList();
         // If failEmptyList returns, throw null raises a NullPointerException, so this click never
         // completes normally.
         throw null;
