@@ -8,14 +8,13 @@ import android.os.Build
 
 import com.google.firebase.messaging.FirebaseMessagingService
 
-import messaging.MessageParams
-import messaging.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 import edu.torneto.wellness.R
 
-import builder.FormViewModel
+import androidx.core.app.NotificationCompat
 
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 
 import logging.AppLogger
 
@@ -34,22 +33,12 @@ class OsuFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param msg the received message
      */
-    override fun onMessageReceived(msg: PushMessage) {
+    override fun onMessageReceived(msg: RemoteMessage) {
 
         // We will attempt to get the notification from the message
-        // if it exists
-        var notification: PushMessage.Notification? = msg.notification
-
-        // notification is null, use the data to build
-        // a notification and store it on the message
-        if (notification == null && MessageParams.isNotification(msg.bundle)) {
-            // Data-only messages carry no notification payload, so one is built from the bundle
-            // and stored back on the message.
-            notification = PushMessage.Notification(
-                MessageParams(msg.bundle), null
-            )
-            msg.notification = notification
-        }
+        // if it exists; when it is null, getNotification builds one
+        // from the message's bundle and stores it on the message
+        val notification: RemoteMessage.Notification? = msg.notification
 
         // Build our app intent
         var launchIntent: Intent? = applicationContext.packageManager
@@ -75,12 +64,12 @@ class OsuFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         // Build up our notification
-        val builder = FormViewModel(this, "4721")
-        builder.setTitle(notification?.title)
-        builder.setText(notification?.body)
-        builder.notification.icon = R.drawable.notification_icon
-        builder.color = ContextHelper.Colors.getColor(this, R.color.primary)
-        builder.contentIntent = pendingIntent
+        val builder = NotificationCompat.Builder(this, "4721")
+        builder.setContentTitle(notification?.title)
+        builder.setContentText(notification?.body)
+        builder.setSmallIcon(R.drawable.notification_icon)
+        builder.setColor(ContextCompat.getColor(this, R.color.primary))
+        builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
         val push = builder.build()
 
