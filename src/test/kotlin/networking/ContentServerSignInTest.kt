@@ -22,6 +22,7 @@ import app.secure.FakeAndroidKeyStore
 import app.service.getDisabledNetworkFeatures
 import app.service.getJsonManagerByKey
 import app.service.loginWithCredentials
+import app.service.submitPushNotificationToken
 import app.startup.AppName
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -138,5 +139,16 @@ class ContentServerSignInTest {
         assertNull(getDisabledNetworkFeatures(service).error)
         val disabled = FeatureFlagStore.getStringSetFlow(DataStorePreferenceKey.NETWORK_FEATURE_DISABLED, service.userPreferencesRepository).first()
         assertEquals(setOf("CANVAS", "BUSES"), disabled)
+    }
+
+    @Test
+    fun aPushTokenRegistersTheDeviceAndItsIdGoesOutAsAHeader() = runBlocking {
+        assertNull(submitPushNotificationToken(service, "push-token-1").error)
+        val id = service.ohioStateCoreOkHttpClient.deviceId
+        assertTrue(server.devices[id]!![1].contains("push-token-1"))
+        // The second registration carries X-DEVICE-ID, so the stand-in updates the same device.
+        submitPushNotificationToken(service, "push-token-2")
+        assertEquals(setOf(id), server.devices.keys)
+        assertEquals(server.devices[id]!![0], service.ohioStateCoreOkHttpClient.deviceToken)
     }
 }
