@@ -139,6 +139,7 @@ class ContentServerSignInTest {
         assertNull(getDisabledNetworkFeatures(service).error)
         val disabled = FeatureFlagStore.getStringSetFlow(DataStorePreferenceKey.NETWORK_FEATURE_DISABLED, service.userPreferencesRepository).first()
         assertEquals(setOf("CANVAS", "BUSES"), disabled)
+        assertTrue(FeatureFlagManager.isFeatureDisabled(service.userPreferencesRepository, "CANVAS"))
     }
 
     @Test
