@@ -42,7 +42,7 @@ internal class DeveloperViewHolder(
 
         // Only the selected row overwrites position; other rows keep their previous value.
         if (isSelected) {
-            position = f()
+            position = adapterPosition
         }
         selected = isSelected
 

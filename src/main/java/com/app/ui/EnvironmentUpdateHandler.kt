@@ -22,7 +22,7 @@ internal class EnvironmentUpdateHandler(private val fragment: DeveloperFragment)
 
             fragment.ohioStateCoreRepository.goalDao.clearAll()
 
-            DataStorePreferenceKey.resetAll(fragment.viewModel.userPreferencesRepository)
+            DataStorePreferenceKey.resetAllRefreshIntervals(fragment.viewModel.userPreferencesRepository)
 
             // Requires a stored username and password; if either is null, this throws before the
             // restart is reached.

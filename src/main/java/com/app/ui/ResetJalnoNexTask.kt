@@ -2,7 +2,7 @@ package com.app.ui
 
 import edu.torneto.developer.DeveloperFragment
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
-import k1.f_2
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import preferences.FeatureFlagStore
 
 /** Resets the stored info-cell state and clears the repository's info cells. */
@@ -18,7 +18,7 @@ internal class ResetJalnoNexTask(private val fragment: DeveloperFragment) {
         DataStorePreferenceKey.INFO_CELLS_DISMISSED_IDS.key
             .let {
                 // Drops the stored dismissed IDs under the transformed key.
-                fragment.userPreferencesRepository.removePreference(f_2.s(it))
+                fragment.userPreferencesRepository.removePreference(stringSetPreferencesKey(it))
             }
 
         fragment.ohioStateCoreRepository.goalDao.clearJalnoNex()

@@ -23,7 +23,7 @@ import com.app.ui.SimpleDialogListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import activity.ActivityConfiguration
-import services.DeveloperService
+import networking.OhioStateCoreService
 import app.cache.ArticleCache
 import app.cache.SectionCache
 import app.contact.navigateWithDirections
@@ -40,16 +40,16 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActions {
 
-    private val viewModel: DeveloperViewModel by viewModels()
+    internal val viewModel: DeveloperViewModel by viewModels()
 
     @Inject
-    lateinit var settingsAdapter: DeveloperService
+    lateinit var developerService: OhioStateCoreService
     @Inject
-    lateinit var linkAdapter: SectionCache
+    lateinit var rallaVikSectionCache: SectionCache
     @Inject
-    lateinit var switchAdapter: ArticleCache
+    lateinit var rallaVikCache: ArticleCache
     @Inject
-    lateinit var daoHolder: DaoHolder
+    lateinit var ohioStateCoreRepository: DaoHolder
 
     override val osuScreen = OSUScreen.DEVELOPER
 
@@ -138,7 +138,7 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
     /**
      * onComplete runs on the IO dispatcher after the write, not on the main thread.
      */
-    override fun putPreferenceIntValue(preferenceKey: String, value: Int, onComplete: () -> Unit) {
+    override fun saveSelection(preferenceKey: String, value: Int, onComplete: () -> Unit) {
 
         lifecycleScope.launch(Dispatchers.IO) {
             userPreferencesRepository.putPreference(intPreferencesKey(preferenceKey), value)
@@ -149,7 +149,7 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
     override fun resetRefreshCache() {
         // The confirmation below is shown right away and does not wait for the clear to finish.
         lifecycleScope.launch(Dispatchers.IO) {
-            DataStorePreferenceKey.clearIntervalsOnLogin(viewModel.userPreferencesRepository)
+            viewModel.userPreferencesRepository.clearIntervalsOnLogin()
         }
         MaterialAlertDialogBuilder(requireContext())
             .setMessage("Refresh Cache Cleared")

@@ -28,7 +28,7 @@ class DeveloperViewModel @Inject constructor(
     val items: LiveData<List<TypedItem>> = loggingEnabled.map {
         // The list is built off the main thread.
         withContext(Dispatchers.IO) {
-            ListDataBuilder(this@DeveloperViewModel)
+            ListDataBuilder(this@DeveloperViewModel).build()
         }
     }.asLiveData()
 

@@ -1,17 +1,19 @@
 package edu.torneto.developer.featureflags
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.osu.ui.TypedItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fragments.FeatureFlagsViewModelInit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.UserPreferencesRepository
+import javax.inject.Inject
 
-class FeatureFlagsViewModel @ViewModelInject constructor(
+@HiltViewModel
+class FeatureFlagsViewModel @Inject constructor(
     private val userPreferencesRepository: UserPreferencesRepository
 ): ViewModel()
 {

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.osu.ui.TypedItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -11,8 +14,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import preferences.UserPreferencesRepository
+import preferences.getIntPreference
 
-class LocationOverrideViewModel(
+@HiltViewModel
+class LocationOverrideViewModel @Inject constructor(
     private val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
 
@@ -25,9 +30,8 @@ class LocationOverrideViewModel(
 
             // Only the first combined emission is taken, so each state change produces one list.
             // If that flow completes without emitting, the list is empty.
-            intPreference(NotificationTypeValue.KEY).combine(overrideState) { value, override ->
+            getIntPreference(DataStorePreferenceKey.LOCATION_OVERRIDE, userPreferencesRepository).combine(overrideState) { value, override ->
 
-                NotificationTypeValue.Type.getFromValue(value)
                 loadItems(this@LocationOverrideViewModel)
             }.firstOrNull() ?: emptyList()
         }
