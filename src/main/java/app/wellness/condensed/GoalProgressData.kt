@@ -1,11 +1,11 @@
 package app.wellness.condensed
 
 import app.contact.OSUDateFormat
-import app.wellness.GoalInfo
+import progress.GoalInfo
 import java.util.Date
 
 /**
- * Item for GoalProgressViewHolder, whose progress supplies the completed and target counts.
+ * Item for GoalProgressViewHolder, whose progress supplies the completed and total counts.
  */
 class GoalProgressData(
     val date: Date,
