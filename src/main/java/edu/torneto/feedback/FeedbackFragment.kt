@@ -79,7 +79,7 @@ class FeedbackFragment : InjectableFragment(), FeedbackListener {
         return binding.root
     }
 
-    override fun getSession(): AppUserState = user
+    override val session: AppUserState get() = user
 
     override fun submitFeedback(content: String, category: String?, email: String) {
         // Only a zero-length string is rejected; whitespace-only feedback is still sent.
@@ -95,7 +95,7 @@ class FeedbackFragment : InjectableFragment(), FeedbackListener {
             val emailOrNull = if (email.isNotEmpty()) email else null
             // The coroutine is tied to the fragment's lifecycle, so leaving the fragment can
             // cancel a send in progress.
-            lifecycleScope.h { viewModel.sendFeedback(content, category, emailOrNull) }
+            lifecycleScope.launchWhenStarted { viewModel.sendFeedback(content, category, emailOrNull) }
         }
     }
 }
