@@ -27,8 +27,8 @@ class AlumniWelcomeImageFragment : Fragment() {
             // Fails fast, naming the missing resource, if the layout lacks the image view.
             val criteriaText = ViewBindings.findChildViewById<ImageView>(this, R.id.alumni_welcome_image_layout_image)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: "
-                        .concat(resources.getResourceName(R.id.alumni_welcome_image_layout_image))
+                    "Missing required view with ID: " +
+                        resources.getResourceName(R.id.alumni_welcome_image_layout_image)
                 )
             // Throws ClassCastException if the layout root isn't a ConstraintLayout.
             this as ConstraintLayout

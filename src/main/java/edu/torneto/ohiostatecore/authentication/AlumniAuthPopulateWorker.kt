@@ -31,28 +31,28 @@ class AlumniAuthPopulateWorker(
         AppLogger.log("pre-populating alumni auth data into database")
         // a static data set for alumni auth data is used for doing the pre-population
         val response = AlumniAuthData(
-                title = "Sign In to Your Account",
-                introductionHeading = "What's inside",
-                introductionBody = "Signing into your account lets you view your registered events, update your contact information and see your giving history.",
-                introductionImages = setOf(
+                introductionViewTitle = "Sign In to Your Account",
+                introductionViewHeading = "What's inside",
+                introductionViewBody = "Signing into your account lets you view your registered events, update your contact information and see your giving history.",
+                introductionViewImages = listOf(
                         "https://assets.example/alumni-auth/intro-image-1.jpg",
                         "https://assets.example/alumni-auth/intro-image-2.jpg",
                         "https://assets.example/alumni-auth/intro-image-3.jpg",
                         "https://assets.example/alumni-auth/intro-image-4.jpg"
                 ),
-                usernameTitle = "Sign In",
-                usernamePrompt = "Enter your username.",
-                accountPickerTitle = "Which Account Would You Like to Use?",
-                accountPickerDescription = "There are two different types of accounts that can be used to sign in with this app. Please choose from the following:",
-                accountPickerAlumniHeading = "Alumni/Friends",
-                accountPickerAlumniBody = "You might choose this if you're an alum, donor or event registrant. You would've created this account to manage donations, view gift receipts or register for a university or Alumni Association event.",
-                accountPickerOhioStateHeading = "Example University",
-                accountPickerOhioStateBody = "You might choose this if you have an active name.# account with Example University (current students and employees, and recent graduates.) You would use this account to update your email delivery or access student records.",
-                passwordTitle = "Enter Your Password",
-                passwordAlumniHeading = "Alumni/Friends Sign In",
-                passwordAlumniBody = "Please enter the password to your Alumni/Friends account.",
-                passwordOhioStateHeading = "Example University Sign In",
-                passwordOhioStateBody = "Please enter the password to your Example University account.",
+                usernameViewTitle = "Sign In",
+                usernameViewUsernamePrompt = "Enter your username.",
+                accountPickerViewTitle = "Which Account Would You Like to Use?",
+                accountPickerViewDescription = "There are two different types of accounts that can be used to sign in with this app. Please choose from the following:",
+                accountPickerViewAlumniHeading = "Alumni/Friends",
+                accountPickerViewAlumniBody = "You might choose this if you're an alum, donor or event registrant. You would've created this account to manage donations, view gift receipts or register for a university or Alumni Association event.",
+                accountPickerViewOhioStateHeading = "Example University",
+                accountPickerViewOhioStateBody = "You might choose this if you have an active name.# account with Example University (current students and employees, and recent graduates.) You would use this account to update your email delivery or access student records.",
+                passwordViewTitle = "Enter Your Password",
+                passwordViewAlumniHeading = "Alumni/Friends Sign In",
+                passwordViewAlumniBody = "Please enter the password to your Alumni/Friends account.",
+                passwordViewOhioStateHeading = "Example University Sign In",
+                passwordViewOhioStateBody = "Please enter the password to your Example University account.",
                 helpText = "Not sure which account type you should use? We have a short FAQ with information about this process to help you out."
         )
 

@@ -16,5 +16,5 @@ class AlumniAuthViewModel @Inject constructor(
      * with viewLifecycleOwner.
      */
     val alumniAuthData: LiveData<List<AlumniAuthData>> =
-        ohioStateCoreRepository.messageDao.getAlumniAuthData().asLiveData()
+        ohioStateCoreRepository.messageDao.loadAllAuthData().asLiveData()
 }
