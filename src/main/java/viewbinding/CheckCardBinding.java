@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constructors set variants 1, 2, 4 and 5. The meaning of each Object field depends on the
  * variant, so callers must cast accordingly.
  */
-public final class CheckCardBinding implements LoginAdapterHolder {
+public final class CheckCardBinding implements ViewBinding {
    // Selects which layout the views below belong to.
    public final int variant;
    public final Object rootView;

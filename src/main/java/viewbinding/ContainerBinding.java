@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 import edu.torneto.wellness.R;
 
@@ -24,7 +24,7 @@ import viewutil.ViewFinder;
  * Constructors set variant 1 (CardView, TextView), 2 (ConstraintLayout, Button), 3 (LinearLayout,
  * RecyclerView) and 4 (ConstraintLayout, MaterialButton).
  */
-public final class ContainerBinding implements LoginAdapterHolder {
+public final class ContainerBinding implements ViewBinding {
    // Selects which layout the views below belong to.
    public final int variant;
    public final Object rootView;

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagerCardBinding implements LoginAdapterHolder {
+public final class PagerCardBinding implements ViewBinding {
    // Selects which layout the views below belong to.
    public final int variant;
    public final Object rootView;

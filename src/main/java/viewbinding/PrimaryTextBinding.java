@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 import edu.torneto.wellness.R;
 
@@ -16,7 +16,7 @@ import viewutil.ViewFinder;
  * Two constructors differ only in argument order and the variant they record. Every getRoot branch
  * yields rootLayout.
  */
-public final class PrimaryTextBinding implements LoginAdapterHolder {
+public final class PrimaryTextBinding implements ViewBinding {
    public final int variant;
    public final LinearLayout rootLayout;
    public final LinearLayout contentLayout;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a detail screen inside a ScrollView. Fields are assigned once in the
  * constructor and never change.
  */
-public final class ScrollDetailBinding implements LoginAdapterHolder {
+public final class ScrollDetailBinding implements ViewBinding {
    public final ScrollView rootView;
    public final MaterialButton actionButton;
    public final TextView headingView;

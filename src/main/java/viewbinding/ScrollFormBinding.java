@@ -11,13 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingcore.LoginAdapterHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a form inside a ScrollView. Fields are assigned once in the constructor and
  * never change.
  */
-public final class ScrollFormBinding implements LoginAdapterHolder {
+public final class ScrollFormBinding implements ViewBinding {
    public final ScrollView rootView;
    public final MaterialButton primaryButton;
    public final TextView titleView;
