@@ -38,6 +38,8 @@ public final class InfoCellBinding implements ViewBinding {
    public final Object imageView;
    public final Object titleView;
    public final TextView subtitleView;
+   public final Button loginButton;
+   public final TextInputEditText editText;
 
    public InfoCellBinding(CardView rootCardView, CardView cardView, ImageView dismissView, CardView iconCardView, ConstraintLayout iconLayout, ImageView imageView, TextView subtitleView, TextView titleView) {
       this.variant = 1;
@@ -49,6 +51,8 @@ public final class InfoCellBinding implements ViewBinding {
       this.imageView = imageView;
       this.subtitleView = subtitleView;
       this.titleView = titleView;
+      this.loginButton = null;
+      this.editText = null;
    }
 
    public static InfoCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -124,5 +128,15 @@ public final class InfoCellBinding implements ViewBinding {
       this.imageView = inputLayout;
       this.titleView = actionButton;
       this.subtitleView = subtitleView;
+      this.loginButton = actionButton;
+      this.editText = inputField;
+   }
+
+   /** Binds the alumni username screen (layout alumni_auth_username). */
+   public static InfoCellBinding bind(View view) {
+      return new InfoCellBinding((LinearLayout) view, view.findViewById(R.id.alumni_auth_username_card),
+            view.findViewById(R.id.alumni_auth_username_input), view.findViewById(R.id.alumni_auth_username_help_button),
+            view.findViewById(R.id.alumni_auth_username_icon), view.findViewById(R.id.alumni_auth_username_input_layout),
+            view.findViewById(R.id.alumni_auth_username_button), view.findViewById(R.id.alumni_auth_username_help_text));
    }
 }
