@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+import edu.torneto.wellness.R;
 
 /**
  * View binding for a detail screen inside a ScrollView. Fields are assigned once in the
@@ -44,6 +45,26 @@ public final class ScrollDetailBinding implements ViewBinding {
    /**
     * Always returns the ScrollView given to the constructor.
     */
+   /** Binds the account picker screen (layout alumni_auth_unknown_domain). */
+   public static ScrollDetailBinding bind(View view) {
+      return new ScrollDetailBinding((ScrollView) view,
+            view.findViewById(R.id.alumni_auth_unknown_domain_button_alumni),
+            view.findViewById(R.id.alumni_auth_unknown_domain_header_card),
+            view.findViewById(R.id.alumni_auth_unknown_domain_title),
+            view.findViewById(R.id.alumni_auth_unknown_domain_description),
+            view.findViewById(R.id.alumni_auth_unknown_domain_alumni_heading),
+            view.findViewById(R.id.alumni_auth_unknown_domain_alumni_body),
+            view.findViewById(R.id.alumni_auth_unknown_domain_help_button),
+            view.findViewById(R.id.alumni_auth_unknown_domain_button_layout),
+            view.findViewById(R.id.alumni_auth_unknown_domain_button_ohio_state),
+            view.findViewById(R.id.alumni_auth_unknown_domain_footer_card),
+            view.findViewById(R.id.alumni_auth_unknown_domain_ohio_state_heading),
+            view.findViewById(R.id.alumni_auth_unknown_domain_ohio_state_body),
+            view.findViewById(R.id.alumni_auth_unknown_domain_help_text),
+            view.findViewById(R.id.alumni_auth_unknown_domain_help_heading),
+            view.findViewById(R.id.alumni_auth_unknown_domain_footer_text));
+   }
+
    @Override
    public View getRoot() {
       return this.rootView;

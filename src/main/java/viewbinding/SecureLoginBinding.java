@@ -41,8 +41,11 @@ public final class SecureLoginBinding implements ViewBinding {
     }
 
     public static SecureLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.secure_login, parent, attachToParent);
-        return new SecureLoginBinding((LinearLayout) (attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root));
+        View root = inflater.inflate(R.layout.secure_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SecureLoginBinding((LinearLayout) root);
     }
 
     @Override
