@@ -7,8 +7,11 @@ import app.service.loginWithCredentials
 
 import edu.torneto.ohiostatecore.navigation.OhioStateSignInDialog
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+import kotlin.coroutines.Continuation
 
 suspend fun signIn(
     dialog: OhioStateSignInDialog,
@@ -17,9 +20,9 @@ suspend fun signIn(
 ) {
     // Login runs on the IO dispatcher. A null result leaves the dialog open.
     withContext(Dispatchers.IO) {
-        loginWithCredentials(dialog.coreService, username, password).value?.let {
+        loginWithCredentials(dialog.apiRepository.ohioStateCoreService, username, password).value?.let {
 
-            dialog.context?.hideErrorBar()
+            dialog.context?.let { hideErrorBar(it) }
 
             // The user update, button state and dismissal switch to the main thread.
             withContext(Dispatchers.Main) {
@@ -35,4 +38,17 @@ suspend fun signIn(
     }
     // Runs whether or not login produced a result.
     dialog.progressBar?.visibility = View.GONE
+}
+
+/**
+ * The sign-in block that ClickDispatcher launches; the trailing argument is the unused
+ * continuation slot of that call.
+ */
+class SignInContinuation(
+    private val dialog: OhioStateSignInDialog,
+    private val username: String,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = signIn(dialog, username, password)
 }

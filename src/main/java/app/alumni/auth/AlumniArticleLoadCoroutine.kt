@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.navigation.NavController
 import edu.torneto.ohiostatecore.authentication.AlumniAuthUsernameFragment
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
@@ -29,4 +32,16 @@ suspend fun AlumniArticleLoadCoroutine(
                 )
         }
     }
+}
+
+/**
+ * The block that MultiClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class AlumniArticleLoadCoroutine(
+    private val fragment: AlumniAuthUsernameFragment,
+    private val navController: NavController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AlumniArticleLoadCoroutine(fragment, navController)
 }

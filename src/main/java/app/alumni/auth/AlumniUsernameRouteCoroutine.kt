@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import edu.torneto.ohiostatecore.authentication.AlumniAuthUsernameFragment
@@ -59,4 +62,18 @@ suspend fun AlumniUsernameRouteCoroutine(
                 putString(AuthenticationArgs.USERNAME.name, username)
             })
     }
+}
+
+/**
+ * The block that UsernameClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class AlumniUsernameRouteCoroutine(
+    private val username: String,
+    private val fragment: AlumniAuthUsernameFragment,
+    private val alumniDestinationID: Int,
+    private val stateDestinationID: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AlumniUsernameRouteCoroutine(username, fragment, alumniDestinationID, stateDestinationID)
 }

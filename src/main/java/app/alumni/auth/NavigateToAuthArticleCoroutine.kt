@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.navigation.NavController
 import edu.torneto.ohiostatecore.authentication.AlumniAuthUnknownDomainFragment
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
@@ -22,4 +25,16 @@ suspend fun AlumniAuthUnknownDomainFragment.navigateToAuthArticleCoroutine(navCo
             )
         }
     }
+}
+
+/**
+ * The block that MultiClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class NavigateToAuthArticleCoroutine(
+    private val fragment: AlumniAuthUnknownDomainFragment,
+    private val navController: NavController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.navigateToAuthArticleCoroutine(navController)
 }

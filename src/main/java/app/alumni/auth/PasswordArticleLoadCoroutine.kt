@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.navigation.NavController
 import edu.torneto.ohiostatecore.authentication.PasswordFragment
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
@@ -29,4 +32,16 @@ suspend fun PasswordArticleLoadCoroutine(
                 )
         }
     }
+}
+
+/**
+ * The block that MultiClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class PasswordArticleLoadCoroutine(
+    private val fragment: PasswordFragment,
+    private val navController: NavController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PasswordArticleLoadCoroutine(fragment, navController)
 }

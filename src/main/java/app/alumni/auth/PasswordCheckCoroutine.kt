@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.navigation.fragment.findNavController
 import edu.torneto.ohiostatecore.authentication.PasswordFragment
 import kotlin.jvm.internal.Ref
@@ -16,4 +19,17 @@ suspend fun PasswordCheckCoroutine(
             popBackStack(graph.startDestinationId, true)
         }
     }
+}
+
+/**
+ * The block that ActionClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class PasswordCheckCoroutine(
+    private val fragment: PasswordFragment,
+    private val username: Ref.ObjectRef<String>,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PasswordCheckCoroutine(fragment, username, password)
 }

@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.app.ui.DialogButtonListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
@@ -44,4 +47,16 @@ suspend fun AlumniAuthForgotPasswordFragment.resetPassword(username: String) {
     }
 
 
+}
+
+/**
+ * The block that ForgotPasswordClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class ResetPasswordCoroutine(
+    private val fragment: AlumniAuthForgotPasswordFragment,
+    private val username: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.resetPassword(username)
 }

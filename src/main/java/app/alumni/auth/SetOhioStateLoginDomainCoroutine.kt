@@ -1,5 +1,8 @@
 package app.alumni.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import edu.torneto.ohiostatecore.authentication.AlumniAuthUnknownDomainFragment
 import edu.torneto.ohiostatecore.authentication.LoginDomain
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
@@ -19,4 +22,17 @@ suspend fun AlumniAuthUnknownDomainFragment.setOhioStateLoginDomainCoroutine(alu
     withContext(Dispatchers.Main) {
         AlumniAuthUnknownDomainFragment.navigateWithUsername(this@setOhioStateLoginDomainCoroutine, alumnusId, username.element)
     }
+}
+
+/**
+ * The block that UnknownDomainClickListener launches; the trailing argument is the unused continuation slot of that
+ * call.
+ */
+class SetOhioStateLoginDomainCoroutine(
+    private val fragment: AlumniAuthUnknownDomainFragment,
+    private val alumnusId: Int,
+    private val username: Ref.ObjectRef<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.setOhioStateLoginDomainCoroutine(alumnusId, username)
 }

@@ -64,10 +64,10 @@ class AlumniAuthUsernameFragment : HiltUsernameFragmentBase() {
             )
         )
         (activity as OhioStateCoreActivity?)?.configureNavController(navController)
-        binding.iconLayout.setOnClickListener(MultiClickListener(this, navController))
+        (binding.iconLayout as View).setOnClickListener(MultiClickListener(this, navController))
         // x1(false) runs only when the user is not logged in.
         if(!user.isLoggedIn())
             x1(false)
-        return binding.rootCardView
+        return binding.root
     }
 }

@@ -25,7 +25,7 @@ import edu.torneto.wellness.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import preferences.getPreference
-import viewbinding.AlumniAuthPasswordBinding
+import viewbinding.ScrollFormBinding
 
 class PasswordFragment : HiltPasswordFragmentBase() {
 
@@ -43,7 +43,7 @@ class PasswordFragment : HiltPasswordFragmentBase() {
         val userName = bundle?.getString(AuthenticationArgs.USERNAME.name) ?: ""
 
         val view = inflater.inflate(R.layout.alumni_auth_password, container, false)
-        val binding = AlumniAuthPasswordBinding.bind(view)
+        val binding = ScrollFormBinding.bind(view)
         progressBar = binding.alumniAuthPasswordButtonProgressbar
         // runBlocking holds this thread until the stored domain is read. With nothing stored, it
         // falls back to OHIO_STATE's ordinal, 0.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 
@@ -43,7 +44,7 @@ class OhioStateSignInDialog : BaseDialogFragment() {
     lateinit var appName: AppName
     lateinit var user: AppUserState
     lateinit var featureFlagManager: FeatureFlagManager
-    lateinit var helper: BaseAlertService
+    lateinit var apiRepository: BaseAlertService
     private val authViewModel: AlumniAuthViewModel by viewModels()
 
     var footerText: TextView? = null
@@ -51,6 +52,9 @@ class OhioStateSignInDialog : BaseDialogFragment() {
     var progressBar: ProgressBar? = null
     var signInButton: Button? = null
     var errorText: TextView? = null
+    var usernameInput: EditText? = null
+    var passwordInput: EditText? = null
+    val statusText: TextView? get() = errorText
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Blocks the calling thread until the flag lookup finishes, because the layout choice
@@ -110,6 +114,8 @@ class OhioStateSignInDialog : BaseDialogFragment() {
             footerText = binding.footerText
             progressBar = binding.progressBar
             errorText = binding.errorText
+            usernameInput = binding.usernameInput
+            passwordInput = binding.passwordInput
             binding.osuSignInBannerImage.visibility = View.VISIBLE
             errorText?.visibility = View.VISIBLE
             signInButton?.setOnClickListener(ClickDispatcher(this))
