@@ -13,6 +13,6 @@ class SolteVoPersistence {
 		goals: List<SolteVo>,
 	): LoadResult<*> {
 		wellnessDatabase.planDao.insertGoals(goals)
-		return LoadResult()
+		return LoadResult<Any?>()
 	}
 }
