@@ -4,30 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsTracker
-import app.contact.AppBuildInfo
-import app.contact.OSUDateFormat
 
 import app.featureflags.FeatureFlagManager
-import app.osu.ui.AppUserState
 import app.cookie.PersistentCookieStore
-import app.secure.EncryptedStorage
-import app.secure.FakeAndroidKeyStore
 import app.service.getDisabledNetworkFeatures
 import app.service.getJsonManagerByKey
 import app.service.loginWithCredentials
 import app.service.submitPushNotificationToken
-import app.startup.AppName
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
-import edu.torneto.ohiostatecore.model.Affiliation
 import edu.torneto.ohiostatecore.model.FragmentArgument
 import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import kotlinx.coroutines.flow.first
@@ -42,15 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.FeatureFlagStore
-import preferences.UserPreferencesRepository
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import edu.torneto.ohiostatecore.jalnonex.ExternalURLResponse
 import edu.torneto.ohiostatecore.model.OhioStateResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
 import retrofit2.HttpException
-import roles.UserRoleSingleton
 import stubs.ContentServer
 import java.nio.file.Paths
 
@@ -70,30 +53,8 @@ class ContentServerSignInTest {
     fun setUp() {
         server = ContentServer(Paths.get("stubs/data"))
         val base = server.start(0)
-        OhioStateCoreService.serverUrls = listOf(base, base)
+        service = standInService(base)
         OhioStateCoreService.ecpUrl = server.ecpUrl()
-        FakeAndroidKeyStore.install()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // The device is online (the client asks for cached answers only when offline).
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        val storage = EncryptedStorage(context)
-        val dataStore = UserPreferencesRepository(PreferenceDataStoreFactory.create {
-            context.preferencesDataStoreFile("test-${System.nanoTime()}")
-        })
-        val roles = UserRoleSingleton()
-        val flags = FeatureFlagManager(dataStore, AppName(context), roles)
-        val analytics = AnalyticsTracker(context)
-        val user = object : AppUserState(context, storage, flags, analytics, roles, dataStore) {
-            override fun defaultAffiliation() = Affiliation.STUDENT
-        }
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val client = OhioStateCoreOkHttpClient(context, storage, dataStore, user, moshi,
-            AppBuildInfo(context.packageName, 1, "1.0"), flags, analytics)
-        service = OhioStateCoreService(context, moshi, client, flags, user, null,
-            OSUDateFormat(dataStore, AppName(context)), dataStore, storage)
     }
 
     @After
