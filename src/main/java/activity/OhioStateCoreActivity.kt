@@ -85,13 +85,14 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
 
     protected val analyticsScreens = mutableListOf<AnalyticsScreen>()
     val alertsViewModel by viewModels<AlertsViewModel>()
-    private var isRecreatePending = false
-    private var isLoggedIn = false
-    private var hasPendingDeepLink = false
+    internal var isRecreatePending = false
+    internal var isLoggedIn = false
+    internal var hasPendingDeepLink = false
 
     private val registeredReceivers: MutableList<BroadcastReceiver> = mutableListOf()
 
     private var insetsAnimationCallback: WindowInsetsAnimation.Callback? = null
+    val insetCallback: WindowInsetsAnimation.Callback? get() = insetsAnimationCallback
 
     val bottomNavView: NavigationBarView? get() = findViewById(bottomNavViewId)
 
@@ -332,7 +333,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         val path = intentData?.encodedPath
         if (!path.isNullOrBlank()) {
             // Blocks until the prefix is read on the IO dispatcher.
-            val prefix = runBlocking(Dispatchers.IO) { coreService.getDeepLinkPrefix() }
+            val prefix = runBlocking(Dispatchers.IO) { ArticlePathLookup(this@OhioStateCoreActivity) }
             // The path overrides both sources above. With prefix "/articles/" and path
             // "/articles/abc", screen becomes the FOR_YOU_ARTICLES screen name followed by ":abc".
             if (path.indexOf(prefix) >= 0) {

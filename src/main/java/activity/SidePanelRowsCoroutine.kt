@@ -37,7 +37,7 @@ internal suspend fun OhioStateCoreActivity.loadSidePanelRows() {
         graphs.forEach { navGraph ->
             val items: MutableList<TypedItem> = ArrayList()
             for (item in navGraph.items) {
-                if( (!item.enabled) && featureFlagManager.isEnabled(item.feature) ) {
+                if( item.isEnabled && featureFlagManager.isEnabled(item.feature) ) {
                     items.add(TypedItem("item", AbstractRowType.ITEM.ordinal, item))
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 fun OhioStateCoreActivityViewModel.startLoadingData(){
     viewModelScope.launch {
         // Shows the loading state with an empty result before fetching starts.
-        applyResponse(LoadResult(), true)
+        applyResponse(LoadResult<Any>(), true)
 
         val response = withContext(Dispatchers.IO) {
             val response = fetchResponse()

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import edu.torneto.wellness.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Constructors set variant 1 (CardView, TextView), 2 (ConstraintLayout, Button), 3 (LinearLayout,
@@ -44,7 +44,7 @@ public final class ContainerBinding implements ViewBinding {
          parent.addView(root);
       }
 
-      MaterialButton button = (MaterialButton)ViewFinder.findChildViewById(root, R.id.text_button_button);
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(root, R.id.text_button_button);
       if (button == null) {
          String resourceName = root.getResources().getResourceName(R.id.text_button_button);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -61,7 +61,7 @@ public final class ContainerBinding implements ViewBinding {
          parent.addView(root);
       }
 
-      RecyclerView list = (RecyclerView)ViewFinder.findChildViewById(root, R.id.osu_recyclerview_list_recyclerview);
+      RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(root, R.id.osu_recyclerview_list_recyclerview);
       if (list == null) {
          String resourceName = root.getResources().getResourceName(R.id.osu_recyclerview_list_recyclerview);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,6 +1,8 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import edu.torneto.wellness.R;
 
 public final class PagerCardBinding implements ViewBinding {
    // Selects which layout the views below belong to.
@@ -58,5 +62,14 @@ public final class PagerCardBinding implements ViewBinding {
       this.actionButton = actionButton;
       this.pagerView = innerCard;
       this.contentCard = imageView;
+   }
+
+   /** Variant 0 from the alumni sign-in landing layout. */
+   public static PagerCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.alumni_sign_in_landing, parent, attachToParent);
+      ScrollView root = (ScrollView) (attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view);
+      return new PagerCardBinding(root, root.findViewById(R.id.alumni_sign_in_landing_password_button),
+            root.findViewById(R.id.alumni_sign_in_landing_pager), root.findViewById(R.id.alumni_sign_in_landing_card),
+            root.findViewById(R.id.alumni_sign_in_landing_button_card));
    }
 }

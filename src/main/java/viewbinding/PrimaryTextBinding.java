@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import edu.torneto.wellness.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two constructors differ only in argument order and the variant they record. Every getRoot branch
@@ -38,7 +38,7 @@ public final class PrimaryTextBinding implements ViewBinding {
       }
 
       LinearLayout layout = (LinearLayout)root;
-      TextView primaryText = (TextView)ViewFinder.findChildViewById(root, R.id.osu_text_primary_textview);
+      TextView primaryText = (TextView)ViewBindings.findChildViewById(root, R.id.osu_text_primary_textview);
       if (primaryText == null) {
          String resourceName = root.getResources().getResourceName(R.id.osu_text_primary_textview);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

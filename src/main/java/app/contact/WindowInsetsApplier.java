@@ -20,7 +20,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
         f.invoke(view, insets, initialMargins);
         return insets;
     }
-    public WindowInsetsApplier(Function3 function3, InitialMargin initialMargin) {
+    public WindowInsetsApplier(Function3<View, WindowInsets, InitialMargin, ?> function3, InitialMargin initialMargin) {
         this.fragment = function3;
         this.initialMargins = initialMargin;
     }

@@ -42,14 +42,14 @@ import edu.torneto.ohiostatecore.systemmessages.SystemMessage
 import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import edu.torneto.ohiostatecore.utility.PermissionRequestCode
 import edu.torneto.wellness.R
-import activity.AlumniLandingObserver
+import activity.LiveDataObserver as AlumniLandingObserver
 import activity.OhioStateCoreActivity
 import activity.InsertSystemMessageAction
 import activity.RemoveSystemMessageAction
 import app.alerts.AlertActions
 import app.alerts.AlertsAdapter
 import app.alumni.auth.NavigateOnClickListener
-import databinding.AlumniSignInLandingBinding
+import viewbinding.PagerCardBinding as AlumniSignInLandingBinding
 import app.featureflags.FeatureFlagManager
 import com.app.ui.CallbackObserver
 import app.service.BaseAlertService
@@ -134,6 +134,8 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     lateinit var featureFlagManager: FeatureFlagManager
 
     lateinit var osuMobileAnalyticsTracker: AnalyticsTracker
+
+    val analyticsTracker: AnalyticsTracker get() = osuMobileAnalyticsTracker
 
     lateinit var osuDateFormat: OSUDateFormat
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.CardBinding
+import databinding.OsuSubheadingBinding as CardBinding
 
 class CardViewHolder(binding: CardBinding) : RecyclerView.ViewHolder(binding.root) {
     val container: ConstraintLayout = binding.osuCardWithSubheadingAndListContainer

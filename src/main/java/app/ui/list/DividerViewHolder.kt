@@ -2,7 +2,7 @@ package app.ui.list
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.CheckCardBinding
+import databinding.OsuDividerBinding as CheckCardBinding
 
 /**
  * Exposes only the card container and has no bind logic.

@@ -27,7 +27,7 @@ class WellnessActivityViewModel(
     }
 
     override suspend fun fetchResponse(): LoadResult<*> {
-        return LoadResult()
+        return LoadResult<Any>()
     }
 
     override suspend fun refreshFeatures() {

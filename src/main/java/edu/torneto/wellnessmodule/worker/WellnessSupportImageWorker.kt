@@ -45,4 +45,18 @@ class WellnessSupportImageWorker(
         // Reports success even when no articles were inserted.
         Result.success()
     }
+
+    companion object {
+        /** Periodic work under a unique name that needs the given network; work already scheduled is kept. */
+        fun schedule(name: String, workManager: androidx.work.WorkManager, interval: Long, unit: java.util.concurrent.TimeUnit, network: androidx.work.NetworkType) {
+            workManager.enqueueUniquePeriodicWork(
+                name,
+                androidx.work.ExistingPeriodicWorkPolicy.KEEP,
+                androidx.work.PeriodicWorkRequestBuilder<WellnessSupportImageWorker>(interval, unit)
+                    .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(network).build())
+                    .addTag(name)
+                    .build()
+            )
+        }
+    }
 }
