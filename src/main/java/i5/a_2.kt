@@ -2,17 +2,17 @@ package i5
 
 import android.graphics.Bitmap
 
-import g5.f_2
+import coil.size.Size
 
 interface a_2 {
 
     fun b(): String
 
     suspend fun a(
-        pool: v4.a_2,
+        pool: coil.bitmap.BitmapPool,
 
         input: Bitmap,
 
-        size: f_2,
+        size: Size,
     ): Bitmap
 }

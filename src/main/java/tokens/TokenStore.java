@@ -1,6 +1,6 @@
 package tokens;
 
-import goals.GoalSection;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies the current token and a GoalSection of tokens. Listener declares no methods.
@@ -8,7 +8,7 @@ import goals.GoalSection;
 public interface TokenStore {
    String getToken();
 
-   GoalSection<String> getTokens();
+   Task<String> getTokens();
 
    void registerListener(Listener listener);
 

@@ -1,31 +1,32 @@
 package app.arch;
 
-import androidx.activity.result.d_2;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
 /**
  * Shared task executor that hands every task to a replaceable delegate.
  */
-public class ArchTaskExecutor extends d_2 {
+public class ArchTaskExecutor extends TaskExecutor {
     /**
      * Volatile so the unlocked check in getInstance sees a fully constructed instance.
      */
     public static volatile ArchTaskExecutor instance;
 
-    public d_2 delegate;
+    public TaskExecutor delegate;
     // Runs each command through the shared instance's delegate.
     public static final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            ArchTaskExecutor.getInstance().delegate.a(command);
+            ArchTaskExecutor.getInstance().delegate.executeOnDiskIO(command);
         }
     };
 
     public ArchTaskExecutor() {
-        super(1);
+        super();
         // Every instance starts with a DefaultExecutor delegate until it is replaced.
-        delegate = new DefaultExecutor();
+        delegate = new DefaultTaskExecutor();
     }
 
     /**
@@ -50,17 +51,17 @@ public class ArchTaskExecutor extends d_2 {
      * These overrides pass each call to the current delegate unchanged.
      */
     @Override
-    public void a(Runnable runnable) {
-        delegate.a(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public boolean c() {
-        return delegate.c();
+    public boolean isMainThread() {
+        return delegate.isMainThread();
     }
 
     @Override
-    public void d(Runnable runnable) {
-        delegate.d(runnable);
+    public void postToMainThread(Runnable runnable) {
+        delegate.postToMainThread(runnable);
     }
 }

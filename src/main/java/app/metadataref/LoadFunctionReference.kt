@@ -1,6 +1,6 @@
 package app.metadataref
 
-import deserialization.FunctionDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as FunctionDeserializer
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 /**
  * Function reference to [FunctionDeserializer.loadFunction].
  */
-internal object LoadFunctionReference: FunctionReference(2), (FunctionDeserializer, ProtoBuf.Function) -> Any {
+internal object LoadFunctionReference: FunctionReference(2), (FunctionDeserializer, ProtoBuf.Function) -> Any? {
     /**
      * Arity 2 counts the receiver and the proto argument.
      */

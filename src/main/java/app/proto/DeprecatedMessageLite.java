@@ -1,10 +1,10 @@
 package app.proto;
 
-import com.google.crypto.tink.shaded.protobuf.n0_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; it only carries n0_2 under a deprecated name.
  */
 @Deprecated
-public interface DeprecatedMessageLite extends n0_2 {
+public interface DeprecatedMessageLite extends MessageLiteOrBuilder {
 }

@@ -1,8 +1,8 @@
 package app.reflection
 
-import descriptorimpl.ClassDescriptorBase
-import descriptors.ClassDescriptor
-import deserialization.ErrorReporting
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter as ErrorReporting
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 /**

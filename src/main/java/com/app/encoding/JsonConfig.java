@@ -51,9 +51,19 @@ public final class JsonConfig implements EncoderConfig<JsonConfig> {
    * DATE_ENCODER. Returns this so calls can be chained.
    */
   @Override
-  public EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
+  public JsonConfig registerEncoder(Class cls, ObjectEncoder encoder) {
     this.objectEncoders.put(cls, encoder);
     this.valueEncoders.remove(cls);
+    return this;
+  }
+
+  /**
+   * Replaces any object encoder for the class, the mirror of the method above.
+   */
+  @Override
+  public JsonConfig registerEncoder(Class cls, ValueEncoder encoder) {
+    this.valueEncoders.put(cls, encoder);
+    this.objectEncoders.remove(cls);
     return this;
   }
 

@@ -1,0 +1,7 @@
+package crypto.keyholder;
+
+/**
+ * Descriptive info of a key that a {@link KeyHolder} gives out; its callers read no members.
+ */
+public class KeyInfo {
+}
