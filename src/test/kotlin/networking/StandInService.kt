@@ -23,7 +23,7 @@ import preferences.UserPreferencesRepository
 import roles.UserRoleSingleton
 
 /** The content-server service of an online device, pointed at a started stand-in server. */
-fun standInService(baseUrl: String): OhioStateCoreService {
+fun standInService(baseUrl: String, moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()): OhioStateCoreService {
     OhioStateCoreService.serverUrls = listOf(baseUrl, baseUrl)
     FakeAndroidKeyStore.install()
     val context = ApplicationProvider.getApplicationContext<Context>()
@@ -41,7 +41,6 @@ fun standInService(baseUrl: String): OhioStateCoreService {
     val user = object : AppUserState(context, storage, flags, analytics, roles, dataStore) {
         override fun defaultAffiliation() = Affiliation.STUDENT
     }
-    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     val client = OhioStateCoreOkHttpClient(context, storage, dataStore, user, moshi,
         AppBuildInfo(context.packageName, 1, "1.0"), flags, analytics)
     return OhioStateCoreService(context, moshi, client, flags, user, null,

@@ -1,7 +1,8 @@
 package app.core
 
-import c0.c1_2
-import c0.z_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.tooling.CompositionData
 
 /**
  * Provides an optional set of [FontSetEntry] values; the default supplier yields null.
@@ -10,7 +11,7 @@ object FontSets {
     /**
      * Built from EmptySetSupplier, whose invoke always returns null.
      */
-    val fontSets: c1_2<Set<FontSetEntry>?> = z_2.d(EmptySetSupplier)
+    val fontSets: ProvidableCompositionLocal<Set<FontSetEntry>?> = staticCompositionLocalOf(EmptySetSupplier)
 
     /**
      * Returns null, never an empty set.
@@ -19,3 +20,6 @@ object FontSets {
         override fun invoke(): Set<FontSetEntry>? = null
     }
 }
+
+/** An entry of a font set: the composition data that Compose tooling reads. */
+typealias FontSetEntry = CompositionData

@@ -12,7 +12,7 @@ import preferences.FeatureFlagStore
 /**
  * Network result when stale or cache empty, otherwise cached sections with null second argument.
  */
-suspend fun ForYouService.getArticleFeed(cache: SectionCache, pref : DataStorePreferenceKey, source: String? = null): LoadResult<MutableList<RallaVikSection>?> {
+suspend fun ForYouService.getArticleFeed(cache: SectionCache, pref : DataStorePreferenceKey, source: String? = null): LoadResult<List<RallaVikSection>?> {
     // source "home" gives ...for-you-sections?source=home; source is inserted without encoding.
     val location = source?.let { "v2/account/student/for-you-sections?source=${source}" }
         ?: "v2/account/student/for-you-sections"

@@ -18,11 +18,11 @@ import edu.torneto.ohiostatecore.model.OSUScreen
  */
 enum class ForYouModule(
     override val screen: OSUScreen,
-    override var fragment: Class<out Fragment?>,
+    override var fragment: Class<out Fragment>,
     override var icon: ModuleIcon? = null,
     override var analyticsScreen: AnalyticsScreen?,
     override var searchNavigationDirections: NavDirections? = null
-): ScreenModule {
+): SearchableScreenModule {
 
     /**
      * For You Collection.

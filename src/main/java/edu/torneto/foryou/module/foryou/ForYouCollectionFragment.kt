@@ -76,7 +76,7 @@ open class ForYouCollectionFragment : ForYouBaseFragment(), ForYouCallbacks, Act
         setTitle(requireContext().getString(R.string.title_foryou))
 
         // On navigation updates refresh the signed in/out menu title and reload the data
-        registerReceiver(OhioStateBroadcast.NAVIGATION_UPDATE.name, broadCast = true, object : BroadcastReceiver() {
+        registerReceiver(OhioStateBroadcast.NAVIGATION_UPDATE.name, persistent = true, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 signInMenuItem?.title = if (authManager().isSignedIn()) "Sign Out" else "Sign In"
                 viewModel.startLoadingData()

@@ -71,6 +71,10 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
 
     val viewModel: ForYouDetailViewModel by viewModels()
 
+    /** The view model and tracker under the names the crisis screen reads. */
+    val detailViewModel: ForYouDetailViewModel get() = viewModel
+    val detailTracker get() = analyticsTracker
+
     var articleIdentifier: String? = null
     var articleTitle: String? = null
 
@@ -162,7 +166,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                 val controller = findNavController()
                 // Pops back to the graph's start destination and keeps that destination, since
                 // inclusive is false.
-                controller.popBackStack(controller.graph.startDestination, false)
+                controller.popBackStack(controller.graph.startDestinationId, false)
             }
             "ohiostate-internal://dial-911" -> {
                 ContactHelper.dial(

@@ -59,7 +59,7 @@ class RallaVikSectionCacheImpl(
     val service = forYouService.get()
     var cachedSections: MutableList<RallaVikCachedSection> = mutableListOf()
     return withContext(Dispatchers.IO) {
-      hybridService(service) {
+      hybridService(service.ohioStateCoreService) {
         val response = service.getArticleFeed(this@RallaVikSectionCacheImpl, dataStorePreferenceKey, preferenceName)
         val articleFeed = response.data
         context.showError(response.error)
