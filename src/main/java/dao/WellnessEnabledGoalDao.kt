@@ -10,4 +10,6 @@ abstract class WellnessEnabledGoalDao {
     abstract suspend fun insert(enabled: SolteVoEnabled)
 
     abstract suspend fun insert(schedule: SolteVoSchedule)
+
+    abstract suspend fun delete(enabled: SolteVoEnabled)
 }

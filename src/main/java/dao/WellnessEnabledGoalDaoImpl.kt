@@ -1,6 +1,7 @@
 package dao
 
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -32,6 +33,12 @@ class WellnessEnabledGoalDaoImpl(private val database: RoomDatabase) : WellnessE
         }
     }
 
+    private val enabledDeletionAdapter = object : EntityDeletionOrUpdateAdapter<SolteVoEnabled>(database) {
+        override fun createQuery() = "DELETE FROM `wellness_goals_enabled` WHERE `goalId` = ?"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: SolteVoEnabled) = statement.bindString(1, entity.goalId)
+    }
+
     /**
      * Binds the thirteen columns that both tables share, in table order.
      */
@@ -53,5 +60,9 @@ class WellnessEnabledGoalDaoImpl(private val database: RoomDatabase) : WellnessE
 
     override suspend fun insert(schedule: SolteVoSchedule) {
         CoroutinesRoom.execute(database, true) { scheduleAdapter.insert(schedule) }
+    }
+
+    override suspend fun delete(enabled: SolteVoEnabled) {
+        CoroutinesRoom.execute(database, true) { enabledDeletionAdapter.handle(enabled) }
     }
 }

@@ -13,10 +13,10 @@ import app.ui.list.SwitchItem
 import app.wellness.GoalWithEnabledAndCompletedLogs
 import app.contact.setHorizontalMarginRes
 import binding.ForYouPreviewBinding
-import sectionbinding.SectionHeaderBinding
+import headerbinding.SectionHeaderBinding
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellness.R
-import viewbinding.OsuLayoutBinding
+import viewbinding.TextButtonBinding
 import viewbinding.SwitchDataBinding
 import com.google.android.material.button.MaterialButton
 import androidx.core.view.ViewCompat
@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat
  * Shows a notification prompt, goal switch rows, section headers and an add-goals button, picked
  * by each TypedItem's viewType.
  */
-class WellnessGoalsAdapter(private val actionListener: GoalActionListener, private val switchListener: GoalSwitchListener) : AbstractListAdapter<TypedItem>(GoalDiffCallback()) { 
+class WellnessGoalsAdapter(val actionListener: GoalActionListener, private val switchListener: GoalSwitchListener) : ManageGoalsAdapter(GoalDiffCallback()) { 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).viewType
     }
@@ -53,8 +53,7 @@ class WellnessGoalsAdapter(private val actionListener: GoalActionListener, priva
 
             SwitchViewHolder(binding).apply { applyOutsideMargin() }
         } else if (viewType == AbstractRowType.HEADER.ordinal) {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.listview_section_header_item, parent, false)
-            val binding = SectionHeaderBinding.bind(view)
+            val binding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return SectionHeaderViewHolder(binding).apply {
                 container.setHorizontalMarginRes(R.dimen.outside_margin_large)
                 titleText.setTextAppearance(R.style.SectionHeader)
@@ -62,7 +61,7 @@ class WellnessGoalsAdapter(private val actionListener: GoalActionListener, priva
             }
         } else {
             // Any unrecognised view type becomes the add-goals button rather than failing.
-            val binding = OsuLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = TextButtonBinding.inflateButton(LayoutInflater.from(parent.context), parent, false)
             ButtonViewHolder(binding).apply { 
                 button.text = itemView.context.getString(R.string.goals_add)
 
@@ -118,11 +117,11 @@ class WellnessGoalsAdapter(private val actionListener: GoalActionListener, priva
 
     class NotificationMessageViewHolder(val binding: ForYouPreviewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ButtonViewHolder(binding: OsuLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ButtonViewHolder(binding: TextButtonBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * This cast throws at creation if the layout's button is not a MaterialButton.
          */
-        val button = binding.textButtonButton as MaterialButton
+        val button = binding.contentView as MaterialButton
     }
     class GoalDiffCallback : DiffUtil.ItemCallback<TypedItem>() {
         override fun areItemsTheSame(oldItem: TypedItem, newItem: TypedItem): Boolean {

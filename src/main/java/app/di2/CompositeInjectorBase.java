@@ -31,5 +31,6 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         ChoicesFragmentInjector,
         FormFragmentInjector,
         ArticleDetailFragmentInjector,
+        goalshome.GoalsFragmentInjector,
         ListFragmentInjector {
 }

@@ -104,7 +104,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             }
             8 -> {
                 val adapter = target as lanvalia.WellnessGoalsAdapter
-                adapter.actionListener.onActionClick()
+                adapter.actionListener.onEnableNotificationsClicked()
             }
             9 -> {
                 val fragment = target as WellnessPlanChoicesFragment

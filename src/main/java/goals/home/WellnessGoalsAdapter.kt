@@ -54,7 +54,7 @@ class WellnessGoalsAdapter(
     val currentDate: Date,
     val completionData: WeekDateRange,
     val dateFormat: DateFormatProvider,
-): AbstractListAdapter<AbstractRow>(
+): goalshome.WellnessGoalsAdapter(
     AbstractRowDiffCallback()
 ) {
 
@@ -99,7 +99,7 @@ class WellnessGoalsAdapter(
             binding.executePendingBindings()
             binding.setTitle(getItem().title)
             binding.setInfo(getItem().info)
-            val info = getItem().info
+            val info = getItem().info ?: return
             // Example: 3 of 4 completed gives 0.75, so 270 degrees. With 0 of 0, the float
             // division gives NaN, which toInt turns into 0.
             val progress = info.completed / info.total.toFloat()
@@ -158,7 +158,7 @@ class WellnessGoalsAdapter(
         binding: CheckCardBinding,
         val currentDate: Date,
         val barViews: List<WellnessGoalCompletionBarBinding>,
-    ) : ItemViewHolder<List<DayProgress>>(binding.cardView){
+    ) : ItemViewHolder<List<DayProgress>>(binding.cardView as View){
 
         var animated: Boolean = false
 
@@ -328,7 +328,7 @@ class WellnessGoalsAdapter(
                         holder.binding.completedText.visibility = View.VISIBLE
                         val completedFormat = holder.dateFormat.createLocalFormat(OSUDateFormatEnums.MONTH_WITH_DAY)
                         // The completed text is set only when a latest goal date exists.
-                        val date = holder.getItem().goal.getLatestGoalDate()
+                        val date = holder.getItem().solteVoAndEnabledAndCompleted.getLatestGoalDate()
                         if (date != null){
                             val completedText = holder.itemView.context.getString(R.string.wellness_goal_completed_date, completedFormat.format(date))
                             holder.binding.completedText.text = completedText

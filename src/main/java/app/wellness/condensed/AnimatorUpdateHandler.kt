@@ -1,5 +1,6 @@
 package app.wellness.condensed
 
+import goals.home.setAngle
 import android.animation.ValueAnimator
 import android.animation.ValueAnimator.AnimatorUpdateListener
 import edu.torneto.wellnessmodule.components.ProgressBarComponent

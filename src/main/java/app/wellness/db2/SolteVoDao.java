@@ -734,6 +734,29 @@ public final class SolteVoDao extends SolteVoDaoBase {
    }
 
    @Override
+   public Object deleteGoal(String goalId, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            SupportSQLiteStatement _stmt = SolteVoDao.this.__preparedStmtOfDeleteGoal.acquire();
+            _stmt.bindString(1, goalId);
+            try {
+               SolteVoDao.this.__db.beginTransaction();
+               try {
+                  _stmt.executeUpdateDelete();
+                  SolteVoDao.this.__db.setTransactionSuccessful();
+                  return Unit.INSTANCE;
+               } finally {
+                  SolteVoDao.this.__db.endTransaction();
+               }
+            } finally {
+               SolteVoDao.this.__preparedStmtOfDeleteGoal.release(_stmt);
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
    public Object getAllGoals(Continuation<? super List<? extends SolteVo>> $completion) {
       // Returns every goal, including those flagged isObjectDeleted.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM wellness_goals", 0);

@@ -41,6 +41,8 @@ abstract class SolteVoDaoBase {
 
     abstract fun deleteGoalsNotIn(liveGoalIds: List<String>)
 
+    abstract suspend fun deleteGoal(goalId: String)
+
     /**
      * Stores the goals from the service and flags every other non-user goal as deleted.
      */

@@ -226,7 +226,7 @@ public final class MultiClickListener implements View.OnClickListener {
         WellnessGoalsAdapter wellnessGoalsAdapter = (WellnessGoalsAdapter) target;
         Date date = (Date) argument;
         // Selects the date bound when this listener was built.
-        wellnessGoalsAdapter.goalsHandler.selectDay(date);
+        wellnessGoalsAdapter.goalsHandler.onDateChanged(date);
         break;
       case 10:
         Button button2 = (Button) target;

@@ -120,7 +120,7 @@ class WellnessCondensedViewModel(
                     val goalCardItem = GoalCardItem(it, date)
                     // The key changes when the goal id, today's completion or the count of earlier
                     // completions changes.
-                    list.add(AbstractRow(AbstractRowType.WELLNESS_GOAL.ordinal, goalCardItem, it.goal.goalId, "${goalCardItem.goal.goal.goalId ?: ""}${goalCardItem.goal.isCompletedOn(goalCardItem.currentDate)}${goalCardItem.goal.countCompletionsBefore(goalCardItem.currentDate)}".hashCode().toString()))
+                    list.add(AbstractRow(AbstractRowType.WELLNESS_GOAL.ordinal, goalCardItem, it.goal.goalId, "${goalCardItem.solteVoAndEnabledAndCompleted.goal.goalId ?: ""}${goalCardItem.solteVoAndEnabledAndCompleted.isCompletedOn(goalCardItem.currentDate)}${goalCardItem.solteVoAndEnabledAndCompleted.countCompletionsBefore(goalCardItem.currentDate)}".hashCode().toString()))
                 }
             }
         }

@@ -27,7 +27,7 @@ suspend fun getWellnessGoals(service: WelneLio): LoadResult<List<SolteVo>> {
     )
 
     // Skip the request while the last load is recent and goals are already stored locally.
-    if (!isExpired && service.wellnessRepository.planDao.getAll().isNotEmpty()) {
+    if (!isExpired && service.wellnessRepository.planDao.getAllGoals().isNotEmpty()) {
         // Returns no data here. The goals are already stored locally.
         return LoadResult()
     }
@@ -47,8 +47,9 @@ suspend fun getWellnessGoals(service: WelneLio): LoadResult<List<SolteVo>> {
                 service.userPreferencesRepository,
                 System.currentTimeMillis()
             )
-            val goals = response.data.goals
+            val goals = response.data.goals.orEmpty().filterNotNull()
             SolteVoPersistence().persist(service.wellnessRepository, goals)
+            LoadResult(goals)
         },
         null
     )

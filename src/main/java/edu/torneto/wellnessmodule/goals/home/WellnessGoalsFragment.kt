@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -43,8 +43,8 @@ class WellnessGoalsFragment :
     /**
      * Shared with the other day pages; see SolteVoViewPagerViewModel.
      */
-    private val viewPagerViewModel: SolteVoViewPagerViewModel by hiltNavGraphViewModels(
-        R.id.navigation_wellnessgoals_SolteVoViewPagerFragment
+    private val viewPagerViewModel: SolteVoViewPagerViewModel by navGraphViewModels(
+        R.id.navigation_wellnessgoals_SolteVoViewPagerFragment, factoryProducer = { defaultViewModelProviderFactory }
     )
 
     private val args: WellnessGoalsFragmentArgs by navArgs()

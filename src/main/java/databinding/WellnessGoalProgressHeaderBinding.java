@@ -1,0 +1,21 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.wellness.databinding.SolteVoProgressHeaderBinding;
+import edu.torneto.wellness.R;
+
+/**
+ * The goals list's name for the progress header binding that GoalProgressViewHolder takes.
+ */
+public final class WellnessGoalProgressHeaderBinding extends SolteVoProgressHeaderBinding {
+    private WellnessGoalProgressHeaderBinding(View root) {
+        super(root);
+    }
+
+    public static WellnessGoalProgressHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new WellnessGoalProgressHeaderBinding(inflater.inflate(R.layout.wellness_goal_progress_header, parent, attachToParent));
+    }
+}
