@@ -21,6 +21,7 @@ import edu.torneto.forms.model.TemperatureType
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.wellness.R
 import forms.databinding.SubmitBinding
+import forms.question.LoadingState
 import forms.databinding.TextInputItemBinding
 import forms.question.Question
 import forms.question.QuestionWithChoices
@@ -146,6 +147,10 @@ open class FormAdapter(
             submitBinding.submitButton.apply {
                 text = buttonText
                 isEnabled = item.isEdit
+                // The numeric and temperature rows enable and disable the button as they validate.
+                val state = (item.storedObject as? LoadingState)?.submitButtonState
+                state?.removeObservers(owner)
+                state?.observe(owner) { enabled -> isEnabled = item.isEdit && enabled }
                 setOnClickListener {
                     isEnabled = false
                     text = context.getString(R.string.submit_button_text_in_progress)

@@ -36,6 +36,9 @@ import kotlinx.coroutines.runBlocking
 import com.app.ui.CallbackObserver
 import preferences.FeatureFlagStore
 import java.util.concurrent.Executors
+import androidx.fragment.app.viewModels
+import app.fragment.alumniLoginCheckCoroutine
+import edu.torneto.ohiostatecore.authentication.AlumniAuthViewModel
 
 /**
  * The abstract definition of a questionnaire form that functions largely the same
@@ -158,25 +161,25 @@ abstract class FormFragment: OhioStateFragment(), FormView {
 
                 // Runs the alumni login check before the sign-in views are built
                 val hasNavigatedToForm = runBlocking(Dispatchers.Default) {
-                    checkAlumniLogin(this@FormFragment)
+                    alumniLoginCheckCoroutine()
                 }
 
                 // The alumni landing view is shown only in the alumni app, after navigating to the
                 // form, while the user is signed out.
                 if (
-                    appName.appNameEnum == AppNameEnum.ALUMNI
+                    settingsRepository.appName == AppNameEnum.ALUMNI
                     && hasNavigatedToForm
                     && user.isAuthenticated().not()
                 ) {
                     (activity as OhioStateCoreActivity?)?.setupToolbar("Welcome!")
                     // This single-thread scheduler is handed to the alumni landing view.
                     scheduledExecutor = Executors.newScheduledThreadPool(1)
-                    val alumniSignInBinding = OhioStateFragment.AlumniSignInLandingInflater.inflateAlumniSignIn(
+                    val alumniSignInBinding = OhioStateFragment.inflateAlumniSignInLanding(
                         fragment = this@FormFragment,
                         inflater = tabletInflater,
-                        viewSwitcher = viewSwitcher,
+                        container = viewSwitcher,
                         navController = findNavController(),
-                        alumniAuthViewModel = alumniAuthViewModelLazy.value,
+                        alumniAuthViewModel = viewModels<AlumniAuthViewModel>().value,
                         scheduledExecutor = scheduledExecutor
                     )
                     // The sign-in view is added before the form content, so it is the switcher's
@@ -188,14 +191,14 @@ abstract class FormFragment: OhioStateFragment(), FormView {
                     val secureBinding = SecureLoginBinding.inflate(tabletInflater, viewSwitcher, false)
                     // Failed sign-in attempts and navigation updates are routed back to this
                     // fragment.
-                    registerReceiver(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_FAILED.name, dynamicReceiver = true, ErrorReceiver(this@FormFragment))
-                    registerReceiver(OhioStateBroadcast.NAVIGATION_UPDATE.name, dynamicReceiver = true, ReloadReceiver(this@FormFragment))
+                    registerReceiver(OhioStateBroadcast.AUTHENTICATION_ATTEMPT_FAILED.name, persistent = true, broadcastReceiver = ErrorReceiver(this@FormFragment))
+                    registerReceiver(OhioStateBroadcast.NAVIGATION_UPDATE.name, persistent = true, broadcastReceiver = ReloadReceiver(this@FormFragment))
 
-                    val tabLoginBtn = secureBinding.osuMyOsuLoginButton
-                    titleText = secureBinding.temperatureLoginText
-                    subtitleText = secureBinding.loginText
+                    val tabLoginBtn = secureBinding.signInButton
+                    titleText = secureBinding.headerText
+                    subtitleText = secureBinding.footerText
 
-                    val tabLoginPwId = secureBinding.osuMyOsuPasswordLayout
+                    val tabLoginPwId = secureBinding.passwordInput
                     if (hasNavigatedToForm) {
                         val navController = findNavController()
                         // Checking by id keeps the sign-in destinations from being added twice
@@ -221,7 +224,7 @@ abstract class FormFragment: OhioStateFragment(), FormView {
                     // Hide the password layout when the alumni sign-in flow applies
                     tabLoginPwId.visibility = if (hasNavigatedToForm) View.GONE else View.VISIBLE
 
-                    progressBar = secureBinding.loginProgressBar
+                    progressBar = secureBinding.progressBar
                     tabLoginBtn.setOnClickListener(
                         AdapterFactory(
                             context = this@FormFragment,
@@ -255,7 +258,7 @@ abstract class FormFragment: OhioStateFragment(), FormView {
 
         // Update the data
         getViewModel().data.observe(viewLifecycleOwner, CallbackObserver(adapter))
-        getViewModel().errorState.observe(viewLifecycleOwner, ObserverListener(this@FormFragment, 0))
+        getViewModel().error.observe(viewLifecycleOwner, ObserverListener(this@FormFragment, 0))
         getViewModel().submitState.observe(viewLifecycleOwner, ObserverListener(this@FormFragment, 1))
 
         // Signed-out users load data later, through onSignInShown, once they sign in.

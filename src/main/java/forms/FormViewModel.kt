@@ -14,6 +14,8 @@ import forms.question.Question
 import forms.question.QuestionWithChoices
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.drop
+import androidx.lifecycle.asLiveData
 import org.json.JSONObject
 import preferences.FeatureFlagStore
 import preferences.UserPreferencesRepository
@@ -227,4 +229,7 @@ abstract class FormViewModel constructor(
     private var submitErrors: List<QuestionSubmitFieldError>? = null
 
     val isSubmitting = MutableStateFlow(false)
+
+    /** Emits on each rejected submission (not on the first value), so the form shows its field errors. */
+    val submitState = isSubmitting.drop(1).asLiveData()
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import preferences.UserPreferencesRepository
+import forms.question.LoadingState
 import questions.QuestionWithChoices
 import java.io.File
 
@@ -75,5 +76,24 @@ class FormAdapterTest {
         assertEquals(true, submitStates.last())
         view.findViewById<EditText>(R.id.form_text_input).setText("99")
         assertFalse(submitStates.last())
+    }
+
+    @Test
+    fun theSubmitButtonFollowsTheFormsValidation() {
+        val store = LoadingState()
+        val adapter = FormAdapter(formView, UserPreferencesRepository(PreferenceDataStoreFactory.create { File(folder.root, "s.preferences_pb") }),
+            DataStorePreferenceKey.WELLNESS_PLAN_QUESTION_REMEMBERED, activity)
+        adapter.submitList(listOf(AsyncRowWithValidation(FormType.SUBMIT.ordinal, store, "submit", "s", null, true, null, true)))
+        ShadowLooper.idleMainLooper()
+        val holder = adapter.createViewHolder(FrameLayout(ContextThemeWrapper(activity, R.style.Theme_Wellness)), FormType.SUBMIT.ordinal)
+        adapter.onBindViewHolder(holder, 0)
+        val button = holder.itemView.findViewById<Button>(R.id.submitButton)
+
+        store.submitButtonState.setEnabled(false)
+        ShadowLooper.idleMainLooper()
+        assertFalse(button.isEnabled)
+        store.submitButtonState.setEnabled(true)
+        ShadowLooper.idleMainLooper()
+        assertTrue(button.isEnabled)
     }
 }

@@ -160,17 +160,17 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         InsetDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!, false, false)
     }
 
-    private var titleText: TextView? = null
+    var titleText: TextView? = null
 
-    private var subtitleText: TextView? = null
+    var subtitleText: TextView? = null
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
-    private var viewSwitcher: ViewSwitcher? = null
+    var viewSwitcher: ViewSwitcher? = null
 
     var isTablet: Boolean = false
 
-    private var errorMenuItem: MenuItem? = null
+    var errorMenuItem: MenuItem? = null
 
     private var softInputConfigured = false
 
@@ -441,7 +441,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         unregisterReceivers(true)
     }
 
-    private var scheduledExecutor: ScheduledExecutorService? = null
+    var scheduledExecutor: ScheduledExecutorService? = null
 
     fun toggleSignInView() {
         // Two branches, keyed on which child the switcher would show next. If logged out and the

@@ -23,8 +23,8 @@ class CacheArticlesCoroutine(private val viewModel: WellnessSupportListViewModel
                     viewModel.rallaVikCache.cacheArticle(
                         article.identifier!!,
                         RallaVikCachedArticle(
-                            article = article,
-                            expiration = RallaVikCacheExpiry.DEFAULT.expirationDate
+                            value = article,
+                            expiryDate = RallaVikCacheExpiry.DEFAULT.expirationDate
                         )
                     )
                 }
@@ -32,3 +32,6 @@ class CacheArticlesCoroutine(private val viewModel: WellnessSupportListViewModel
         }
     }
 }
+
+/** Caches the support sections' articles, as the view model calls it. */
+suspend fun WellnessSupportListViewModel.cacheArticles() = CacheArticlesCoroutine(this).cacheArticles()

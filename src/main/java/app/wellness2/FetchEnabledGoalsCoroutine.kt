@@ -1,6 +1,8 @@
 package app.wellness2
 
 import app.wellness.SolteVoEnabled
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
 
 /**
@@ -8,13 +10,13 @@ import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
  */
 class FetchEnabledGoalsCoroutine(private val fragment: WellnessSupportArticleDetailFragment) {
 
-    suspend fun fetchEnabledGoals() = fragment.viewModelOf().repository.goalStore.enabledGoalIds.b(GoalCollector(fragment))
+    suspend fun fetchEnabledGoals() = fragment.viewModelOf().wellnessRepository.planDao.observeEnabledGoalDetails().map { it.map { goal -> goal.solteVoEnabled } }.collect(GoalCollector(fragment))
 
-    class GoalCollector(private val fragment: WellnessSupportArticleDetailFragment) : yg.c_2 {
-        override suspend fun a(it: Any?) {
+    class GoalCollector(private val fragment: WellnessSupportArticleDetailFragment) : FlowCollector<List<SolteVoEnabled>> {
+        override suspend fun emit(value: List<SolteVoEnabled>) {
             // Each emitted value replaces supportedUrlList with goal ids; the cast expects a List
             // of SolteVoEnabled.
-            fragment.supportedUrlList = (it as List<SolteVoEnabled>).map { goal -> goal.goalId }
+            fragment.supportedUrlList = value.map { goal -> goal.goalId }
         }
     }
 }

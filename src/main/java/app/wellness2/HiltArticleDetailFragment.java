@@ -6,13 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import edu.torneto.foryou.module.rallavik.RallaVikArticleDetailFragment;
 import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for {@link WellnessSupportArticleDetailFragment}: wraps the
@@ -21,12 +24,33 @@ import preconditions.Preconditions;
 
 
 public abstract class HiltArticleDetailFragment
-        extends RallaVikArticleDetailFragment {
+        extends RallaVikArticleDetailFragment implements GeneratedComponentManagerHolder {
     /**
      * Created once and reused both by r0() and by the same-activity check on reattach.
      */
     public ContextWrapper componentContextWrapper;
     public boolean injected = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock; volatile makes the first unlocked check valid.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 
     /**
      * Creates the component context wrapper on first use.
@@ -36,7 +60,7 @@ public abstract class HiltArticleDetailFragment
             // Uses super.r0() because this class's r0() calls back into this method and would
             // recurse while the wrapper is still null.
             componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.r0(), this);
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -45,8 +69,8 @@ public abstract class HiltArticleDetailFragment
      * @param activity the activity the fragment is attached to
      */
     @Override
-    public void R0(Activity activity) {
-        super.R0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Runs before initContextWrapper, so it compares against the wrapper from an earlier
         // attach. On a first attach the wrapper is null and the check passes.
         Preconditions.checkArgument(
@@ -64,8 +88,8 @@ public abstract class HiltArticleDetailFragment
      * @param context the android context
      */
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContextWrapper();
         inject();
@@ -77,8 +101,8 @@ public abstract class HiltArticleDetailFragment
      * @return a layout inflater
      */
     @Override
-    public LayoutInflater a1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, separate from the cached one that r0() returns.
         return LayoutInflater.from(
                 new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -87,7 +111,6 @@ public abstract class HiltArticleDetailFragment
     /**
      * Inject helper method.
      */
-    @Override
     public void inject() {
         if (!injected) {
             // The flag is set before injecting and is never reset, so a reentrant or repeated call
@@ -105,13 +128,21 @@ public abstract class HiltArticleDetailFragment
      * @return the wrapped Context
      */
     @Override
-    public Context r0() {
+    public Context getContext() {
         // Once the wrapper exists it is returned, even when the superclass now reports no context.
-        if (super.r0() == null && componentContextWrapper == null) {
+        if (super.getContext() == null && componentContextWrapper == null) {
             return null;
         }
         initContextWrapper();
         return componentContextWrapper;
     }
 
+    /**
+     * Wraps the default view model factory with Hilt's, so the support article's view model gets
+     * its DAO holder.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import edu.torneto.wellnessmodule.support.WellnessSupportListFragment;
 
-import lifecycle.HiltDefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class HiltListFragment
         extends BaseFragment
@@ -39,7 +39,7 @@ public abstract class HiltListFragment
     private void initContextWrapper() {
         if (componentContextWrapper == null) {
             componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.r0(), this);
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 
@@ -49,9 +49,9 @@ public abstract class HiltListFragment
      * @param activity the activity the fragment is attached to
      */
     @Override
-    public void R0(Activity activity) {
-        // Marks the callback as handled instead of calling the superclass.
-        Y = true;
+    public void onAttach(Activity activity) {
+        // Hands the callback to the superclass first, as Fragment requires.
+        super.onAttach(activity);
         // Runs before initContextWrapper, so it compares against the wrapper from an earlier
         // attach. On a first attach the wrapper is null and the check passes.
         Preconditions.checkArgument(
@@ -69,8 +69,8 @@ public abstract class HiltListFragment
      * @param context the android context
      */
     @Override
-    public void S0(Context context) {
-        super.S0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContextWrapper();
         inject();
@@ -83,8 +83,8 @@ public abstract class HiltListFragment
      * @return a layout inflater
      */
     @Override
-    public LayoutInflater a1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, separate from the cached one that r0() returns.
         return LayoutInflater.from(
                 new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -116,15 +116,21 @@ public abstract class HiltListFragment
         return componentManager.generatedComponent();
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     /**
      * Returns the wrapped context, or null when the fragment has none.
      *
      * @return the wrapped Context
      */
     @Override
-    public Context r0() {
+    public Context getContext() {
         // Once the wrapper exists it is returned, even when the superclass now reports no context.
-        if (super.r0() == null && componentContextWrapper == null) {
+        if (super.getContext() == null && componentContextWrapper == null) {
             return null;
         }
         initContextWrapper();
@@ -137,11 +143,11 @@ public abstract class HiltListFragment
      * @return the factory
      */
     @Override
-    public ViewModelProvider.Factory s0() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory is layered over the superclass's default factory, which it receives as an
         // argument.
-        return HiltDefaultViewModelFactories.attach(
-                this, super.s0());
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -37,7 +37,7 @@ suspend fun WellnessSupportListViewModel.setListData() {
                     rows.add(
                         AbstractRow(
                             WellnessSupportListFragment.pickRowType(
-                                colors,
+                                colorRows,
                                 index
                             ).ordinal,
                             article,
@@ -59,7 +59,7 @@ suspend fun WellnessSupportListViewModel.setListData() {
             )
         )
     }
-    mutableRows.value = rows
+    mutableRows.postValue(rows)
 }
 
 private class SortComparator : Comparator<RallaVikSection> {

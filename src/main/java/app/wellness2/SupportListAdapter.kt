@@ -11,10 +11,10 @@ import app.wellness.condensed.SupportMinimalViewHolder
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellnessmodule.support.WellnessSupportListFragment
-import databinding.SectionHeaderBinding
-import viewbinding.OsuFullButtonTransparentBinding
+import app.wellness.databinding.SectionHeaderBinding
+import viewbinding.OsuLayoutBinding as OsuFullButtonTransparentBinding
 
-internal class SupportListAdapter(private val colors:List<Pair<Int,AbstractRowType>>,private val clickListener:WellnessSupportView) : AbstractListAdapter<AbstractRow>(AbstractRowDiffCallback()) {
+class SupportListAdapter(private val colors:List<Pair<Int,AbstractRowType>>,val clickListener:WellnessSupportView) : AbstractListAdapter<AbstractRow>(AbstractRowDiffCallback()) {
 
     override fun getItemViewType(position:Int):Int = getItem(position).viewType
 
@@ -47,8 +47,8 @@ internal class SupportListAdapter(private val colors:List<Pair<Int,AbstractRowTy
             AbstractRowType.OSU_PINK.ordinal,
             AbstractRowType.OSU_TEAL.ordinal -> SupportMinimalViewHolder(
                 binding = SectionHeaderBinding.inflate(inflater,parent,false),
-                toCardBackgroundResourceID = WellnessSupportListFragment.pickColor(colors, viewType),
-                clickListener               = clickListener
+                colorRes = WellnessSupportListFragment.pickColor(colors, viewType),
+                actionsHandler               = clickListener
             )
 
             // The listener is set once here, not on each bind, because the feedback row needs no

@@ -99,6 +99,12 @@ public abstract class BaseChoicesFragment extends OhioStateFragment
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public Context getContext() {
         // Before the first attach this returns null. Once a wrapper exists it is returned even if
         // the base context is null.

@@ -87,6 +87,12 @@ public abstract class BaseFormFragment extends FormFragment implements Generated
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
     public Context getContext() {
         // Returns null only when no base context exists and no wrapper was made yet; an existing
         // wrapper is returned regardless.

@@ -17,8 +17,8 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellness.R
 import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
-import ui.databinding.ItemUserBinding
-import ui.divider.DividerViewHolderFactory
+import itembinding.ItemUserBinding
+import ui.binding.ViewBinders as DividerViewHolderFactory
 import viewbinding.CheckCardBinding
 
 /**

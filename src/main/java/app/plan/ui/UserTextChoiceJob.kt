@@ -5,13 +5,17 @@ import edu.torneto.wellnessmodule.plan.WellnessPlanChoice
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesFragment
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UserTextChoiceJob(
     private val fragment: WellnessPlanChoicesFragment,
     private val textInput: EditText
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the launching Java code calls it in, with its unused continuation. */
+    constructor(fragment: WellnessPlanChoicesFragment, textInput: EditText, completion: Continuation<*>?) : this(fragment, textInput)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val model = fragment.choicesViewModel
         val choice = WellnessPlanChoice(

@@ -23,19 +23,22 @@ import app.contact.navigateWithDirections
 
 class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
 
-    private val viewModel: WellnessSupportArticleDetailViewModel by viewModels()
+    private val supportViewModel = viewModels<WellnessSupportArticleDetailViewModel>()
+
+    /** The support article's own view model (the base's viewModel is the article's). */
+    fun viewModelOf(): WellnessSupportArticleDetailViewModel = supportViewModel.value
 
     companion object {
         const val defaultIndex = 0
     }
 
-    override val screen = OSUScreen.WELLNESS_SUPPORT_ARTICLE
-    override val defaultJsonPath = "json/defaults/supportLandingArticle.json"
-    override val contentSource = RallaVikSource.WELLNESS_SUPPORT
+    override val osuScreen = OSUScreen.WELLNESS_SUPPORT_ARTICLE
+    override fun fallbackArticleFile(): String? = "json/defaults/supportLandingArticle.json"
+    override val rallaVikSource = RallaVikSource.WELLNESS_SUPPORT
 
-    private var supportedUrlList = listOf<String>()
+    var supportedUrlList = listOf<String>()
 
-    override fun isArticleCached(url: String?): Boolean {
+    override fun isArticleCached(url: String): Boolean {
         return supportedUrlList.contains(url)
     }
 
@@ -43,12 +46,12 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The fetch runs off the main thread so view creation is not held up. It is cancelled with
         // the fragment's lifecycle.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                app.wellness2.FetchEnabledGoalsCoroutine()
+                FetchEnabledGoalsCoroutine(this@WellnessSupportArticleDetailFragment).fetchEnabledGoals()
             }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -59,7 +62,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
      * ends. If the URL gives no goal id, the block returns early and the dialog still shows the
      * initial title and message.
      */
-    override fun handleScreenSpecificURL(url: String?) {
+    override fun handleUnknownUri(url: String) {
         // The context is taken here so the IO block can resolve strings without calling back into
         // the fragment.
         val context = requireContext()
@@ -68,7 +71,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 val goalId = LinkComponent.getGoalId(url) ?: return@withContext
-                if (!viewModel.containsGoal(goalId)) {
+                if (!viewModelOf().containsGoal(goalId)) {
                     title =
                         context.getString(R.string.wellness_goal_add_goal_invalid_goal_title)
                     message =
@@ -78,7 +81,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
 
                 // A non-null result means the goal is already enabled. The duplicate message
                 // includes that goal's name.
-                val enabledGoal = viewModel.wellnessRepository.planDao.getEnabledGoal(goalId)
+                val enabledGoal = viewModelOf().wellnessRepository.planDao.getEnabledGoal(goalId)
                 if (enabledGoal != null) {
                     title =
                         context.getString(R.string.wellness_goal_add_goal_duplicate_goal_title)
@@ -90,7 +93,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
                 }
 
                 // Goals added from an article link always start as all-day.
-                viewModel.wellnessRepository.insert(
+                viewModelOf().wellnessRepository.insert(
                     SolteVoEnabled(
                         goalId = goalId,
                         isAllDay = true

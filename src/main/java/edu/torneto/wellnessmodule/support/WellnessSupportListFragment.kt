@@ -20,7 +20,7 @@ import app.wellness2.HiltListFragment
 import app.wellness2.SupportListAdapter
 import app.wellness2.ToArticleDetailAction
 import app.wellness2.WellnessSupportView
-import wellness.startLoadingDataCoroutine
+import app.wellness2.startLoadingData as startLoadingDataCoroutine
 import com.app.ui.CallbackObserver
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.ohiostatecore.model.OSUScreen
@@ -46,7 +46,7 @@ class WellnessSupportListFragment : HiltListFragment(), WellnessSupportView {
             Pair(R.color.osuPink80, AbstractRowType.OSU_PINK)
     )
 
-    override fun getOsuScreen(): OSUScreen = screen
+    override val osuScreen: OSUScreen get() = screen
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -86,19 +86,21 @@ class WellnessSupportListFragment : HiltListFragment(), WellnessSupportView {
         return bindings.rootView as LinearLayout
     }
 
-    override fun openArticle(articleIdentifier: String?) {
-        findNavController().navigateWithDirections(
+    override fun onArticleSelected(articleIdentifier: String?) = openArticle(articleIdentifier)
+
+    fun openArticle(articleIdentifier: String?) {
+        navigateWithDirections(findNavController(),
                 ToArticleDetailAction(
-                        headerButtonResId = 0,
-                        articleTitle = null,
+                        viewType = 0,
+                        articleJson = null,
                         articleIdentifier = articleIdentifier,
-                        shouldSwipeBack = false
+                        hideHeading = false
                 )
         )
     }
 
     override fun refreshContent() {
-        findNavController().navigateWithDirections(ActionOnlyNavDirections(R.id.to_feedback))
+        navigateWithDirections(findNavController(), ActionOnlyNavDirections(R.id.to_feedback))
     }
 
     override fun onLinkClicked(websiteURL: String) {

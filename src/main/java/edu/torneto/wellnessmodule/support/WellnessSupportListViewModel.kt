@@ -1,7 +1,7 @@
 package edu.torneto.wellnessmodule.support
 
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,8 +10,8 @@ import app.cache.SectionCache
 import app.osu.ui.AbstractRow
 import app.startup.LoadResult
 import app.wellness.db.WellnessDaoHolder
-import wellness.cacheArticles
-import wellness.setListData
+import app.wellness2.cacheArticles
+import app.wellness2.setListData
 import dagger.hilt.android.qualifiers.ApplicationContext
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import kotlinx.coroutines.Dispatchers
@@ -19,12 +19,12 @@ import kotlinx.coroutines.withContext
 
 class WellnessSupportListViewModel @ViewModelInject constructor(
     @ApplicationContext private val context: Context?,
-    private val wellnessSectionCache: SectionCache,
-    private val rallaVikCache: ArticleCache,
-    private val wellnessRepository: WellnessDaoHolder
+    val wellnessSectionCache: SectionCache,
+    val rallaVikCache: ArticleCache,
+    val wellnessRepository: WellnessDaoHolder
 ) : ViewModel() {
 
-    private val mutableRows = MutableLiveData<List<AbstractRow>>()
+    val mutableRows = MutableLiveData<List<AbstractRow>>()
     /**
      * Only the read-only LiveData is exposed, so observers cannot post rows themselves.
      */
@@ -35,6 +35,9 @@ class WellnessSupportListViewModel @ViewModelInject constructor(
      * Assigned by the fragment before loading starts.
      */
     lateinit var colorRows: List<Pair<Int, AbstractRowType>>
+
+    /** The application context that a failed load's error is shown through. */
+    val contextWeakRef: Context get() = requireNotNull(context)
 
     init {
         // Runs on the thread creating the view model, before any load is launched.
@@ -49,7 +52,7 @@ class WellnessSupportListViewModel @ViewModelInject constructor(
         withContext(Dispatchers.IO) {
             cacheArticles()
         }
-        return LoadResult()
+        return LoadResult<Unit>()
     }
 
     suspend fun fetchRows() {

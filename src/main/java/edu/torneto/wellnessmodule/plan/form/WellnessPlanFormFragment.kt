@@ -119,7 +119,7 @@ class WellnessPlanFormFragment : BaseFormFragment(), PlanChoicesView {
         applySoftInputMode()
 
         val adapter = FormItemAdapter(
-            getUserPreferencesRepository(),
+            userPreferencesRepository,
             getFormPreferenceKey(),
             this,
             viewLifecycleOwner
