@@ -27,20 +27,20 @@ public final class AdminMoreClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 int i = AdminMoreFragment.DEFAULT_INDEX;
-                he.j_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                he.j_2.b(controller, "NavHostFragment.findNavController(this)");
-                controller.h(R.id.to_crisis, new Bundle());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                controller.navigate(R.id.to_crisis, new Bundle());
             }
             default -> {
                 int i = AdminMoreFragment.DEFAULT_INDEX;
-                he.j_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Developer navigation happens only when developerEnabled is set; otherwise the
                 // click does nothing.
-                if (fragment.getUser().developerEnabled) {
+                if (fragment.getUser().getDeveloperEnabled()) {
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    he.j_2.b(controller, "NavHostFragment.findNavController(this)");
-                    controller.h(R.id.to_developer, new Bundle());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+                    controller.navigate(R.id.to_developer, new Bundle());
                 }
             }
         }

@@ -28,6 +28,7 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         UsernameFragmentInjector,
         PasswordFragmentInjector,
         AdminMoreInjector,
+        app.users.DeveloperScreensInjector,
         ChoicesFragmentInjector,
         FormFragmentInjector,
         ArticleDetailFragmentInjector,

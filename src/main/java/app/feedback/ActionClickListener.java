@@ -1,10 +1,9 @@
 package app.feedback;
 
-import ah.m_2;
-
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.alumni.auth.PasswordCheckCoroutine;
 import app.contact.ExtensionsKt;
@@ -19,16 +18,16 @@ import edu.torneto.wellnessmodule.plan.WellnessPlanChoice;
 
 import forms.question.QuestionWithChoices;
 
-import he.Intrinsics;
-import he.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
-import vg.l0_2;
-
 import viewbinding.ScrollFormBinding;
 
-import wf.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for four click targets. k picks the branch, and t0 to t2 hold that branch's
@@ -57,32 +56,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackAdapter.FeedbackViewHolder vh = (FeedbackAdapter.FeedbackViewHolder) this.t0;
                 FeedbackAdapter this$0 = (FeedbackAdapter) this.t1;
                 String completeVersion = (String) this.t2;
-                Intrinsics.e(vh, "$vh");
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(completeVersion, "$completeVersion");
+                Intrinsics.checkNotNullParameter(vh, "$vh");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(completeVersion, "$completeVersion");
                 // Text is read when the click happens, not when the listener is built.
-                final String feedback = vh.inputEdit.getText().toString();
-                final String email = vh.emailEdit.getText().toString();
-                this$0.listener.submitFeedback(feedback, completeVersion, email);
+                final String feedback = vh.getInputEdit().getText().toString();
+                final String email = vh.getEmailEdit().getText().toString();
+                this$0.getListener().submitFeedback(feedback, completeVersion, email);
                 return;
             }
             case 1: {
                 ScrollFormBinding binding = (ScrollFormBinding) this.t0;
-                z_2 username = (z_2) this.t1;
+                Ref.ObjectRef username = (Ref.ObjectRef) this.t1;
                 PasswordFragment this$02 = (PasswordFragment) this.t2;
                 final int stable = PasswordFragment.$stable;
-                Intrinsics.e(binding, "$binding");
-                Intrinsics.e(username, "$username");
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(username, "$username");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 final String password = String.valueOf(binding.inputField.getText());
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The keyboard is hidden on every click, even when no check starts.
                 ExtensionsKt.hideKeyboard(it);
                 // The password check starts only when both username and password are non-empty.
-                if (((CharSequence) username.v).length() > 0 && password.length() > 0) {
-                    final r_2 scope = j1.l_2.p(this$02);
-                    final l0_2 dispatchers = l0_2.a;
-                    p_2.E(scope, m_2.a, null, new PasswordCheckCoroutine(this$02, username, password, null), 2, null);
+                if (((CharSequence) username.element).length() > 0 && password.length() > 0) {
+                    final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this$02);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PasswordCheckCoroutine(this$02, username, password, null));
                 }
                 return;
             }
@@ -91,9 +89,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 QuestionWithChoices $question = (QuestionWithChoices)this.t1;
                 List $choices = (List) this.t2;
                 final int viewType = FormItemAdapter.DropdownViewHolder.viewType;
-                Intrinsics.e(this$03, "this$0");
-                Intrinsics.e($question, "$question");
-                Intrinsics.e($choices, "$choices");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter($question, "$question");
+                Intrinsics.checkNotNullParameter($choices, "$choices");
                 PlanChoicesView planChoicesView = this$03.actionsHandler;
                 String question = $question.getQuestion().getTitle();
                 // A missing title is shown as an empty string.
@@ -112,21 +110,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 MaterialCheckBox $this_apply = (MaterialCheckBox) this.t1;
                 ChoicesAdapter.ChoiceViewHolder this$1 = (ChoicesAdapter.ChoiceViewHolder) this.t2;
                 final int viewType = ChoicesAdapter.ChoiceViewHolder.viewType;
-                Intrinsics.e(this$04, "this$0");
-                Intrinsics.e($this_apply, "$this_apply");
-                Intrinsics.e(this$1, "this$1");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
                 // When selection is not allowed the box is unchecked first, so the listener
                 // receives false for this click.
                 if (!this$04.listener.isSelectionAllowed()) {
                     $this_apply.setChecked(false);
                 }
-                this$04.listener.onChoiceChecked((WellnessPlanChoice) ((ud.j_2) this$1.getItem()).v, $this_apply.isChecked());
+                this$04.listener.onChoiceChecked((WellnessPlanChoice) ((kotlin.Pair) this$1.getItem()).getFirst(), $this_apply.isChecked());
                 return;
             }
         }
     }
 
-    public ActionClickListener(ScrollFormBinding first, z_2 second, PasswordFragment third) {
+    public ActionClickListener(ScrollFormBinding first, Ref.ObjectRef second, PasswordFragment third) {
         this.k = 1;
         t0 = first;
         t1 = second;

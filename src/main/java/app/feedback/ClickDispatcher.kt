@@ -70,7 +70,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                     dialog.progressBar?.visibility = View.VISIBLE
                     dialog.statusText?.text = dialog.context?.getText(R.string.login_in_progress_text)
                     dialog.signInButton?.isEnabled = false
-                    dialog.lifecycleScope.h(SignInContinuation(dialog, username, password, null))
+                    dialog.lifecycleScope.launchWhenStarted(SignInContinuation(dialog, username, password, null))
                 }
             }
             3 -> {
@@ -123,8 +123,8 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                val sideMargin = dimenToPx(context, R.dimen.outside_margin_large)
-                params.topMargin = dimenToPx(context, R.dimen.outside_margin)
+                val sideMargin = context.dimenToPx(R.dimen.outside_margin_large)
+                params.topMargin = context.dimenToPx(R.dimen.outside_margin)
                 params.leftMargin = sideMargin
                 params.rightMargin = sideMargin
                 inputContainer.layoutParams = params

@@ -57,7 +57,7 @@ class FeedbackAdapter(val listener: FeedbackListener, val description: String?, 
             viewHolder.emailEdit.setText(email)
         }
 
-        viewHolder.boomButton.setOnClickListener(UnreachableClickListener)
+        viewHolder.boomButton.setOnClickListener(UnreachableClickListener.INSTANCE)
         // Made visible only for a developer session with this exact username.
         if (session.isDeveloper && session.username == "tester.1") {
             viewHolder.boomButton.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class FeedbackAdapter(val listener: FeedbackListener, val description: String?, 
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             viewHolder.versionText.text =
                 context.getString(R.string.app_version_full, packageInfo.versionName)
-            versionInfo = packageInfo.versionName + "/" + getVersionCode(context)
+            versionInfo = packageInfo.versionName + "/" + context.getVersionCode()
         } catch (e: PackageManager.NameNotFoundException) {
         }
 

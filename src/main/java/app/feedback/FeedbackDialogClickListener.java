@@ -11,7 +11,7 @@ import edu.torneto.feedback.FeedbackFragment;
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName;
 import edu.torneto.ohiostatecore.analytics.AnalyticsScreen;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * k = 0 closes the dialog and navigates from the fragment. Any other k dials 911 from the feedback
@@ -34,22 +34,22 @@ public final class FeedbackDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 FeedbackFragment this$0 = fragment;
                 int defaultIndex = FeedbackFragment.DEFAULT_INDEX;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dialog is closed before navigation, while the fragment is still current.
                 dialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(this$0);
-                Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-                navController.k();
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                navController.popBackStack();
                 return;
             }
             default: {
                 FeedbackFragment this$02 = fragment;
                 int defaultIndex = FeedbackFragment.DEFAULT_INDEX;
-                Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ContactHelper contactHelper = ContactHelper.INSTANCE;
                 // The number is fixed, and the call is recorded as DIALED_PHONE on the FEEDBACK
                 // screen.
-                ContactHelper.dial(contactHelper, this$02.q1(), "911", this$02.K1(), AnalyticsEventName.DIALED_PHONE, AnalyticsScreen.FEEDBACK, true, null, 64);
+                contactHelper.dial(this$02.requireContext(), "911", this$02.osuMobileAnalyticsTracker, AnalyticsEventName.DIALED_PHONE, AnalyticsScreen.FEEDBACK, true, null);
                 return;
             }
         }

@@ -2,19 +2,20 @@ package app.feedback;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.contact.ExtensionsKt;
 
 import edu.torneto.feedback.FeedbackFragment;
 
-import he.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * k = 0 observes the completion message. Any other k observes errors and shows them.
  */
-public final class FeedbackObserver implements h0_2 {
+public final class FeedbackObserver implements Observer<Object> {
 
     public final int k;
 
@@ -26,24 +27,22 @@ public final class FeedbackObserver implements h0_2 {
     }
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         switch (this.k) {
             case 0: {
                 FeedbackFragment this$0 = fragment;
                 String complete = (String) it;
                 int defaultIndex = FeedbackFragment.DEFAULT_INDEX;
-                Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null message shows nothing. Otherwise a dialog is built around it with a
                 // FeedbackDialogClickListener of kind 0.
                 if (complete != null) {
-                    u7.b_2 builder = new u7.b_2(this$0.q1());
-                    AlertController.b_2 alert = builder.a;
-                    alert.f = complete;
-                    alert.m = false;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this$0.requireContext());
+                    builder.setMessage(complete);
+                    builder.setCancelable(false);
                     FeedbackDialogClickListener okClickListener = new FeedbackDialogClickListener(this$0, 0);
-                    alert.g = "Ok";
-                    alert.h = okClickListener;
-                    builder.a().show();
+                    builder.setPositiveButton("Ok", okClickListener);
+                    builder.create().show();
                 }
                 return;
             }
@@ -51,7 +50,7 @@ public final class FeedbackObserver implements h0_2 {
                 InjectableFragment fragment = this.fragment;
                 Throwable error = (Throwable) it;
                 int defaultIndex = FeedbackFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // There is no context before attach, so the error is dropped rather than shown.
                 if (context != null)

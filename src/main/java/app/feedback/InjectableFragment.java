@@ -6,23 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.OhioStateFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import edu.torneto.feedback.FeedbackFragment;
 
-public abstract class InjectableFragment extends OhioStateFragment implements sa.b_2 {
+public abstract class InjectableFragment extends OhioStateFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
     /**
      * Lazily created component manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Used for synchronization during
@@ -38,13 +41,13 @@ public abstract class InjectableFragment extends OhioStateFragment implements sa
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the call as handled; super is not called.
-        this.Y = true;
+        // Marks the call as handled.
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity as the first. A retained fragment
         // reattached to another activity fails here.
-        ma.a_2.a(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -60,7 +63,7 @@ public abstract class InjectableFragment extends OhioStateFragment implements sa
         if (this.contextWrapper == null) {
             // Built once on first attach and reused after that, so it keeps wrapping the base
             // context from that attach.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -68,7 +71,7 @@ public abstract class InjectableFragment extends OhioStateFragment implements sa
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a ViewComponentManager context tied to it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -77,24 +80,24 @@ public abstract class InjectableFragment extends OhioStateFragment implements sa
             this.injected = true;
             // Both casts assume this is a FeedbackFragment whose component implements
             // FeedbackInjectable. Anything else throws ClassCastException.
-            FeedbackInjectable injector = (FeedbackInjectable) m();
+            FeedbackInjectable injector = (FeedbackInjectable) generatedComponent();
             injector.injectFragment((FeedbackFragment) this);
         }
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager visible across threads, and
         // only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.m();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -109,7 +112,7 @@ public abstract class InjectableFragment extends OhioStateFragment implements sa
     }
 
     @Override
-    public t0_2.b_2 getDefaultViewModelProviderFactory() {
-        return qa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

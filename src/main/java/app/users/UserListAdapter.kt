@@ -3,7 +3,7 @@ package app.users
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemUserBinding
+import itembinding.ItemUserBinding
 import app.osu.ui.ItemListAdapter
 import app.ui.list.TextItemViewHolder
 import edu.torneto.ohiostatecore.model.DemoUser

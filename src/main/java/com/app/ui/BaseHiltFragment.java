@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import edu.torneto.developer.DeveloperFragment;
 import app.fragment.OhioStateFragment;
@@ -20,7 +23,7 @@ import app.fragment.OhioStateFragment;
  */
 public abstract class BaseHiltFragment
 extends OhioStateFragment
-implements sa.b_2 {
+implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -31,7 +34,7 @@ implements sa.b_2 {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -41,7 +44,7 @@ implements sa.b_2 {
         Object object = this.contextWrapper;
         // A wrapper from an earlier attach must resolve to this same activity, which is checked
         // before it is reused.
-        ma.a_2.a(object == null || FragmentComponentManager.findActivity((ContextWrapper)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(object == null || FragmentComponentManager.findActivity((ContextWrapper)object) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
     }
@@ -60,7 +63,7 @@ implements sa.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wrapping lets inflated views reach the fragment's component through their context.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -100,6 +103,6 @@ implements sa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

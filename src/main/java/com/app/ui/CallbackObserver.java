@@ -17,7 +17,7 @@ import edu.torneto.wellnessmodule.condensed.WellnessCondensedFragment;
 import edu.torneto.wellnessmodule.goals.add.WellnessAddGoalFragment;
 import forms.FormAdapter;
 import fragments.FeatureFlagsAdapter;
-import goalshome.WellnessGoalsAdapter;
+import goals.home.WellnessGoalsAdapter;
 import lanvalia.GoalSettingsAdapter;
 import lanvalia.ManageGoalsAdapter;
 import locationoverride.LocationOverrideAdapter;
@@ -211,7 +211,7 @@ public final class CallbackObserver implements Observer {
                 List alumniDataList = (List) value;
                 // The texts are set only when this returns non-null. Otherwise the views keep what
                 // they already show.
-                AlumniAuthData data = (AlumniAuthData) vd.s_2.k0(alumniDataList);
+                AlumniAuthData data = (AlumniAuthData) kotlin.collections.CollectionsKt.firstOrNull(alumniDataList);
                 if (data != null) {
                     // All seven texts are updated together from one data object, so the screen
                     // never mixes two sources.
@@ -268,7 +268,7 @@ public final class CallbackObserver implements Observer {
                     // Back and outside taps do not dismiss the dialog, so it closes only through
                     // the button and its listener.
                     builder.setCancelable(false);
-                    AddGoalDialogClickListener listener = new AddGoalDialogClickListener(fragment);
+                    DialogButtonListener listener = new DialogButtonListener(fragment);
                     builder.setPositiveButton("Ok", listener);
                     builder.create().show();
                 }

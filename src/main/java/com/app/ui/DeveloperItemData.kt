@@ -4,6 +4,6 @@ package com.app.ui
 class DeveloperItemData(
     val title: String,
     val subtitle: String?,
-    val kind: Enum<*>,
+    @JvmField val kind: Enum<*>,
     val value: Int
 )

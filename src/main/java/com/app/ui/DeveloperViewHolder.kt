@@ -19,11 +19,11 @@ import edu.torneto.wellness.R
  */
 internal class DeveloperViewHolder(
     binding: ItemUserBinding,
-    private val prefKey: String,
-    private var position: Int,
+    @JvmField val prefKey: String,
+    @JvmField var position: Int,
     adapter: ItemListAdapter<*>,
-    val actionsHandler: DeveloperActions,
-    private val onClick: (() -> Unit)? = null
+    @JvmField val actionsHandler: DeveloperActions,
+    @JvmField val onClick: (() -> Unit)? = null
 ) : ItemViewHolder<DeveloperItemData>(binding.root) {
 
     private val container = binding.developerSelectableContainer

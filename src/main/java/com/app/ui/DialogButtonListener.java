@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import activity.OhioStateCoreActivity;
 import edu.torneto.developer.DeveloperFragment;
 import edu.torneto.foryou.module.foryou.ForYouCollectionFragment;
 import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment;
 import edu.torneto.wellnessmodule.goals.add.WellnessAddGoalFragment;
 import foryou.CollectionConfirmCoroutine;
 import home.HomeConfirmCoroutine;
-import home.HomeFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,7 +39,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Kind numbers do not follow constructor order: this fragment is 3 and HomeFragment is 2.
+     * Kind numbers do not follow constructor order: this fragment is 3 and the activity is 2.
      */
     public DialogButtonListener(AlumniAuthForgotPasswordFragment fragment) {
         kind = 3;
@@ -51,7 +51,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         target = wellnessAddGoalFragment;
     }
 
-    public DialogButtonListener(HomeFragment homeFragment) {
+    public DialogButtonListener(OhioStateCoreActivity homeFragment) {
         kind = 2;
         target = homeFragment;
     }
@@ -73,8 +73,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forYouCollectionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectionConfirmCoroutine(forYouCollectionFragment, null));
                 return;
             case 2:
-                HomeFragment homeFragment = (HomeFragment) target;
-                HomeFragment.Companion companion = HomeFragment.Companion;
+                OhioStateCoreActivity homeFragment = (OhioStateCoreActivity) target;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeConfirmCoroutine(homeFragment, null));
                 return;
             case 3:

@@ -20,7 +20,7 @@ internal class EnvironmentUpdateHandler(private val fragment: DeveloperFragment)
             fragment.rallaVikCache.removeExpired()
             fragment.rallaVikCache.clearDiskCache()
 
-            fragment.ohioStateCoreRepository.goalDao.clearAll()
+            fragment.ohioStateCoreRepository.goalDao.clearCache()
 
             DataStorePreferenceKey.resetAllRefreshIntervals(fragment.viewModel.userPreferencesRepository)
 

@@ -139,7 +139,7 @@ public final class MultiClickListener implements View.OnClickListener {
       case 0:
         ModuleNavigationViewHolder moduleNavigationViewHolder = (ModuleNavigationViewHolder) target;
         ModuleEntry moduleEntry = (ModuleEntry) argument;
-        moduleNavigationViewHolder.listener.navigateTo(moduleEntry.destination);
+        moduleNavigationViewHolder.listener.navigateTo(moduleEntry.getViewModel());
         break;
       case 1:
         DeveloperViewHolder developerViewHolder = (DeveloperViewHolder) target;
@@ -149,7 +149,7 @@ public final class MultiClickListener implements View.OnClickListener {
         developerViewHolder.position = developerViewHolder.getAdapterPosition() == developerViewHolder.position ? -1 : developerViewHolder.getAdapterPosition();
         // Saves the kind's ordinal while a row is selected, and 0 once it is cleared. Position -1
         // means no selection.
-        developerViewHolder.actions.saveSelection(developerViewHolder.prefKey, developerViewHolder.position != -1 ? developerItemData.kind.ordinal() : 0, new SelectionNotifier(developerViewHolder));
+        developerViewHolder.actionsHandler.saveSelection(developerViewHolder.prefKey, developerViewHolder.position != -1 ? developerItemData.kind.ordinal() : 0, new SelectionNotifier(developerViewHolder));
         // Optional extra callback. Null means nothing more runs.
         Function0<Unit> onClick = developerViewHolder.onClick;
         if (onClick != null) {
@@ -160,7 +160,7 @@ public final class MultiClickListener implements View.OnClickListener {
       case 2:
         UserListAdapter userListAdapter = (UserListAdapter) target;
         DemoUser demoUser = (DemoUser) argument;
-        userListAdapter.listener.selectUser(demoUser);
+        userListAdapter.getListener().onUserClick(demoUser);
         break;
       case 3:
         Button button = (Button) target;

@@ -21,6 +21,6 @@ internal class ResetJalnoNexTask(private val fragment: DeveloperFragment) {
                 fragment.userPreferencesRepository.removePreference(stringSetPreferencesKey(it))
             }
 
-        fragment.ohioStateCoreRepository.goalDao.clearJalnoNex()
+        fragment.ohioStateCoreRepository.goalDao.clearCache()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import activity.ActivityConfiguration
-import rallavik.ArticleDetailScreen
+import app.rallavik.ArticleDetailScreen
 import app.rallavik.RallaVikUtility
 import edu.torneto.foryou.module.rallavik.RallaVikArticleDetailFragment
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticleJsonAdapter
@@ -36,7 +36,7 @@ class CrisisArticleDetailFragment : RallaVikArticleDetailFragment() {
 
             // Stays null when the fragment has no context, which sends it down the not-found
             // branch below.
-            jsonRes = context?.let { readFromAssets(it, "json/crisisArticle.json") }
+            jsonRes = context?.readFromAssets("json/crisisArticle.json")
 
             val article = jsonRes?.let { it1 ->
                 RallaVikArticleJsonAdapter(moshi).fromJson(it1)
@@ -52,7 +52,7 @@ class CrisisArticleDetailFragment : RallaVikArticleDetailFragment() {
                 articleFlow.value = article
             } else {
                 jsonRes =
-                    context?.let { context -> readFromAssets(context, "json/articleNotFound.json") }
+                    context?.readFromAssets("json/articleNotFound.json")
                 includeSaved = true
                 val article = RallaVikArticleJsonAdapter(moshi).fromJson(jsonRes!!)
                 // The fallback can also parse to null. In that case nothing is tracked, and null

@@ -87,7 +87,7 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
     }
 
     override fun clearCookies() {
-        getCoreService().cookies.clear()
+        developerService.ohioStateCoreOkHttpClient.clearCookies()
         MaterialAlertDialogBuilder(requireContext())
             .setMessage("Cookies Cleared")
             .setPositiveButton("Ok", null)
@@ -98,7 +98,7 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
         // The file is emptied once the lifecycle reaches CREATED. The dialog below does not wait
         // for the write.
         lifecycleScope.launchWhenCreated {
-            requireContext().writeStringToFile(content = "", filename = "alumni_json_trace.txt")
+            requireContext().writeStringToFile(content = "", fileName = "alumni_json_trace.txt")
         }
         MaterialAlertDialogBuilder(requireContext())
             .setMessage("Alumni Logs Cleared")
@@ -132,7 +132,7 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
     }
 
     override fun navigateTo(navDirections: NavDirections) {
-        findNavController().navigateWithDirections(navDirections)
+        navigateWithDirections(findNavController(), navDirections)
     }
 
     /**
@@ -166,5 +166,9 @@ class DeveloperFragment : BaseHiltFragment(), DeveloperCallbacks, DeveloperActio
             // the Ok button.
             setOnDismissListener(DismissListener(this@DeveloperFragment))
         }.create().show()
+    }
+
+    companion object {
+        const val CHANNEL_INDEX = 0
     }
 }

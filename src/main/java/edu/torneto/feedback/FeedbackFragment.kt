@@ -98,4 +98,8 @@ class FeedbackFragment : InjectableFragment(), FeedbackListener {
             lifecycleScope.launchWhenStarted { viewModel.sendFeedback(content, category, emailOrNull) }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -30,4 +30,7 @@ class AdminMoreFragment : HiltAdminFragment() {
         return binding.root
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

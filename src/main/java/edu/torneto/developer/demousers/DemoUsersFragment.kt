@@ -27,14 +27,11 @@ class DemoUsersFragment : BaseFragment(), UserClickListener {
     @Inject
     lateinit var developerService: DeveloperService
 
-    override fun switchUser(user: DemoUser) {
+    override fun onUserClick(user: DemoUser) {
         // Runs only while the fragment is at least STARTED and is cancelled with the fragment's
         // lifecycle scope.
         lifecycleScope.launchWhenStarted {
             withContext(Dispatchers.IO) {
-                // Runs before the login and save, so the session's environment is already switched
-                // when the account is stored.
-                sessionManager.setEnvironment(developerService.environment)
                 val result = developerService.loginWithCredentials(user.username, user.password)
                 val account = result.data
                 // The account is saved only when there is no error and the data is an

@@ -1,0 +1,4 @@
+package developer
+
+/** The service the developer screens sign in through. */
+typealias DeveloperService = networking.OhioStateCoreService
