@@ -14,13 +14,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class FeatureFlagsViewModel @Inject constructor(
-    private val userPreferencesRepository: UserPreferencesRepository
+    internal val userPreferencesRepository: UserPreferencesRepository
 ): ViewModel()
 {
     /**
      * Only this class can set the list; outside code gets the read-only flags.
      */
-    private val mutableFlags = MutableLiveData<List<TypedItem>>()
+    internal val mutableFlags = MutableLiveData<List<TypedItem>>()
     val flags: LiveData<List<TypedItem>> = mutableFlags
 
     init {

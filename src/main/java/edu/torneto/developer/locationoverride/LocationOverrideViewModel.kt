@@ -18,7 +18,7 @@ import preferences.getIntPreference
 
 @HiltViewModel
 class LocationOverrideViewModel @Inject constructor(
-    private val userPreferencesRepository: UserPreferencesRepository
+    internal val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
 
     val overrideState: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -1,0 +1,4 @@
+package basefragment
+
+/** The developer sub-screens' selectable list. */
+typealias DeveloperItemsAdapter = locationoverride.LocationOverrideAdapter
