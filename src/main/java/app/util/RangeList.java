@@ -1,8 +1,8 @@
 package app.util;
 
-import di.r_2;
-import di.v_2;
-import ei.f_2;
+import org.commonmark.node.Node;
+import org.commonmark.node.SourceSpan;
+import org.commonmark.parser.SourceLine;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ public class RangeList<T> {
     public final int mode;
     public List<T> items;
 
-    public RangeList(int mode, r3.f_2 marker) {
+    public RangeList(int mode, Object marker) {
         this.mode = mode;
         if (mode != 2) {
             return;
@@ -27,19 +27,19 @@ public class RangeList<T> {
     }
 
     public static RangeList create() {
-        return new RangeList<f_2>(2, null);
+        return new RangeList<SourceLine>(2, null);
     }
 
-    public static RangeList fromItem(f_2 item) {
-        RangeList rl = new RangeList<f_2>(2, null);
+    public static RangeList fromItem(SourceLine item) {
+        RangeList rl = new RangeList<SourceLine>(2, null);
         rl.items.add(item);
         return rl;
     }
 
     /**
-     * Assumes items already holds v_2 values, because the last item is cast to v_2 when merging.
+     * Assumes items already holds SourceSpan values, because the last item is cast to SourceSpan when merging.
      */
-    public void addRanges(List<v_2> ranges) {
+    public void addRanges(List<SourceSpan> ranges) {
         // An empty list changes nothing and does not even create items.
         if (ranges.isEmpty()) return;
         if (items == null) items = new ArrayList<>();
@@ -48,12 +48,12 @@ public class RangeList<T> {
         } else {
             // Compare the last item's position and end of range with the first item of the new ranges' offset.
             int lastIndex = items.size() - 1;
-            v_2 lastItem = (v_2) items.get(lastIndex);
-            v_2 firstNewItem = ranges.get(0);
+            SourceSpan lastItem = (SourceSpan) items.get(lastIndex);
+            SourceSpan firstNewItem = ranges.get(0);
             // Example: last (3, 10, 5) and first new (3, 15, 4) give 10 + 5 = 15, so the last item
             // becomes (3, 10, 9).
-            if ((lastItem.a == firstNewItem.a) && (lastItem.b + lastItem.c == firstNewItem.b)) {
-                items.set(lastIndex, (T) new v_2(lastItem.a, lastItem.b, lastItem.c + firstNewItem.c));
+            if ((lastItem.getLineIndex() == firstNewItem.getLineIndex()) && (lastItem.getColumnIndex() + lastItem.getLength() == firstNewItem.getColumnIndex())) {
+                items.set(lastIndex, (T) SourceSpan.of(lastItem.getLineIndex(), lastItem.getColumnIndex(), lastItem.getInputIndex(), lastItem.getLength() + firstNewItem.getLength()));
                 // The first new range was absorbed into the last one, so only the rest are
                 // appended.
                 items.addAll((Collection<? extends T>) ranges.subList(1, ranges.size()));
@@ -67,9 +67,9 @@ public class RangeList<T> {
      * Each element goes through addRanges in order, so a range continuing the previous element's
      * last range is merged.
      */
-    public void addFrom(Iterable<? extends r_2> paragraph) {
-        for (r_2 p : paragraph) {
-            addRanges(p.b());
+    public void addFrom(Iterable<? extends Node> paragraph) {
+        for (Node p : paragraph) {
+            addRanges(p.getSourceSpans());
         }
     }
 
@@ -80,22 +80,22 @@ public class RangeList<T> {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < items.size(); i++) {
             if (i != 0) sb.append('\n');
-            sb.append(((f_2) items.get(i)).a);
+            sb.append(((SourceLine) items.get(i)).getContent());
         }
         return sb.toString();
     }
 
-    public List<v_2> getItems() {
+    public List<SourceSpan> getItems() {
         switch (mode) {
             case 1: {
                 List<T> items = this.items;
                 // Returns the backing list itself, not a copy.
-                return items == null ? Collections.<v_2>emptyList() : (List<v_2>) items;
+                return items == null ? Collections.<SourceSpan>emptyList() : (List<SourceSpan>) items;
             }
             default: {
-                List<v_2> ranges = new ArrayList<>();
+                List<SourceSpan> ranges = new ArrayList<>();
                 for (T item : items) {
-                    v_2 range = ((f_2) item).b;
+                    SourceSpan range = ((SourceLine) item).getSourceSpan();
                     // Items without a range are left out, so the result can be shorter than items.
                     if (range != null) ranges.add(range);
                 }
