@@ -80,7 +80,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
             }
             4 -> {
                 val holder = target as SolteVoIntroHolder
-                holder.actionsHandler.onGetStarted()
+                holder.actionsHandler.onAddGoalClick()
             }
             5 -> {
                 val holder = target as SupportMinimalViewHolder

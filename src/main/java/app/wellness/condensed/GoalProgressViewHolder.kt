@@ -24,8 +24,8 @@ class GoalProgressViewHolder(
     override fun onBind() {
         binding.item = item
         binding.invalidateAll()
-        val completed = item.progress.completedCount
-        val totalCount = item.progress.targetCount
+        val completed = item.progress.completed
+        val totalCount = item.progress.total
         // A zero targetCount gives NaN, or Infinity when completed is above zero; toInt then turns
         // these into 0 or Int.MAX_VALUE.
         val progress = completed.toFloat()/totalCount.toFloat()

@@ -54,7 +54,7 @@ class SetListDataAction(val items: List<SolteVoAndEnabledAndCompletedAndSchedule
                 section.articles?.let { articles ->
                     articles.mapIndexed { index, article ->
 
-                        val colors = model.colors
+                        val colors = model.colorRows
                         // The index restarts at 0 for every section, so each section's colour
                         // sequence begins again.
                         val rowType = WellnessSupportListFragment.pickRowType(colors, index)

@@ -13,7 +13,7 @@ import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 class SupportMinimalViewHolder(
     binding: SectionHeaderBinding,
     @ColorRes colorRes: Int,
-    private val actionsHandler: WellnessSupportView
+    val actionsHandler: WellnessSupportView
 ) : ItemViewHolder<RallaVikArticle>(binding.root) {
 
     internal val icon: ImageView

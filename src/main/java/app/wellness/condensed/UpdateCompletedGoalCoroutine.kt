@@ -15,9 +15,9 @@ internal suspend fun updateCompletedGoal(
 ) {
     val dao = model.wellnessRepository.achievementDao
     if (markCompleted) {
-        // goalDate is cut to the start of the day so unmarking can match by day; completedDate
+        // goalDate is cut to the start of the day so unmarking can match by day; lastModified
         // keeps the actual time of marking.
-        val completionLog = SolteVoCompletionLog(goalId = goalItem.goal.goalId, goalDate = date.startOfDay(), completedDate = Date())
+        val completionLog = SolteVoCompletionLog(goalId = goalItem.goal.goalId, goalDate = date.startOfDay(), lastModified = Date())
         dao.insert(completionLog)
     } else {
         // Deletes only the first log for that day; a null log list or no match changes nothing.

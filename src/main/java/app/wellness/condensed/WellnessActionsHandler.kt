@@ -11,4 +11,9 @@ interface WellnessActionsHandler: WellnessSupportView, GoalToggleListener, Actio
     fun onOpenSection()
     fun onRefresh()
     fun onDismiss()
+
+    /**
+     * The progress circle reports the angle it animates to.
+     */
+    fun onProgressChanged(angle: Int)
 }

@@ -1,7 +1,7 @@
 package app.wellness.condensed
 
 import goals.binding.WellnessGoalCompletionItemBinding
-import goals.binding.WellnessGoalProgressHeaderBinding
+import databinding.WellnessGoalProgressHeaderBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -26,10 +26,10 @@ import edu.torneto.wellness.R
 import edu.torneto.wellnessmodule.support.WellnessSupportListFragment
 import foryou.ui.ArticlePreviewViewHolder
 import foryou.ui.BaseArticleViewHolder
-import support.binding.SectionHeaderBinding
+import app.wellness.databinding.SectionHeaderBinding
 import goals.home.GoalCardItem
 import goals.home.GoalToggleListener
-import foryou.binding.ForYouPreviewBinding
+import databinding.ForYouPreviewBinding
 import viewbinding.OsuTextBinding
 import ui.binding.ViewBinders
 
@@ -121,11 +121,11 @@ class WellnessRowAdapter(val colors: List<Pair<Int,AbstractRowType>>, val action
             holder
         }
         else if (viewType == AbstractRowType.WELLNESS_GOAL_CIRCLE_CONDENSED.ordinal){
-            val binding: WellnessGoalProgressHeaderBinding = DataBindingUtil.inflate(layoutInflater, R.layout.wellness_goal_progress_header, parent, false)
+            val binding = WellnessGoalProgressHeaderBinding.inflate(layoutInflater, parent, false)
            GoalProgressViewHolder(binding,actionsHandler)
         }
         else if (viewType == AbstractRowType.WELLNESS_GOAL.ordinal){
-            val binding: WellnessGoalCompletionItemBinding = DataBindingUtil.inflate(layoutInflater, R.layout.wellness_goal_completion_item_condensed, parent, false)
+            val binding = WellnessGoalCompletionItemBinding.inflate(layoutInflater, parent, false)
             SolteVoItemHolder(binding,actionsHandler)
         }
         else if (viewType == AbstractRowType.WELLNESS_PLAN_DESCRIPTION.ordinal){
@@ -164,7 +164,7 @@ class WellnessRowAdapter(val colors: List<Pair<Int,AbstractRowType>>, val action
      * The goal intro card reuses the for-you preview layout. A click anywhere on the row goes
      * through ClickDispatcher.
      */
-    class SolteVoIntroHolder(binding: ForYouPreviewBinding,private val actionsHandler: WellnessActionsHandler):
+    class SolteVoIntroHolder(binding: ForYouPreviewBinding,val actionsHandler: WellnessActionsHandler):
         ItemViewHolder<SolteVoEmpty>(binding.root) {
         val container: ConstraintLayout = binding.forYouPreviewContainer
         val image: ImageView = binding.forYouPreviewImage

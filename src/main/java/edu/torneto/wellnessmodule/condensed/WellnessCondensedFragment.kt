@@ -1,6 +1,9 @@
 package edu.torneto.wellnessmodule.condensed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -12,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
+import kotlinx.coroutines.launch
 import app.contact.navigateWithDirections
 import app.contact.setHorizontalMarginRes
 import app.wellness.SolteVoAndEnabledAndCompletedAndScheduled
@@ -115,7 +119,7 @@ class WellnessCondensedFragment : WellnessBaseFragment(), WellnessActionsHandler
         )
     }
 
-    override fun setDailyGoalCount(num: Int) {
+    override fun onProgressChanged(num: Int) {
         viewModel.dailyGoalCount = num
     }
 
@@ -144,10 +148,28 @@ class WellnessCondensedFragment : WellnessBaseFragment(), WellnessActionsHandler
         )
     }
 
-    override fun onFeedback() {
+    override fun onFeedbackClicked() {
         findNavController().navigateWithDirections(
                 ActionOnlyNavDirections(R.id.to_feedback)
         )
+    }
+
+    /**
+     * The goals intro's "get started" opens the goals tab.
+     */
+    override fun onAddGoalClick() = onOpenSection()
+
+    override fun updateAngle(angle: Int) {
+    }
+
+    override fun refreshContent() {
+        lifecycleScope.launch { viewModel.startLoadingData() }
+    }
+
+    override fun onLinkClicked(link: String) {
+        if (Patterns.WEB_URL.matcher(link).matches()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
     }
 
     companion object {

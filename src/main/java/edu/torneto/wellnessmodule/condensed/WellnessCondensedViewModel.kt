@@ -10,6 +10,10 @@ import app.cache.SectionCache
 import app.wellness.condensed.GoalProgressData
 import app.wellness.condensed.IndexedText
 import app.wellness.condensed.SectionSortOrderComparator
+import app.wellness.condensed.SetListDataAction
+import app.wellness.condensed.StartLoadingDataAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.contact.OSUDateFormat
 import app.wellness.db.WellnessDaoHolder
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
@@ -54,7 +58,7 @@ class WellnessCondensedViewModel(
      */
     val isLoading = MutableLiveData(true)
     val loading: LiveData<Boolean> = isLoading
-    val goalsFlow = wellnessRepository.planDao.observeGoals()
+    val goalsFlow = wellnessRepository.planDao.observeEnabledGoalDetails()
     val articleSections = MutableStateFlow(listOf<RallaVikCachedSection>())
     val supportSections = MutableStateFlow(listOf<RallaVikCachedSection>())
     var dailyGoalCount = 0
@@ -74,16 +78,29 @@ class WellnessCondensedViewModel(
         ) { goals, sections, supportSections, supportSymbols ->
             // Build the rows off the main thread
             withContext(Dispatchers.Default) {
-                val rows = mutableListOf<AbstractRow>()
-                addGoalRows(this@WellnessCondensedViewModel, goals, rows, goals)
-                addArticleRows(this@WellnessCondensedViewModel, sections, rows)
-                rows
+                SetListDataAction(goals, this@WellnessCondensedViewModel, sections, supportSections, supportSymbols).invoke()
             }
         }.asLiveData()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var listItems: List<Pair<Int, AbstractRowType>>
+    lateinit var colorRows: List<Pair<Int, AbstractRowType>>
+
+    fun addGoalRows(completions: List<SolteVoAndEnabledAndCompletedAndScheduled>, list: MutableList<AbstractRow>, goals: List<SolteVoAndEnabledAndCompletedAndScheduled>) =
+        addGoalRows(this, completions, list, goals)
+
+    fun addArticleRows(sections: List<RallaVikCachedSection>, list: MutableList<AbstractRow>) = addArticleRows(this, sections, list)
+
+    suspend fun callService() = reloadSections(this)
+
+    suspend fun startLoadingData() = StartLoadingDataAction(this)()
+
+    /**
+     * Ticks or unticks the goal for today.
+     */
+    fun updateCompletedGoal(checked: Boolean, goal: SolteVoAndEnabledAndCompletedAndScheduled) {
+        viewModelScope.launch(Dispatchers.IO) { app.wellness.condensed.updateCompletedGoal(checked, goal, Date(), this@WellnessCondensedViewModel) }
+    }
 
     init {
         // Load sections from disk, if available
@@ -134,7 +151,7 @@ class WellnessCondensedViewModel(
             val doc: MutableList<RallaVikArticle> = mutableListOf<RallaVikArticle>().apply {
                 sections
                     .map { it.section }
-                    .sortedWith(SectionSortOrderComparator())
+                    .sortedWith(SectionSortOrderComparator<Any>())
                     .forEach {
                         // A section with null articles contributes nothing.
                         addAll(it.articles ?: listOf())
