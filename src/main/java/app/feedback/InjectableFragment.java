@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends OhioStateFragment implements Ge
         if (this.contextWrapper == null) {
             // Built once on first attach and reused after that, so it keeps wrapping the base
             // context from that attach.
-            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class InjectableFragment extends OhioStateFragment implements Ge
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a ViewComponentManager context tied to it.
-        return LayoutInflater.from(ViewComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {

@@ -9,7 +9,6 @@ import app.fragment.OhioStateFragment
 import app.osu.ui.AppUserState
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import edu.torneto.developer.demousers.DemoUsersFragment
 import edu.torneto.developer.locationoverride.LocationOverrideFragment
@@ -46,10 +45,10 @@ abstract class BaseFragment : OhioStateFragment(), GeneratedComponentManager<Any
 
     /** Once attached, the wrapper is returned, even after detach. */
     override fun getContext(): Context? = contextWrapper
-        ?: super.getContext()?.let { ViewComponentManager.createContextWrapper(it, this).also { wrapper -> contextWrapper = wrapper } }
+        ?: super.getContext()?.let { FragmentComponentManager.createContextWrapper(it, this).also { wrapper -> contextWrapper = wrapper } }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        LayoutInflater.from(ViewComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
+        LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)

@@ -34,7 +34,7 @@ implements GeneratedComponentManager<Object> {
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -63,7 +63,7 @@ implements GeneratedComponentManager<Object> {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wrapping lets inflated views reach the fragment's component through their context.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(ViewComponentManager.createContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
