@@ -48,6 +48,7 @@ import app.osu.ui.NavGroup
 import app.osu.ui.ScreenModule
 import app.osu.ui.TypedItem
 import app.service.BaseAlertService
+import app.alerts.OhioStateAlertService
 import app.analytics.AnalyticsTracker
 import app.startup.AppName
 import preferences.UserPreferencesRepository
@@ -93,6 +94,8 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
 
     private var insetsAnimationCallback: WindowInsetsAnimation.Callback? = null
     val insetCallback: WindowInsetsAnimation.Callback? get() = insetsAnimationCallback
+    val alertService: OhioStateAlertService get() = coreService as OhioStateAlertService
+    val analyticsTracker: AnalyticsTracker get() = osuMobileAnalyticsTracker
 
     val bottomNavView: NavigationBarView? get() = findViewById(bottomNavViewId)
 
@@ -221,6 +224,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        alertsViewModel.alertService = alertService
 
         // Logging out fetches and stores the messaging token again.
         registerLocalReceiver(listOf(OhioStateBroadcast.USER_LOGGED_OUT.key), object : BroadcastReceiver() {

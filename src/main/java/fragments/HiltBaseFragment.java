@@ -10,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import edu.torneto.developer.featureflags.FeatureFlagsFragment;
 
-import hiltchecks.Preconditions;
-import hiltcomponents.GeneratedComponentManagerHolder;
-import hiltviewmodels.HiltDefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context so inflated views and view models resolve through the generated
  * fragment component. Injection runs once, on attach.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
@@ -34,7 +33,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }
@@ -68,7 +67,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Hilt's factory is layered over the default factory from the superclass.
-      return HiltDefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void injectIfNeeded() {
@@ -85,16 +84,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Wraps the inflater's context so inflated views can reach the fragment component.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public void onAttach(Activity activity) {
-      this.Y = true;
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // Reattaching to a different activity fails here, because the kept wrapper still points at
       // the first one.
-      Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }

@@ -31,5 +31,20 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         ChoicesFragmentInjector,
         FormFragmentInjector,
         ArticleDetailFragmentInjector,
-        ListFragmentInjector {
+        ListFragmentInjector,
+        app.wellness.condensed.WellnessCondensedFragmentInjector,
+        app.wellness.condensed.WellnessExploreCollectionFragmentInjector,
+        rallavik.RallaVikArticleDetailFragmentInjector,
+        app.rallavik.RallaVikFullScreenPhotoFragmentInjector,
+        app.rallavik.DeepLinkRallaVikArticleDetailFragmentInjector,
+        app.foryoufeed.ForYouCollectionFragmentInjector,
+        lanvalia.WellnessManageGoalsFragmentInjector,
+        lanvalia.WellnessManageGoalsSettingsFragmentInjector,
+        soltevo.WellnessAddGoalFragmentInjector,
+        goalshome.WellnessGoalsFragmentInjector,
+        goalshome.SolteVoViewPagerFragmentInjector,
+        composefragment.MarkdownTestFragmentInjector,
+        basefragment.LocationOverrideFragmentInjector,
+        app.users.DemoUsersFragmentInjector,
+        base.CustomUserAffiliationFragmentInjector {
 }

@@ -125,17 +125,21 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         }
     }
 
-    lateinit var coreService: BaseAlertService
+    lateinit var apiRepository: BaseAlertService
 
-    lateinit var settingsRepository: AppName
+    val coreService: BaseAlertService get() = apiRepository
+
+    lateinit var appName: AppName
+
+    val settingsRepository: AppName get() = appName
 
     lateinit var user: AppUserState
 
     lateinit var featureFlagManager: FeatureFlagManager
 
-    lateinit var osuMobileAnalyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
-    val analyticsTracker: AnalyticsTracker get() = osuMobileAnalyticsTracker
+    val osuMobileAnalyticsTracker: AnalyticsTracker get() = analyticsTracker
 
     lateinit var osuDateFormat: OSUDateFormat
 
