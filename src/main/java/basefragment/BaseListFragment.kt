@@ -5,6 +5,9 @@ import edu.torneto.developer.locationoverride.LocationOverrideFragment
 
 /** The Hilt base of LocationOverrideFragment: injects through the fragment component. */
 abstract class BaseListFragment : HiltInjectedFragment() {
+    /** The alerts list adapter for the top of the screen's list. */
+    fun getAlertsAdapter() = observeAlerts()
+
     override fun inject(component: Any) {
         when (this) {
             is LocationOverrideFragment -> (component as LocationOverrideFragmentInjector).injectLocationOverrideFragment(this)

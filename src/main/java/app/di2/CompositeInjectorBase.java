@@ -46,5 +46,6 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         composefragment.MarkdownTestFragmentInjector,
         basefragment.LocationOverrideFragmentInjector,
         app.users.DemoUsersFragmentInjector,
-        base.CustomUserAffiliationFragmentInjector {
+        base.CustomUserAffiliationFragmentInjector,
+        base.BaseDialogFragment.Injector {
 }

@@ -2,13 +2,13 @@ package app.di2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.OhioStateCoreActivity;
+import activity.CoreActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltActivityBase extends OhioStateCoreActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends CoreActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -1,6 +1,6 @@
 package edu.torneto.wellness
 
-import activity.OhioStateCoreActivityViewModel
+import activity.CoreActivityViewModel
 import app.cache.ArticleCache
 import app.database.DaoHolder
 import app.syvevex.JalnoNexProvider
@@ -17,7 +17,7 @@ class WellnessActivityViewModel(
     ohioStateCoreRepository: DaoHolder,
     rallaVikCache: ArticleCache,
     userPreferencesRepository: UserPreferencesRepository
-) : OhioStateCoreActivityViewModel(
+) : CoreActivityViewModel(
     infoCellService,
     ohioStateCoreRepository,
     rallaVikCache,
