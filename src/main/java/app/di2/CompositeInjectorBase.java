@@ -47,5 +47,6 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         basefragment.LocationOverrideFragmentInjector,
         app.users.DemoUsersFragmentInjector,
         base.CustomUserAffiliationFragmentInjector,
-        base.BaseDialogFragment.Injector {
+        base.BaseDialogFragment.Injector,
+        CampusSelectionInjector {
 }

@@ -111,6 +111,8 @@ import edu.torneto.ohiostatecore.authentication.AlumniAuthUsernameFragment;
 import edu.torneto.ohiostatecore.authentication.AlumniAuthViewModel;
 import edu.torneto.ohiostatecore.authentication.PasswordFragment;
 import edu.torneto.ohiostatecore.campus.CampusSelectionDialogFragment;
+import edu.torneto.wellness.notifications.NotificationReceiverInjector;
+import edu.torneto.wellness.notifications.WellnessAppSolteVoNotificationReceiver;
 import edu.torneto.ohiostatecore.campus.CampusSelectionViewModel;
 import edu.torneto.ohiostatecore.rallavik.components.RallaVikSource;
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey;
@@ -162,7 +164,7 @@ import java.util.Set;
  * is null once the constructor returns. The nested classes build the activity, ViewModel and
  * fragment scopes, and each of them reads shared objects back through this component.
  */
-public final class WellnessApplicationComponent extends ApplicationInjectableBase {
+public final class WellnessApplicationComponent extends ApplicationInjectableBase implements NotificationReceiverInjector {
     /**
      * Set during field initialization, before the constructor body runs, so builders created from
      * this component always get a reference that is already assigned.
@@ -342,6 +344,13 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
         this.welneLio = new SwitchingProvider<>(this, 25);
         Provider supportSectionCacheProvider = new SwitchingProvider<>(this, 24);
         this.supportSectionCache = DoubleCheck.provider(supportSectionCacheProvider);
+    }
+
+    @Override
+    public void injectWellnessAppSolteVoNotificationReceiver(WellnessAppSolteVoNotificationReceiver receiver) {
+        // The goal reminder reads the goals database and the app's date format.
+        receiver.setWellnessRepository(this.wellnessDaoHolder.get());
+        receiver.setOsuDateFormat(this.osuDateFormat.get());
     }
 
     @Override
