@@ -11,15 +11,15 @@ import edu.torneto.wellness.R
  * The shared list layout (osu_recyclerview): a root holding one RecyclerView, which is both the
  * content view and the named list view.
  */
-class OsuLayoutBinding(private val rootView: View, val contentView: RecyclerView) : ViewBinding {
+class OsuLayoutBinding(val rootView: ViewGroup, val contentView: RecyclerView) : ViewBinding {
     val osuRecyclerviewListRecyclerview: RecyclerView get() = contentView
 
-    override fun getRoot(): View = rootView
+    override fun getRoot(): ViewGroup = rootView
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OsuLayoutBinding {
-            val root = inflater.inflate(R.layout.osu_recyclerview, parent, false)
+            val root = inflater.inflate(R.layout.osu_recyclerview, parent, false) as ViewGroup
             if (attachToParent) parent?.addView(root)
             return OsuLayoutBinding(root, root.findViewById(R.id.osu_recyclerview_list_recyclerview))
         }

@@ -162,7 +162,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     /**
      * Lazy because it needs a context; first use must come after attach.
      */
-    private val dividerDrawable by lazy {
+    val dividerDrawable by lazy {
         InsetDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!, false, false)
     }
 

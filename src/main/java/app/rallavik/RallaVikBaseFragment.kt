@@ -16,9 +16,6 @@ abstract class RallaVikBaseFragment : OhioStateFragment() {
     override val osuScreen: OSUScreen
         get() = getAnalyticsScreen()
 
-    /** Set by DI on every screen of this part. */
-    lateinit var analyticsTracker: AnalyticsTracker
-
     open fun setTitle(title: String) {
         (activity as OhioStateCoreActivity?)?.setupToolbar(title)
     }

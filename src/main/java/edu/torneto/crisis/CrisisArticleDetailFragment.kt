@@ -22,12 +22,6 @@ class CrisisArticleDetailFragment : RallaVikArticleDetailFragment() {
 
     override val osuScreen: OSUScreen = OSUScreen.CRISIS
 
-    /** The parent's article view model, which the crisis article is published to. */
-    private val detailViewModel get() = viewModel
-
-    /** The parent's analytics tracker. */
-    private val detailTracker get() = osuMobileAnalyticsTracker
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -63,7 +63,7 @@ class DemoUsersFragment : BaseFragment(), UserClickListener {
         listView.run {
             // Alerts are listed above the users.
             adapter = ConcatAdapter(alertAdapter, userList)
-            addItemDecoration(dividerDrawable.value)
+            addItemDecoration(dividerDrawable)
         }
         // One row per DemoUser constant, in declaration order.
         userList.items = DemoUser.values().toMutableList()

@@ -3,9 +3,9 @@ package edu.torneto.ohiostatecore.navigation
 import android.content.Context
 import android.util.AttributeSet
 
-import n7.c_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
-class OhioStateBottomNavigationView : c_2 {
+class OhioStateBottomNavigationView : BottomNavigationView {
 	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 	/**
 	 * Runs after the superclass constructor, so any insets listener set there is cleared.
