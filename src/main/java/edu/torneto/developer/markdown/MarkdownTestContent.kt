@@ -9,7 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import di.e_2
+import androidx.navigation.NavController
 import titleix.TitleIXResourceInfo
 
 /**
@@ -19,7 +19,7 @@ import titleix.TitleIXResourceInfo
  */
 internal class MarkdownTestContent(
     @JvmField val showTitleIxResources: Boolean,
-    @JvmField val navigation: e_2,
+    @JvmField val navigation: NavController,
     @JvmField val fragment: MarkdownTestFragment,
 ) {
     @Composable

@@ -234,7 +234,7 @@ class MarkdownTestFragment : BaseComposeFragment(), UriHandler {
                             Row(modifier = Modifier.padding(8.dp)) {
                                 Switch(
                                     checked = checked, onCheckedChange = setChecked,
-                                    modifier = Modifier.pointerInput(Unit) {
+                                    modifier = Modifier.pointerInput(checked) {
 
                                         // A double tap also toggles the switch, in addition to the
                                         // Switch's own single-tap handling.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import di.e_2
+import androidx.navigation.NavController
 
 /**
  * Composable content that wraps MarkdownTestContent in a surface. The surface color is the
@@ -15,7 +15,7 @@ import di.e_2
 internal class MarkdownTestSurface(
     @JvmField val onDismiss: (Boolean) -> Unit,
     @JvmField val visible: Boolean,
-    @JvmField val navigation: e_2,
+    @JvmField val navigation: NavController,
     @JvmField val fragment: MarkdownTestFragment,
 ) {
     @Composable
@@ -28,7 +28,7 @@ internal class MarkdownTestSurface(
             val pointerInputBlock = remember(onDismiss, visible) { MarkdownTestPointerInputHandler(onDismiss, visible) }
             // The visible flag is passed on as showTitleIxResources, so it also picks the Title IX
             // view over the markdown text.
-            Surface(modifier.pointerInput(Unit, pointerInputBlock), color = color) {
+            Surface(modifier.pointerInput(pointerInputBlock, pointerInputBlock), color = color) {
                 MarkdownTestContent(visible, navigation, fragment)()
             }
     }
