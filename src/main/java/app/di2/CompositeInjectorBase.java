@@ -28,8 +28,10 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         UsernameFragmentInjector,
         PasswordFragmentInjector,
         AdminMoreInjector,
+        app.users.DeveloperScreensInjector,
         ChoicesFragmentInjector,
         FormFragmentInjector,
         ArticleDetailFragmentInjector,
+        goalshome.GoalsFragmentInjector,
         ListFragmentInjector {
 }
