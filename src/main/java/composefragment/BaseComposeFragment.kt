@@ -5,8 +5,8 @@ import app.fragment.OhioStateFragment
 import edu.torneto.ohiostatecore.model.OSUScreen
 
 /**
- * Base of the screens drawn wholly in Compose: each names its screen, and reads the tracker that
- * DI sets through getAnalyticsTracker.
+ * Base of the screens drawn wholly in Compose: each names its screen, and reads the base's tracker
+ * through getAnalyticsTracker.
  */
 abstract class BaseComposeFragment : OhioStateFragment() {
 
@@ -15,9 +15,7 @@ abstract class BaseComposeFragment : OhioStateFragment() {
     override val osuScreen: OSUScreen
         get() = screen
 
-    /** Set by DI; a field only, so that getAnalyticsTracker is the one accessor. */
-    @JvmField
-    var analyticsTracker: AnalyticsTracker? = null
-
-    fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker ?: osuMobileAnalyticsTracker
+    /** Under its own JVM name, beside the base's analyticsTracker property getter. */
+    @JvmName("composeAnalyticsTracker")
+    fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker
 }

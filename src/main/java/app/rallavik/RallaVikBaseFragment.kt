@@ -1,7 +1,6 @@
 package app.rallavik
 
 import activity.OhioStateCoreActivity
-import app.analytics.AnalyticsTracker
 import app.fragment.OhioStateFragment
 import edu.torneto.ohiostatecore.model.OSUScreen
 
@@ -15,9 +14,6 @@ abstract class RallaVikBaseFragment : OhioStateFragment() {
 
     override val osuScreen: OSUScreen
         get() = getAnalyticsScreen()
-
-    /** Set by DI on every screen of this part. */
-    lateinit var analyticsTracker: AnalyticsTracker
 
     open fun setTitle(title: String) {
         (activity as OhioStateCoreActivity?)?.setupToolbar(title)
