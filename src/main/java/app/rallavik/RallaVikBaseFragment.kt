@@ -1,7 +1,6 @@
 package app.rallavik
 
 import activity.OhioStateCoreActivity
-import app.analytics.AnalyticsTracker
 import app.fragment.OhioStateFragment
 import edu.torneto.ohiostatecore.model.OSUScreen
 
