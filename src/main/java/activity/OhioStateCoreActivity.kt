@@ -157,6 +157,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
                 if (task.isSuccessful) {
                     lifecycleScope.launch {
                         userPreferencesRepository.setFirebaseMessagingToken(task.result)
+                        pushToken(task.result)
                     }
                 }
             }
@@ -436,6 +437,9 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         viewModel.analyticsScreen.observe(this) { analyticsScreens.add(it) }
 
         viewModel.loadFeatures()
+        viewModel.loadAlumniAuthData(featureFlagManager)
+        alertsViewModel.alertService = alertService
+        lifecycleScope.launch { CheckNetworkFeaturesAction(this@OhioStateCoreActivity) }
     }
 
     override fun onRequestPermissionsResult(

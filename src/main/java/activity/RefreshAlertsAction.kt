@@ -1,10 +1,15 @@
 package activity
 
+import app.alerts.OhioStateAlertService
 import app.alerts.SystemMessagesCall
 import app.alerts.SystemMessagesMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import networking.OhioStateRequestContainer
+
+/** The alert service the refresh actions fetch through, over the activity's core service. */
+internal val OhioStateCoreActivity.alertService: OhioStateAlertService
+    get() = coreService as? OhioStateAlertService ?: OhioStateAlertService(coreService.ohioStateCoreService)
 
 /** Fetches the system messages and stores them through the alert service. */
 internal object RefreshAlertsAction {

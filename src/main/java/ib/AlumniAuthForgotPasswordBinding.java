@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import bindings.ForYouPreviewBinding;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -15,14 +17,15 @@ import edu.torneto.wellness.R;
 /**
  * Binding of the alumni forgot-password screen (layout alumni_auth_forgot_password).
  */
-public final class AlumniAuthForgotPasswordBinding implements ViewBinding {
+public final class AlumniAuthForgotPasswordBinding extends ForYouPreviewBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextInputEditText alumniAuthForgotPasswordEmail;
     public final MaterialButton alumniAuthForgotPasswordButton;
 
     private AlumniAuthForgotPasswordBinding(LinearLayout root) {
+        super(root.findViewById(R.id.alumni_auth_forgot_password_email));
         this.root = root;
-        this.alumniAuthForgotPasswordEmail = root.findViewById(R.id.alumni_auth_forgot_password_email);
+        this.alumniAuthForgotPasswordEmail = (TextInputEditText) usernameInput;
         this.alumniAuthForgotPasswordButton = root.findViewById(R.id.alumni_auth_forgot_password_button);
     }
 

@@ -27,6 +27,7 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         UnknownDomainFragmentInjector,
         UsernameFragmentInjector,
         PasswordFragmentInjector,
+        base.SignInDialogInjector,
         AdminMoreInjector,
         ChoicesFragmentInjector,
         FormFragmentInjector,

@@ -32,6 +32,6 @@ suspend fun OhioStateFragment.secureLoginCoroutine(username: String, destination
         }
 
         // Navigate using the chosen destinationId
-        navigateSafely(findNavController(), currentDestinationId, Bundle().apply { putString(AuthenticationArgs.USERNAME.name, username) })
+        findNavController().navigateSafely(currentDestinationId, Bundle().apply { putString(AuthenticationArgs.USERNAME.name, username) })
     }
 }

@@ -1,5 +1,6 @@
 package app.syvevex
 
+import edu.torneto.ohiostatecore.authentication.AlumniAuthResponse
 import edu.torneto.ohiostatecore.jalnonex.ExternalURLResponse
 import edu.torneto.ohiostatecore.jalnonex.InfoCellResponse
 import edu.torneto.ohiostatecore.model.OhioStateResponse
@@ -14,6 +15,9 @@ interface InfoCellApi : AlumniAuthApi {
 	 */
 	@GET
 	suspend fun fetchInfoCell(@Url url: String): OhioStateResponse<InfoCellResponse>
+
+	@GET
+	suspend fun fetchAlumniAuth(@Url url: String): OhioStateResponse<AlumniAuthResponse>
 
 	@GET
 	suspend fun fetchExternalUrl(@Url url: String): OhioStateResponse<ExternalURLResponse>

@@ -10,4 +10,5 @@ class JalnoNexProvider(
 	 * Created once per provider, and getApi returns this same instance to the base service.
 	 */
 	override val api: InfoCellApi = ohioStateCoreService.authenticatedRestAdapter.create(InfoCellApi::class.java)
+	val provider: InfoCellApi get() = api
 }

@@ -28,7 +28,7 @@ suspend fun AlumniArticleLoadCoroutine(
             (alumniFragment.activity as OhioStateCoreActivity?)
                 ?.navigateToRoute(
                     navController = navController,
-                    route = alumniAuthArticle
+                    deepLink = alumniAuthArticle
                 )
         }
     }

@@ -10,7 +10,10 @@ import app.plan.ui.UserTextChoiceJob;
 import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment;
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ForgotPasswordClickListener implements DialogInterface.OnClickListener {
 
@@ -54,26 +57,22 @@ public final class ForgotPasswordClickListener implements DialogInterface.OnClic
             case 0: {
                 AlumniAuthForgotPasswordFragment fragment = (AlumniAuthForgotPasswordFragment) this.fragment;
                 String username = (String) this.argument;
-                BuildersKt.E(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment),
-                        null,
-                        null,
-                        new ResetPasswordCoroutine(fragment, username, null),
-                        3,
-                        null
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new ResetPasswordCoroutine(fragment, username, null)
                 );
                 return;
             }
             default: {
                 WellnessPlanChoicesFragment fragment = (WellnessPlanChoicesFragment) this.fragment;
                 EditText input = (EditText) this.argument;
-                BuildersKt.E(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(fragment),
-                        null,
-                        null,
-                        new UserTextChoiceJob(fragment, input, null),
-                        3,
-                        null
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new UserTextChoiceJob(fragment, input, null)
                 );
                 return;
             }

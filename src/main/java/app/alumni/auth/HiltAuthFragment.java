@@ -16,9 +16,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment;
 
-import ma.a_2;
-
-import sa.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AlumniAuthForgotPasswordFragment. injectOnce casts this to that class, so any other
@@ -26,7 +25,7 @@ import sa.b_2;
  */
 public abstract class HiltAuthFragment
         extends OhioStateFragment
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -42,7 +41,7 @@ public abstract class HiltAuthFragment
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach or on attaching again to the same activity. A
         // different activity means the fragment instance outlived its first one.
-        a_2.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -83,13 +82,13 @@ public abstract class HiltAuthFragment
         // injection happens once per instance.
         if (!injected) {
             this.injected = true;
-            ((ForgotPasswordFragmentInjector) m())
+            ((ForgotPasswordFragmentInjector) generatedComponent())
                     .inject((AlumniAuthForgotPasswordFragment) this);
         }
     }
 
     @Override
-    public final Object m() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus componentLock make sure only one
         // FragmentComponentManager is created, even with concurrent first calls.
         if (componentManager == null) {

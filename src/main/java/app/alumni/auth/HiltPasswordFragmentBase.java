@@ -28,9 +28,8 @@ public abstract class HiltPasswordFragmentBase extends OhioStateFragment impleme
 
     @Override
     public void onAttach(Activity activity) {
-        // Setting mCalled meets the Fragment rule that onAttach reached the superclass, without
-        // calling the deprecated Activity overload.
-        this.mCalled = true;
+        // The superclass call meets the Fragment rule that onAttach reached it.
+        super.onAttach(activity);
         // Re-attaching to a different activity would leave the wrapper and component bound to the
         // old one, so this fails fast.
         Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -29,9 +29,8 @@ public abstract class HiltUnknownDomainFragmentBase extends OhioStateFragment im
 
     @Override
     public void onAttach(Activity activity) {
-        // Setting mCalled meets the Fragment rule that onAttach reached the superclass, without
-        // calling the deprecated Activity overload.
-        this.mCalled = true;
+        // The superclass call meets the Fragment rule that onAttach reached it.
+        super.onAttach(activity);
         // If the fragment is re-attached to a different activity, the wrapper and component would
         // stay bound to the old one, so this fails fast instead.
         Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -28,7 +28,7 @@ suspend fun PasswordArticleLoadCoroutine(
             (passwordFragment.activity as OhioStateCoreActivity?)
                 ?.navigateToRoute(
                     navController = navController,
-                    route = alumniAuthArticle
+                    deepLink = alumniAuthArticle
                 )
         }
     }

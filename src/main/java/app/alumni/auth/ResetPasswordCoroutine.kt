@@ -12,6 +12,16 @@ import edu.torneto.ohiostatecore.featureflags.Feature
 import networking.OhioStateRequestContainer
 import app.startup.LoadResult
 import org.json.JSONObject
+import app.osu.ui.ResponseData
+import app.service.BaseAlertService
+import edu.torneto.ohiostatecore.model.OhioStateResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Posts the JSON object to the path through the service's API; the reset answer comes back typed. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T : ResponseData> BaseAlertService.asyncPostWithJsonBody(path: String, json: JSONObject): OhioStateResponse<T> =
+    api.postJsonBody(path, json.toString().toRequestBody("application/json".toMediaTypeOrNull())) as OhioStateResponse<T>
 
 /**
  * Requests a password reset for the given e-mail address and shows the returned message in a dialog.
@@ -34,7 +44,7 @@ suspend fun AlumniAuthForgotPasswordFragment.resetPassword(username: String) {
     requestResult.data?.resetPassword?.message?.also { message ->
         analyticsTracker.logEvent(
             AnalyticsEventName.ALUMNI_AUTH_FORGOT_PASSWORD,
-            screen.getAnalyticsScreen(),
+            osuScreen.analyticsScreen,
             null,
         )
         MaterialAlertDialogBuilder(requireContext())

@@ -21,7 +21,7 @@ suspend fun AlumniAuthUnknownDomainFragment.setAlumniLoginDomainCoroutine(alumnu
     )
     // Navigates on the main thread, only after the write returns.
     withContext(Dispatchers.Main) {
-        AlumniAuthUnknownDomainFragment.navigateWithUsername(this@setAlumniLoginDomainCoroutine, alumnusId, username.element)
+        with(AlumniAuthUnknownDomainFragment) { this@setAlumniLoginDomainCoroutine.navigateWithUsername(alumnusId, username.element) }
     }
 }
 

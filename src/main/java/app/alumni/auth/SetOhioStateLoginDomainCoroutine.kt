@@ -20,7 +20,7 @@ suspend fun AlumniAuthUnknownDomainFragment.setOhioStateLoginDomainCoroutine(alu
     )
     // Navigation switches to the main thread after the preference is written.
     withContext(Dispatchers.Main) {
-        AlumniAuthUnknownDomainFragment.navigateWithUsername(this@setOhioStateLoginDomainCoroutine, alumnusId, username.element)
+        with(AlumniAuthUnknownDomainFragment) { this@setOhioStateLoginDomainCoroutine.navigateWithUsername(alumnusId, username.element) }
     }
 }
 

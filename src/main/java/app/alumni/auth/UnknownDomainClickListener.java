@@ -6,7 +6,10 @@ import edu.torneto.ohiostatecore.authentication.AlumniAuthUnknownDomainFragment;
 
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -37,29 +40,36 @@ public final class UnknownDomainClickListener implements View.OnClickListener {
         this.username = username;
     }
 
+    /** The screen's form: a plain username, held for the coroutine as the shared holder above. */
+    public UnknownDomainClickListener(
+            AlumniAuthUnknownDomainFragment fragment,
+            int attempt,
+            String username,
+            int type
+    ) {
+        this(fragment, attempt, new Ref.ObjectRef<>(), type);
+        this.username.element = username;
+    }
+
     @Override
     public final void onClick(View view) {
         // Type 0 sets the alumni login domain; any other value sets the Ohio State one. Each click
         // builds a new scope, so repeated clicks start independent coroutines.
         switch (type) {
             case 0:
-                BuildersKt.E(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.c),
-                        null,
-                        null,
-                        new SetAlumniLoginDomainCoroutine(fragment, attempt, username, null),
-                        3,
-                        null
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetAlumniLoginDomainCoroutine(fragment, attempt, username, null)
                 );
                 return;
             default:
-                BuildersKt.E(
-                        CoroutineScopeKt.CoroutineScope(Dispatchers.c),
-                        null,
-                        null,
-                        new SetOhioStateLoginDomainCoroutine(fragment, attempt, username, null),
-                        3,
-                        null
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SetOhioStateLoginDomainCoroutine(fragment, attempt, username, null)
                 );
                 return;
         }

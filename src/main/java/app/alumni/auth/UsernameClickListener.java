@@ -9,7 +9,10 @@ import edu.torneto.wellness.R;
 
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -60,18 +63,16 @@ public final class UsernameClickListener implements View.OnClickListener {
         } else {
             // The trimmed name travels with fixed ids for the password screen and the alumni auth
             // graph.
-            BuildersKt.E(
-                    CoroutineScopeKt.CoroutineScope(Dispatchers.c),
-                    null,
-                    null,
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
                     new AlumniUsernameRouteCoroutine(
                             trimmedUsername,
                             fragment,
                             R.id.navigation_alumni_auth_PasswordFragment,
                             R.id.navigation_alumni_auth, null
-                    ),
-                    3,
-                    null
+                    )
             );
         }
     }

@@ -67,7 +67,7 @@ class AlumniAuthUsernameFragment : HiltUsernameFragmentBase() {
         (binding.iconLayout as View).setOnClickListener(MultiClickListener(this, navController))
         // x1(false) runs only when the user is not logged in.
         if(!user.isLoggedIn())
-            x1(false)
+            setHasOptionsMenu(false)
         return binding.root
     }
 }

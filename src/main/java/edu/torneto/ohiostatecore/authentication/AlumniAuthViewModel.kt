@@ -17,7 +17,4 @@ class AlumniAuthViewModel @Inject constructor(
      */
     val alumniAuthData: LiveData<List<AlumniAuthData>> =
         ohioStateCoreRepository.messageDao.loadAllAuthData().asLiveData()
-
-    /** The alumni texts the sign-in landing pages through. */
-    val landingState: LiveData<List<AlumniAuthData>> get() = alumniAuthData
 }

@@ -24,12 +24,13 @@ import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import edu.torneto.wellness.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 import preferences.getPreference
 import viewbinding.ScrollFormBinding
 
 class PasswordFragment : HiltPasswordFragmentBase() {
 
-    override val screen: OSUScreen = OSUScreen.ALUMNI_PASSWORD_DOMAIN
+    override val osuScreen: OSUScreen = OSUScreen.ALUMNI_PASSWORD_DOMAIN
 
     private val viewModel: AlumniAuthViewModel by viewModels()
 
@@ -66,7 +67,7 @@ class PasswordFragment : HiltPasswordFragmentBase() {
                     ).apply {
                         id = R.id.navigation_alumni_auth_forgotPasswordFragment
                         // A named class always has a qualifiedName, so the !! holds.
-                        className = AlumniAuthForgotPasswordFragment::class.qualifiedName!!
+                        setClassName(AlumniAuthForgotPasswordFragment::class.qualifiedName!!)
                     })
             }
         }
@@ -75,7 +76,7 @@ class PasswordFragment : HiltPasswordFragmentBase() {
         // line.
         viewModel.alumniAuthData.observe(viewLifecycleOwner, AlumniDataObserver(this,methodOfAuthentication, binding))
         binding.errorView.text = requireContext().getString(R.string.alumni_auth_password_username, userName)
-        binding.primaryButton.setOnClickListener(ActionClickListener(binding, userName, this))
+        binding.primaryButton.setOnClickListener(ActionClickListener(binding, Ref.ObjectRef<String>().apply { element = userName }, this))
         binding.secondaryButton.setOnClickListener(
             NavigateOnClickListener(this, R.id.navigation_alumni_auth_forgotPasswordFragment))
 
