@@ -29,8 +29,10 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         PasswordFragmentInjector,
         base.SignInDialogInjector,
         AdminMoreInjector,
+        app.users.DeveloperScreensInjector,
         ChoicesFragmentInjector,
         FormFragmentInjector,
         ArticleDetailFragmentInjector,
+        goalshome.GoalsFragmentInjector,
         ListFragmentInjector {
 }

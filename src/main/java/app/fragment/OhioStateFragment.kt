@@ -42,14 +42,14 @@ import edu.torneto.ohiostatecore.systemmessages.SystemMessage
 import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import edu.torneto.ohiostatecore.utility.PermissionRequestCode
 import edu.torneto.wellness.R
-import activity.AlumniLandingObserver
+import activity.LiveDataObserver as AlumniLandingObserver
 import activity.OhioStateCoreActivity
 import activity.InsertSystemMessageAction
 import activity.RemoveSystemMessageAction
 import app.alerts.AlertActions
 import app.alerts.AlertsAdapter
 import app.alumni.auth.NavigateOnClickListener
-import databinding.AlumniSignInLandingBinding
+import viewbinding.PagerCardBinding as AlumniSignInLandingBinding
 import app.featureflags.FeatureFlagManager
 import com.app.ui.CallbackObserver
 import app.service.BaseAlertService
@@ -135,6 +135,8 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
 
     lateinit var osuMobileAnalyticsTracker: AnalyticsTracker
 
+    val analyticsTracker: AnalyticsTracker get() = osuMobileAnalyticsTracker
+
     lateinit var osuDateFormat: OSUDateFormat
 
     lateinit var userPreferencesRepository: UserPreferencesRepository
@@ -160,17 +162,17 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         InsetDividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!, false, false)
     }
 
-    private var titleText: TextView? = null
+    var titleText: TextView? = null
 
-    private var subtitleText: TextView? = null
+    var subtitleText: TextView? = null
 
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
-    private var viewSwitcher: ViewSwitcher? = null
+    var viewSwitcher: ViewSwitcher? = null
 
     var isTablet: Boolean = false
 
-    private var errorMenuItem: MenuItem? = null
+    var errorMenuItem: MenuItem? = null
 
     private var softInputConfigured = false
 
@@ -441,7 +443,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         unregisterReceivers(true)
     }
 
-    private var scheduledExecutor: ScheduledExecutorService? = null
+    var scheduledExecutor: ScheduledExecutorService? = null
 
     fun toggleSignInView() {
         // Two branches, keyed on which child the switcher would show next. If logged out and the
