@@ -27,7 +27,6 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         UnknownDomainFragmentInjector,
         UsernameFragmentInjector,
         PasswordFragmentInjector,
-        base.SignInDialogInjector,
         AdminMoreInjector,
         app.users.DeveloperScreensInjector,
         ChoicesFragmentInjector,

@@ -96,7 +96,7 @@ class WellnessRowAdapter(val colors: List<Pair<Int,AbstractRowType>>, val action
         else if (viewType == AbstractRowType.ARTICLE_DETAIL.ordinal)
         {
             val binding = ForYouPreviewBinding.inflate(layoutInflater, parent, false)
-            val holder = ArticlePreviewViewHolder(binding,actionsHandler)
+            val holder = ArticlePreviewViewHolder(binding,actionsHandler.articleActions())
             holder.previewContainer.setVerticalMarginRes( R.dimen.outside_margin)
             holder.previewContainer.setHorizontalMarginRes(R.dimen.outside_margin_large)
             holder
