@@ -60,7 +60,7 @@ public abstract class HiltArticleDetailFragment
             // Uses super.r0() because this class's r0() calls back into this method and would
             // recurse while the wrapper is still null.
             componentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltArticleDetailFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, separate from the cached one that r0() returns.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class BaseChoicesFragment extends OhioStateFragment
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseChoicesFragment extends OhioStateFragment
         // Views inflated through this inflater get a context tied to this fragment instead of the
         // plain activity context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
