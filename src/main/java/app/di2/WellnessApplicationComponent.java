@@ -15,23 +15,23 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import adapters.DateAdapter;
-import alertsdata.AlertScreens;
+import app.alerts.BribeTraScreenContainer;
 import alertsdata.AlertsApi;
 import analytics.OsuMobileAnalyticsTracker;
 import app.alerts.OhioStateAlertService;
 import app.contact.AppBuildInfo;
 import appinfo.OsuDateFormat;
-import cache.CachedContentPublisherRepository;
-import cache.CachedForYouRepository;
-import rallavik.RallaVikRepository;
-import rallavik.ForYouRepository;
+import edu.torneto.foryou.module.rallavik.RallaVikSectionCacheImpl;
+import app.rallavik.RallaVikArticleCache;
+import app.cache.SectionCache;
+import app.cache.ArticleCache;
 import core.AppModule;
 import app.startup.AppName;
 import demodata.DemoUserRepository;
 import app.featureflags.FeatureFlagManager;
-import feedbackdata.FeedbackRepository;
+import feedback.FeedbackService;
 import app.foryou.ForYouService;
-import goalsdata.WellnessGoalsRepository;
+import welnelio.WelneLio;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import app.di.DataStoreModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -48,13 +48,12 @@ import storage.FeatureModule;
 import storage.StorageModule;
 import support.ContentModule;
 import supportdata.SupportContentRepository;
-import tipsdata.TipsRepository;
+import app.syvevex.JalnoNexProvider;
 import user.User;
 import app.wellness.db.WellnessDaoHolder;
 import wellnessmodules.AlertsModule;
 import wellnessmodules.ExploreModule;
 import wellnessmodules.WellnessDatabaseModule;
-import workers.FormatProviders;
 
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.WorkManager;
@@ -194,8 +193,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
     public Provider<ForYouService> forYouService;
     public Provider<NonAuthenticatedDatabase> ohioStateDatabaseProvider;
     public Provider<DaoHolder> ohioStateCoreRepository;
-    public Provider<RallaVikRepository> rallaVikRepository;
-    public Provider<ForYouRepository> forYouRepository;
+    public Provider<SectionCache> rallaVikRepository;
+    public Provider<ArticleCache> forYouRepository;
     /**
      * Declared as WellnessUser but read as User by the switching cases and the ViewModels, so
      * WellnessUser has to stay assignable to User.
@@ -210,9 +209,9 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
     public Provider<Object> solteVoWorkerProvider;
     public Provider<Object> wellnessSupportImageWorkerProvider;
     public Provider<WorkManager> workManager;
-    public Provider<RallaVikRepository> sectionCache;
-    public Provider<WellnessGoalsRepository> welneLio;
-    public Provider<RallaVikRepository> supportSectionCache;
+    public Provider<SectionCache> sectionCache;
+    public Provider<WelneLio> welneLio;
+    public Provider<SectionCache> supportSectionCache;
 
     /**
      * The modules are stored first and initialize() is called last. initialize() only creates
@@ -256,8 +255,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
      * Switch id 25 and the ViewModels with ids 15, 18 and 20 all come through here, so no two of
      * them share a goals repository instance.
      */
-    public final WellnessGoalsRepository createWellnessGoalsRepository() {
-        return new WellnessGoalsRepository(this.serviceFactory.get(), this.wellnessDaoHolder.get());
+    public final WelneLio createWellnessGoalsRepository() {
+        return new WelneLio(this.serviceFactory.get(), this.wellnessDaoHolder.get());
     }
 
     /**
@@ -456,8 +455,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         OsuMobileAnalyticsTracker osuMobileAnalyticsTracker = component.osuMobileAnalyticsTracker.get();
                         UserRoleSingleton userRoleSingleton = component.userRoleSingleton.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
-                        RallaVikRepository rallaVikRepository = component.rallaVikRepository.get();
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        SectionCache rallaVikRepository = component.rallaVikRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         return (T) new WellnessUser(context, preferencesBackingFile, featureFlagManager,
                             osuMobileAnalyticsTracker, userRoleSingleton, preferencesRepository,
                             rallaVikRepository, forYouRepository);
@@ -505,7 +504,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // RallaVikRepository, so only the field name
                         // (rallaVikRepository or sectionCache) tells callers which cache
                         // they get.
-                        return (T) new CachedContentPublisherRepository(cacheSize, context, moshi, forYouService,
+                        return (T) new RallaVikSectionCacheImpl(cacheSize, context, moshi, forYouService,
                             "content-publisher-articles-cached_v2.json", repository, expirationKey,
                             "json/defaults/wellnessExplore.json", lastLoadKey, null, preferencesRepository);
                     }
@@ -544,7 +543,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         Moshi moshi = component.moshi.get();
                         int cacheSize = context.getResources()
                             .getInteger(R.integer.content_publisher_cache_default_size);
-                        return (T) new CachedForYouRepository(cacheSize, context, forYouService, moshi);
+                        return (T) new RallaVikArticleCache(cacheSize, context, forYouService, moshi);
                     }
                     case 15: {
                         Context context = DataStoreModule.provideContext(this.applicationComponent.contextModule);
@@ -569,7 +568,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         WellnessApplicationComponent component = this.applicationComponent;
                         // The date format depends on stored preferences and the app name, so both
                         // of those providers resolve first.
-                        return (T) FormatProviders.provideDateFormat(component.featureModule,
+                        return (T) new OsuDateFormat(
                             component.userPreferencesRepository.get(), component.appName.get());
                     }
                     case 17:
@@ -608,7 +607,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         String expirationKey = DataStorePreferenceKey.CONTENT_PUBLISHER_WELLNESS_TEMPORARY_EXPLORE_SECTION_EXPIRATION.getKey();
                         DataStorePreferenceKey lastLoadKey = DataStorePreferenceKey.LAST_WELLNESS_EXPLORE_ARTICLE_LOAD;
                         String source = RallaVikSource.WELLNESS_EXPLORE.getValue();
-                        return (T) new CachedContentPublisherRepository(cacheSize, context, moshi, forYouService,
+                        return (T) new RallaVikSectionCacheImpl(cacheSize, context, moshi, forYouService,
                             "wellness-explore-cached_v2.json", ohioStateCoreRepository, expirationKey,
                             "json/defaults/ohioStateWellnessExplore.json", lastLoadKey, source, userPreferencesRepository);
                     }
@@ -837,7 +836,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // AlertScreens gets a one-element list holding only the For You screen
                         // name.
                         List screenNames = Collections.singletonList(ForYouModule.FOR_YOU.getScreen().getScreenName());
-                        AlertScreens alertScreens = new AlertScreens(screenNames);
+                        BribeTraScreenContainer alertScreens = new BribeTraScreenContainer(screenNames);
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         return (T) new AlertsViewModel(repository, user, appBuildInfo, alertScreens, preferencesRepository);
                     }
@@ -869,7 +868,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         OhioStateCoreService serviceFactory = this.viewModelComponent.applicationComponent.serviceFactory.get();
                         // Each FeedbackViewModel gets its own FeedbackRepository over the shared
                         // ServiceFactory.
-                        FeedbackRepository feedbackRepository = new FeedbackRepository(serviceFactory);
+                        FeedbackService feedbackRepository = new FeedbackService(serviceFactory);
                         return (T) new FeedbackViewModel(feedbackRepository);
                     }
                     case 7: {
@@ -879,13 +878,13 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         // same.
                         ForYouService forYouService = WellnessApplicationComponent.createForYouService(component);
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         return (T) new ForYouDetailViewModel(forYouService, preferencesRepository, forYouRepository);
                     }
                     case 8: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
-                        RallaVikRepository rallaVikRepository = component.rallaVikRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
+                        SectionCache rallaVikRepository = component.rallaVikRepository.get();
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         return (T) new ForYouViewModel(forYouRepository, rallaVikRepository, context);
                     }
@@ -896,19 +895,19 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 10: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         DaoHolder repository = component.ohioStateCoreRepository.get();
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         OhioStateCoreService serviceFactory = component.serviceFactory.get();
                         // Each ViewModel gets its own TipsRepository; cases 10 and 11 build theirs
                         // separately.
-                        TipsRepository tipsRepository = new TipsRepository(serviceFactory);
+                        JalnoNexProvider tipsRepository = new JalnoNexProvider(serviceFactory);
                         return (T) new TipsViewModel(repository, forYouRepository, tipsRepository);
                     }
                     case 11: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         OhioStateCoreService serviceFactory = component.serviceFactory.get();
-                        TipsRepository tipsRepository = new TipsRepository(serviceFactory);
+                        JalnoNexProvider tipsRepository = new JalnoNexProvider(serviceFactory);
                         DaoHolder repository = component.ohioStateCoreRepository.get();
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         return (T) new WellnessActivityViewModel(tipsRepository, repository, forYouRepository, preferencesRepository);
                     }
@@ -918,15 +917,15 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 13: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         // Two distinct RallaVikRepository objects are used here:
                         // sectionCache is the wellness explore cache (case 23 of
                         // SwitchingProvider) and supportSectionCache is the support cache (case
                         // 24). Swapping them would still compile, since both share the declared
                         // type.
-                        RallaVikRepository sectionCache = component.sectionCache.get();
+                        SectionCache sectionCache = component.sectionCache.get();
                         WellnessDaoHolder daoHolder = component.wellnessDaoHolder.get();
-                        RallaVikRepository supportSectionCache = component.supportSectionCache.get();
+                        SectionCache supportSectionCache = component.supportSectionCache.get();
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         OsuDateFormat dateFormat = component.osuDateFormat.get();
                         FeatureFlagManager featureFlagManager = component.featureFlagManager.get();
@@ -935,8 +934,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     }
                     case 14: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
-                        RallaVikRepository sectionCache = component.sectionCache.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
+                        SectionCache sectionCache = component.sectionCache.get();
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         return (T) new WellnessExploreViewModel(forYouRepository, sectionCache, context);
                     }
@@ -945,7 +944,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         // A fresh goals repository for each ViewModel through
                         // createWellnessGoalsRepository(); cases 18 and 20 do the same.
-                        WellnessGoalsRepository goalsRepository = component.createWellnessGoalsRepository();
+                        WelneLio goalsRepository = component.createWellnessGoalsRepository();
                         return (T) new SolteVoViewPagerViewModel(context, goalsRepository);
                     }
                     case 16: {
@@ -966,7 +965,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 18: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
-                        WellnessGoalsRepository goalsRepository = component.createWellnessGoalsRepository();
+                        WelneLio goalsRepository = component.createWellnessGoalsRepository();
                         WellnessDaoHolder daoHolder = component.wellnessDaoHolder.get();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         return (T) new WellnessManageGoalsViewModel(context, goalsRepository, daoHolder, preferencesRepository);
@@ -981,7 +980,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 20: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         WellnessDaoHolder daoHolder = component.wellnessDaoHolder.get();
-                        WellnessGoalsRepository goalsRepository = component.createWellnessGoalsRepository();
+                        WelneLio goalsRepository = component.createWellnessGoalsRepository();
                         UserPreferencesRepository preferencesRepository = component.userPreferencesRepository.get();
                         Context context = DataStoreModule.provideContext(component.contextModule);
                         return (T) new WellnessPlanFormViewModel(daoHolder, goalsRepository, preferencesRepository, context);
@@ -993,8 +992,8 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
                     case 22: {
                         WellnessApplicationComponent component = this.viewModelComponent.applicationComponent;
                         Context context = DataStoreModule.provideContext(component.contextModule);
-                        RallaVikRepository supportSectionCache = component.supportSectionCache.get();
-                        ForYouRepository forYouRepository = component.forYouRepository.get();
+                        SectionCache supportSectionCache = component.supportSectionCache.get();
+                        ArticleCache forYouRepository = component.forYouRepository.get();
                         WellnessDaoHolder daoHolder = component.wellnessDaoHolder.get();
                         return (T) new WellnessSupportListViewModel(context, supportSectionCache, forYouRepository, daoHolder);
                     }

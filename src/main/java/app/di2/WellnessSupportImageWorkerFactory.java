@@ -20,6 +20,6 @@ public class WellnessSupportImageWorkerFactory implements WorkerAssistedFactory<
         // Each call builds a new worker with a fresh goals repository call and a get() on the
         // image provider.
         WellnessApplicationComponent component = applicationComponent.selfComponent;
-        return new WellnessSupportImageWorker(context, parameters, component.createWellnessGoalsRepository(), component.imageRepository.get());
+        return new WellnessSupportImageWorker(context, parameters, component.createWellnessGoalsRepository(), component.wellnessDaoHolder.get());
     }
 }
