@@ -24,16 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * bindings unresolved.
    */
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(8);
-    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.crisis.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.developer.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.feedback.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.forms.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.foryou.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.ohiostatecore.DataBinderMapperImpl());
-    mappers.add(new edu.torneto.wellnessmodule.DataBinderMapperImpl());
     return mappers;
   }
 
@@ -66,6 +58,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 
