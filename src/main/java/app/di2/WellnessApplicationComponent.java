@@ -16,7 +16,6 @@ import androidx.room.RoomDatabase;
 
 import adapters.DateAdapter;
 import app.alerts.BribeTraScreenContainer;
-import alertsdata.AlertsApi;
 import analytics.OsuMobileAnalyticsTracker;
 import app.alerts.OhioStateAlertService;
 import app.contact.AppBuildInfo;
@@ -27,7 +26,6 @@ import app.cache.SectionCache;
 import app.cache.ArticleCache;
 import core.AppModule;
 import app.startup.AppName;
-import demodata.DemoUserRepository;
 import app.featureflags.FeatureFlagManager;
 import feedback.FeedbackService;
 import app.foryou.ForYouService;
@@ -1153,8 +1151,7 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             fragment.analyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
             fragment.osuDateFormat = this.applicationComponent.osuDateFormat.get();
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
-            // A new DemoUserRepository for each injection, over the shared ServiceFactory.
-            fragment.demoUserRepository = new DemoUserRepository(this.applicationComponent.serviceFactory.get());
+            fragment.developerService = this.applicationComponent.serviceFactory.get();
         }
 
         @Override
@@ -1228,10 +1225,9 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             fragment.analyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
             fragment.osuDateFormat = this.applicationComponent.osuDateFormat.get();
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
-            // A new DemoUserRepository for each injection, as in injectDemoUsersFragment.
-            fragment.demoUserRepository = new DemoUserRepository(this.applicationComponent.serviceFactory.get());
-            fragment.rallaVikRepository = this.applicationComponent.rallaVikRepository.get();
-            fragment.forYouRepository = this.applicationComponent.forYouRepository.get();
+            fragment.developerService = this.applicationComponent.serviceFactory.get();
+            fragment.rallaVikSectionCache = this.applicationComponent.rallaVikRepository.get();
+            fragment.rallaVikCache = this.applicationComponent.forYouRepository.get();
             fragment.ohioStateCoreRepository = this.applicationComponent.ohioStateCoreRepository.get();
         }
 
