@@ -1118,7 +1118,6 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             this.applicationComponent.supportSectionCache.get();
         }
 
-        @Override
         public void injectDeepLinkRallaVikArticleDetailFragment(DeepLinkRallaVikArticleDetailFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
@@ -1242,7 +1241,6 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
         }
 
-        @Override
         public void injectRallaVikArticleDetailFragment(RallaVikArticleDetailFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
@@ -1376,7 +1374,6 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
         }
 
-        @Override
         public void injectForYouCollectionFragment(ForYouCollectionFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
@@ -1389,7 +1386,6 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
             this.applicationComponent.rallaVikRepository.get();
         }
 
-        @Override
         public void injectRallaVikFullScreenPhotoFragment(RallaVikFullScreenPhotoFragment fragment) {
             fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
             fragment.appName = this.applicationComponent.appName.get();
