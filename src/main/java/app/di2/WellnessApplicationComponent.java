@@ -1232,11 +1232,11 @@ public final class WellnessApplicationComponent extends ApplicationInjectableBas
 
         @Override
         public void injectAdminMore(AdminMoreFragment fragment) {
-            fragment.coreService = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
-            fragment.settingsRepository = this.applicationComponent.appName.get();
+            fragment.apiRepository = WellnessApplicationComponent.createApiRepository(this.applicationComponent);
+            fragment.appName = this.applicationComponent.appName.get();
             fragment.user = this.applicationComponent.user.get();
             fragment.featureFlagManager = this.applicationComponent.featureFlagManager.get();
-            fragment.osuMobileAnalyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
+            fragment.analyticsTracker = this.applicationComponent.osuMobileAnalyticsTracker.get();
             fragment.osuDateFormat = this.applicationComponent.osuDateFormat.get();
             fragment.userPreferencesRepository = this.applicationComponent.userPreferencesRepository.get();
         }
