@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Accessibility action that passes a fixed target state to the behavior's A.
+ * Accessibility action that passes a fixed target state to the behavior's setState.
  */
 public class SheetActionListener implements AccessibilityViewCommand {
 
@@ -21,7 +21,7 @@ public class SheetActionListener implements AccessibilityViewCommand {
 
     @Override
     public boolean perform(View center, AccessibilityViewCommand.CommandArguments args) {
-        behavior.A(targetState);
+        behavior.setState(targetState);
         // Always reports the action as handled.
         return true;
     }

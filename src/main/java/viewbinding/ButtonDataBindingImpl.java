@@ -6,19 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextAdapters;
 
 import edu.torneto.wellness.R;
 
 public class ButtonDataBindingImpl extends ButtonDataBinding {
    public long dirtyFlags = -1L;
 
-   public ButtonDataBindingImpl(androidx.databinding.e_2 component, View root) {
+   public ButtonDataBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // Collects two views from the root: index 0 is the LinearLayout and index 1 is the Button.
-      this(component, root, ViewDataBinding.k(component, root, 2, null));
+      this(component, root, mapBindings(component, root, 2, null, null));
    }
 
-   private ButtonDataBindingImpl(androidx.databinding.e_2 component, View root, Object[] bindings) {
+   private ButtonDataBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (Button)bindings[1]);
       this.button.setTag(null);
       ((LinearLayout)bindings[0]).setTag(null);
@@ -31,7 +30,7 @@ public class ButtonDataBindingImpl extends ButtonDataBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.n();
+      this.requestRebind();
    }
 
    @Override
@@ -47,9 +46,17 @@ public class ButtonDataBindingImpl extends ButtonDataBinding {
       // There is no model: any pending bit disables the button and clears its text.
       if ((3L & dirty) != 0L) {
          this.button.setEnabled(false);
-         TextAdapters.setText(this.button, null);
+         this.button.setText(null);
       }
 
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
    }
 
    @Override
@@ -61,6 +68,11 @@ public class ButtonDataBindingImpl extends ButtonDataBinding {
 
          return false;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class AlumniDataObserver implements Observer {
         ScrollFormBinding scrollFormBinding = this.binding;
         List list = (List) t;
         int defaultIndex = PasswordFragment.DEFAULT_INDEX;
-        AlumniAuthData alumniAuthData = (AlumniAuthData) vd.s_2.k0(list);
+        AlumniAuthData alumniAuthData = (AlumniAuthData) kotlin.collections.CollectionsKt.firstOrNull(list);
         // When this yields null, nothing on screen changes, including the title message.
         if (alumniAuthData != null) {
             passwordFragment.showMessage(alumniAuthData.getPasswordViewTitle());
