@@ -19,6 +19,7 @@ public final class ScrollDetailBinding implements ViewBinding {
    public final ScrollView rootView;
    public final MaterialButton actionButton;
    public final TextView headingView;
+   public final TextView bodyCard;
    public final TextView bodyView;
    public final TextView footerView;
    public final MaterialButton confirmButton;
@@ -26,12 +27,14 @@ public final class ScrollDetailBinding implements ViewBinding {
    public final TextView labelView;
    public final TextView valueView;
    public final TextView noteView;
+   public final TextView noteCard;
    public final TextView extraView;
 
    public ScrollDetailBinding(ScrollView rootView, MaterialButton actionButton, MaterialCardView headerCard, TextView headingView, TextView bodyCard, TextView bodyView, TextView footerView, MaterialButton confirmButton, LinearLayout buttonLayout, MaterialButton cancelButton, MaterialCardView footerCard, TextView labelView, TextView noteCard, TextView valueView, TextView noteView, TextView extraView) {
       this.rootView = rootView;
       this.actionButton = actionButton;
       this.headingView = headingView;
+      this.bodyCard = bodyCard;
       this.bodyView = bodyView;
       this.footerView = footerView;
       this.confirmButton = confirmButton;
@@ -39,6 +42,7 @@ public final class ScrollDetailBinding implements ViewBinding {
       this.labelView = labelView;
       this.valueView = valueView;
       this.noteView = noteView;
+      this.noteCard = noteCard;
       this.extraView = extraView;
    }
 

@@ -188,7 +188,7 @@ public final class CallbackObserver implements Observer {
                 // OhioStateCoreActivity throws ClassCastException here.
                 OhioStateCoreActivity activity = (OhioStateCoreActivity) fragment.getActivity();
                 if (activity != null) {
-                    activity.setToolbarTitle(title);
+                    activity.setupToolbar(title);
                 }
                 return;
             }
@@ -215,13 +215,13 @@ public final class CallbackObserver implements Observer {
                 if (data != null) {
                     // All seven texts are updated together from one data object, so the screen
                     // never mixes two sources.
-                    binding.titleText.setText(data.getAccountPickerViewTitle());
-                    binding.descriptionText.setText(data.getAccountPickerViewDescription());
-                    binding.alumniHeadingText.setText(data.getAccountPickerViewAlumniHeading());
-                    binding.alumniBodyText.setText(data.getAccountPickerViewAlumniBody());
-                    binding.ohioStateHeadingText.setText(data.getAccountPickerViewOhioStateHeading());
-                    binding.ohioStateBodyText.setText(data.getAccountPickerViewOhioStateBody());
-                    binding.helpText.setText(data.getHelpText());
+                    binding.headingView.setText(data.getAccountPickerViewTitle());
+                    binding.bodyCard.setText(data.getAccountPickerViewDescription());
+                    binding.bodyView.setText(data.getAccountPickerViewAlumniHeading());
+                    binding.footerView.setText(data.getAccountPickerViewAlumniBody());
+                    binding.labelView.setText(data.getAccountPickerViewOhioStateHeading());
+                    binding.noteCard.setText(data.getAccountPickerViewOhioStateBody());
+                    binding.valueView.setText(data.getHelpText());
                 }
                 return;
             }
