@@ -2,7 +2,7 @@ package activity;
 
 import android.view.MenuItem;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ public final class SignOutClickListener implements MenuItem.OnMenuItemClickListe
     Intrinsics.checkNotNullParameter(this.context, "$context");
     // Signed-in users get a confirmation dialog whose positive button listener receives the
     // activity; otherwise only setupAppBar runs.
-    if (activity.getUser().isSignedIn()) {
-      DialogBuilder builder = new DialogBuilder(this.context);
-      builder.params.message = "Are you sure you would like to sign out?";
+    if (activity.getUser().isLoggedIn()) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+      builder.setMessage("Are you sure you would like to sign out?");
       builder.setPositiveButton(17039370, new DialogButtonListener(activity));
       builder.setNegativeButton(17039360, null);
       builder.show();
