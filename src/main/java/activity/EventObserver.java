@@ -10,17 +10,17 @@ import java.util.Objects;
 
 import app.contact.ExtensionsKt;
 
-import coroutines.CoroutineLauncher;
-
-import dispatchers.CoroutineDispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.featureflags.FeatureFlagManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import viewmodel.ViewModelScopes;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for three activity events; type is caller-supplied, and any value other than 0 or 1
@@ -53,7 +53,7 @@ public final class EventObserver implements Observer {
                     // Tablets also launch the side panel coroutine in the activity's lifecycle
                     // scope.
                     if (activity.isTablet) {
-                        LifecycleScopes.scopeOf(activity).launch(new SidePanelRowsCoroutine(activity, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SidePanelRowsCoroutineKt.loadSidePanelRows(activity, continuation));
                     }
                     // Features are loaded before the feature flag coroutine starts on the
                     // background dispatcher.
@@ -62,7 +62,7 @@ public final class EventObserver implements Observer {
                     FeatureFlagManager featureFlagManager = activity.featureFlagManager;
                     if (featureFlagManager != null) {
                         Objects.requireNonNull(viewModel);
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), CoroutineDispatchers.BACKGROUND, null, new FeatureFlagCoroutine(featureFlagManager, viewModel, null), 2, null);
+                        LoadAlumniAuthDataContinuationKt.loadAlumniAuthData(viewModel, featureFlagManager);
                     } else {
                         // Reached when featureFlagManager was never set; throws
                         // UninitializedPropertyAccessException.

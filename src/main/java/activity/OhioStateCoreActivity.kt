@@ -74,7 +74,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     private var scheduler: ScheduledExecutorService? = null
     private var navControllerData: LiveData<NavController>? = null
 
-    private var isTablet: Boolean = false
+    @JvmField var isTablet: Boolean = false
 
     lateinit var coreService: BaseAlertService
     lateinit var featureFlagManager: FeatureFlagManager
