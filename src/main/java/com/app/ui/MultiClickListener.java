@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
    * This and the FormItemAdapter constructor both take a Button. The argument type alone selects
    * kind 3 or kind 10.
    */
-  public MultiClickListener(Button target, FormAdapter.SubmitViewHolder argument) {
+  public MultiClickListener(Button target, FormAdapter.SubmitViewHolderBase argument) {
     kind = 3;
     this.target = target;
     this.argument = argument;
@@ -164,14 +164,14 @@ public final class MultiClickListener implements View.OnClickListener {
         break;
       case 3:
         Button button = (Button) target;
-        FormAdapter.SubmitViewHolder submitViewHolder = (FormAdapter.SubmitViewHolder) argument;
-        int formViewType = FormAdapter.SubmitViewHolder.viewType;
+        FormAdapter.SubmitViewHolderBase submitViewHolder = (FormAdapter.SubmitViewHolderBase) argument;
+        int formViewType = edu.torneto.forms.model.FormType.SUBMIT.ordinal();
         // Shows the in-progress text and disables the button before submitting, so a second tap
         // cannot start another submit. SubmitButtonUpdater gets the button to update it
         // afterwards.
         button.setText(button.getContext().getString(R.string.submit_button_text_in_progress));
         button.setEnabled(false);
-        submitViewHolder.actions.submit(new SubmitButtonUpdater(button));
+        submitViewHolder.getFormView().submitForm(new SubmitButtonUpdater(button));
         break;
       case 4:
         ForYouPreviewBinding forYouPreviewBinding = (ForYouPreviewBinding) target;
