@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FormItemAdapter.DropdownViewHolder this$03 = (FormItemAdapter.DropdownViewHolder)this.t0;
                 QuestionWithChoices $question = (QuestionWithChoices)this.t1;
                 List $choices = (List) this.t2;
-                final int viewType = FormItemAdapter.DropdownViewHolder.viewType;
+                final int viewType = this$03.getItemViewType();
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter($question, "$question");
                 Intrinsics.checkNotNullParameter($choices, "$choices");
@@ -109,16 +109,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChoicesAdapter this$04 = (ChoicesAdapter) this.t0;
                 MaterialCheckBox $this_apply = (MaterialCheckBox) this.t1;
                 ChoicesAdapter.ChoiceViewHolder this$1 = (ChoicesAdapter.ChoiceViewHolder) this.t2;
-                final int viewType = ChoicesAdapter.ChoiceViewHolder.viewType;
+                final int viewType = this$1.getItemViewType();
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$1, "this$1");
                 // When selection is not allowed the box is unchecked first, so the listener
                 // receives false for this click.
-                if (!this$04.listener.isSelectionAllowed()) {
+                if (!this$04.getListener().isSelectionAllowed()) {
                     $this_apply.setChecked(false);
                 }
-                this$04.listener.onChoiceChecked((WellnessPlanChoice) ((kotlin.Pair) this$1.getItem()).getFirst(), $this_apply.isChecked());
+                this$04.getListener().onChoiceChecked((WellnessPlanChoice) ((kotlin.Pair) this$1.getItem()).getFirst(), $this_apply.isChecked());
                 return;
             }
         }

@@ -148,7 +148,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     /**
      * Whether the error dialog is currently showing.
      */
-    private var errorDialogShowing = false
+    @JvmField var errorDialogShowing = false
 
     val alertsViewModel by activityViewModels<AlertsViewModel>()
 

@@ -11,7 +11,7 @@ import edu.torneto.wellness.R
 /** Binding of form_text_input_item: a titled text answer. */
 class TextInputItemBinding(private val rootView: View) : ViewBinding {
     val textInputLayout: TextInputLayout = rootView.findViewById(R.id.form_text_input_layout)
-    val textInput: TextInputEditText = rootView.findViewById(R.id.form_text_input)
+    @JvmField val textInput: TextInputEditText = rootView.findViewById(R.id.form_text_input)
 
     override fun getRoot(): View = rootView
 

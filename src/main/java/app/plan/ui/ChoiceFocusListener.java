@@ -43,7 +43,7 @@ public final class ChoiceFocusListener implements View.OnFocusChangeListener {
                 // nothing is reported.
                 String str = questionWithChoices.getQuestion().getAnswer();
                 if (str != null) {
-                    adapter.actionsHandler.setTextAnswer(questionWithChoices.getQuestion().getId(), str);
+                    adapter.getActionsHandler().setTextAnswer(questionWithChoices.getQuestion().getId(), str);
                 }
             }
         }

@@ -95,7 +95,7 @@ class FormItemAdapter(
 
     class DropdownViewHolder(
         private val binding: DropdownItemBinding,
-        private val actionsHandler: PlanChoicesView,
+        @JvmField val actionsHandler: PlanChoicesView,
     ) : ItemViewHolder<AsyncRowWithValidation>(binding.root) {
 
         private val titleView = binding.dropdownMenuCardTitle

@@ -183,7 +183,7 @@ public final class CallbackObserver implements Observer {
                 String title = (String) value;
                 // The title is stored on the fragment even when no activity is attached to show
                 // it.
-                fragment.articleTitle = title;
+                fragment.setArticleTitle(title);
                 // getActivity() is null while the fragment is detached. A host that is not an
                 // OhioStateCoreActivity throws ClassCastException here.
                 OhioStateCoreActivity activity = (OhioStateCoreActivity) fragment.getActivity();

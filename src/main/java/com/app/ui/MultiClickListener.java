@@ -226,23 +226,23 @@ public final class MultiClickListener implements View.OnClickListener {
         WellnessGoalsAdapter wellnessGoalsAdapter = (WellnessGoalsAdapter) target;
         Date date = (Date) argument;
         // Selects the date bound when this listener was built.
-        wellnessGoalsAdapter.goalsHandler.onDateChanged(date);
+        wellnessGoalsAdapter.getGoalsHandler().onDateChanged(date);
         break;
       case 10:
         Button button2 = (Button) target;
         FormItemAdapter formItemAdapter = (FormItemAdapter) argument;
-        int submitViewType = FormItemAdapter.SubmitViewHolder.viewType;
+        int submitViewType = edu.torneto.forms.model.FormType.SUBMIT.ordinal();
         // Unlike kind 3, the button text stays the same. EnableButtonFunction gets the button so
         // it can act on it when the submit finishes.
         button2.setEnabled(false);
-        formItemAdapter.actionsHandler.submit(new EnableButtonFunction(button2));
+        formItemAdapter.getActionsHandler().submitForm(new EnableButtonFunction(button2));
         break;
       default:
         ChoicesAdapter choicesAdapter = (ChoicesAdapter) target;
         Pair pair = (Pair) argument;
         // Uses only the first element of the pair, cast to WellnessPlanChoice. The second argument
         // is always true.
-        choicesAdapter.listener.onChoiceSelected((WellnessPlanChoice) pair.getFirst(), true);
+        choicesAdapter.getListener().onChoiceChecked((WellnessPlanChoice) pair.getFirst(), true);
         break;
     }
   }

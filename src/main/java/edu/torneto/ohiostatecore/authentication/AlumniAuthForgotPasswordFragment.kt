@@ -15,6 +15,7 @@ import app.alumni.auth.HiltAuthFragment
 import com.app.ui.ButtonClickListener
 
 class AlumniAuthForgotPasswordFragment() : HiltAuthFragment() {
+    companion object { const val INITIAL_STATE = 0 }
 
     override val osuScreen = OSUScreen.ALUMNI_AUTH_FORGOT_PASSWORD
 

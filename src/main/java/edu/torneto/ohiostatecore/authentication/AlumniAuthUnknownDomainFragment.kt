@@ -25,7 +25,7 @@ class AlumniAuthUnknownDomainFragment : HiltUnknownDomainFragmentBase() {
          * The action button gets this index and the cancel button gets DEFAULT_INDEX + 1, so the
          * listener receives 0 or 1 depending on which button was pressed.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun AlumniAuthUnknownDomainFragment.navigateWithUsername(fragmentId: Int, username: String?) {

@@ -19,6 +19,7 @@ import viewbinding.InfoCellBinding
 
 @AndroidEntryPoint
 class AlumniAuthUsernameFragment : HiltUsernameFragmentBase() {
+    companion object { const val DEFAULT_INDEX = 0; const val classInitToken = 0 }
 
     /**
      * This screen reports NOT_USED, unlike the unknown-domain screen.

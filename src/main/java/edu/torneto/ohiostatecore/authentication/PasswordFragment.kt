@@ -29,6 +29,7 @@ import preferences.getPreference
 import viewbinding.ScrollFormBinding
 
 class PasswordFragment : HiltPasswordFragmentBase() {
+    companion object { const val DEFAULT_INDEX = 0 }
 
     override val osuScreen: OSUScreen = OSUScreen.ALUMNI_PASSWORD_DOMAIN
 
