@@ -49,7 +49,7 @@ public final class FeedbackDialogClickListener implements DialogInterface.OnClic
                 ContactHelper contactHelper = ContactHelper.INSTANCE;
                 // The number is fixed, and the call is recorded as DIALED_PHONE on the FEEDBACK
                 // screen.
-                contactHelper.dial(this$02.requireContext(), "911", this$02.osuMobileAnalyticsTracker, AnalyticsEventName.DIALED_PHONE, AnalyticsScreen.FEEDBACK, true, null);
+                contactHelper.dial(this$02.requireContext(), "911", this$02.getOsuMobileAnalyticsTracker(), AnalyticsEventName.DIALED_PHONE, AnalyticsScreen.FEEDBACK, true, null);
                 return;
             }
         }
