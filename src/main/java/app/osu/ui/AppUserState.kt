@@ -108,7 +108,6 @@ abstract class AppUserState(
     val isAdmin: Boolean get() = admin
 
     /** Opens the developer screens; set with the administrator flag. */
-    @JvmField
     var developerEnabled: Boolean = false
 
     val isDeveloper: Boolean get() = developerEnabled

@@ -1,5 +1,6 @@
 package com.app.ui;
 
+import developer.DeveloperSettingsAdapter;
 import android.view.MenuItem;
 
 import androidx.lifecycle.Observer;

@@ -25,7 +25,7 @@ import app.feedback.CancelDialogClickListener;
 import forms.FormAdapter;
 import forms.SubmitButtonUpdater;
 import goals.home.WellnessGoalsAdapter;
-import app.osu.ui.ItemListAdapter;
+import items.ItemListAdapter;
 import items.ListItem;
 import kotlin.Pair;
 import kotlin.Unit;
