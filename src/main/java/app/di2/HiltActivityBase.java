@@ -6,9 +6,9 @@ import activity.CoreActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltActivityBase extends CoreActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltActivityBase extends CoreActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,6 +21,13 @@ public abstract class HiltActivityBase extends CoreActivity implements Generated
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** The activity's component manager, which Hilt's fragments reach through their host. */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.activityComponentManager;
     }
 
     @Override
