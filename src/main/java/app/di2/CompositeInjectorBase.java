@@ -38,5 +38,6 @@ public abstract class CompositeInjectorBase implements dagger.hilt.android.compo
         app.wellness.condensed.WellnessExploreCollectionFragmentInjector,
         composefragment.MarkdownTestFragmentInjector,
         base.BaseDialogFragment.Injector,
+        app.rallavik.RallaVikScreensInjector,
         CampusSelectionInjector {
 }

@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragment extends OhioStateFragment implements 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
