@@ -12,7 +12,7 @@ import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import edu.torneto.wellnessmodule.support.WellnessSupportListFragment
 import app.wellness.databinding.SectionHeaderBinding
-import viewbinding.OsuLayoutBinding as OsuFullButtonTransparentBinding
+import viewbinding.OsuFullButtonTransparentBinding
 
 class SupportListAdapter(private val colors:List<Pair<Int,AbstractRowType>>,val clickListener:WellnessSupportView) : AbstractListAdapter<AbstractRow>(AbstractRowDiffCallback()) {
 
