@@ -38,6 +38,6 @@ class ObserverListener(private val database: RoomDatabase) : GoalSection() {
         CoroutinesRoom.createFlow(database, false, arrayOf("wellness_support_symbols")) { query() }
 
     override suspend fun insertArticles(symbols: List<WellnessSupportSymbol>) {
-        CoroutinesRoom.execute(database, true) { insertionAdapter.insert(symbols) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction { insertionAdapter.insert(symbols) } }
     }
 }

@@ -8,7 +8,8 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.wellness.SolteVoCompletionLog
 
 /**
- * Room implementation of [WellnessCompletionLogDao] on `wellness_goals_completion_log`.
+ * Room implementation of [WellnessCompletionLogDao] on `wellness_goals_completion_log`. Each write
+ * is a transaction, whose end tells the observing queries that the table changed.
  */
 class WellnessCompletionLogDaoImpl(private val database: RoomDatabase) : WellnessCompletionLogDao() {
     private val insertionAdapter = object : EntityInsertionAdapter<SolteVoCompletionLog>(database) {
@@ -33,10 +34,10 @@ class WellnessCompletionLogDaoImpl(private val database: RoomDatabase) : Wellnes
     }
 
     override suspend fun insert(log: SolteVoCompletionLog) {
-        CoroutinesRoom.execute(database, true) { insertionAdapter.insert(log) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction { insertionAdapter.insert(log) } }
     }
 
     override suspend fun delete(log: SolteVoCompletionLog) {
-        CoroutinesRoom.execute(database, true) { deletionAdapter.handle(log) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction<Int> { deletionAdapter.handle(log) } }
     }
 }

@@ -55,14 +55,14 @@ class WellnessEnabledGoalDaoImpl(private val database: RoomDatabase) : WellnessE
     }
 
     override suspend fun insert(enabled: SolteVoEnabled) {
-        CoroutinesRoom.execute(database, true) { enabledAdapter.insert(enabled) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction { enabledAdapter.insert(enabled) } }
     }
 
     override suspend fun insert(schedule: SolteVoSchedule) {
-        CoroutinesRoom.execute(database, true) { scheduleAdapter.insert(schedule) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction { scheduleAdapter.insert(schedule) } }
     }
 
     override suspend fun delete(enabled: SolteVoEnabled) {
-        CoroutinesRoom.execute(database, true) { enabledDeletionAdapter.handle(enabled) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction<Int> { enabledDeletionAdapter.handle(enabled) } }
     }
 }
