@@ -1,0 +1,186 @@
+package edu.torneto.wellness
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.feedback.FeedbackAdapter
+import app.secure.FakeAndroidKeyStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.torneto.crisis.CrisisArticleDetailFragment
+import edu.torneto.feedback.FeedbackFragment
+import edu.torneto.foryou.module.rallavik.RallaVikFullScreenPhotoFragment
+import edu.torneto.ohiostatecore.rallavik.components.ButtonComponent
+import edu.torneto.ohiostatecore.rallavik.components.LinkComponent
+import edu.torneto.wellnessmodule.goals.SolteVo
+import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
+import edu.torneto.wellnessmodule.support.WellnessSupportListFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import networking.OhioStateCoreService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.ContentServer
+import java.nio.file.Paths
+
+/** The support area's jobs (support article, feedback, crisis links), each reached from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Wellness::class)
+// Wellness builds its content service when created, so it is created once the settings point at the stand-in.
+@LazyApplication(LazyLoad.ON)
+class SupportJobsTest {
+    private val server = ContentServer(Paths.get("stubs/data"))
+    private lateinit var url: String
+
+    @Before
+    fun setUp() {
+        url = server.start(0)
+        OhioStateCoreService.serverUrls = listOf(url, url)
+        OhioStateCoreService.ecpUrl = server.ecpUrl()
+        FakeAndroidKeyStore.install()
+        // The device is online.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    private fun startOn(tab: Int): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also {
+            settle()
+            it.findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = tab
+            settle()
+        }
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun list(fragment: Fragment): RecyclerView = views(fragment.requireView()).filterIsInstance<RecyclerView>().first()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf()
+
+    /** Taps the support list's row that shows this text. */
+    private fun MainActivity.tapSupportRow(text: String) {
+        list(shown()).children().first { row -> views(row).any { it is TextView && it.text.toString() == text } }.let {
+            if (it.hasOnClickListeners()) it.performClick() else views(it).first { v -> v.hasOnClickListeners() }.performClick()
+        }
+        settle()
+    }
+
+    private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
+
+    private fun Dialog.message() = findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun aSupportArticleOpensAndItsGoalLinkEnablesTheGoal() {
+        val activity = startOn(R.id.navigation_wellnesssupport)
+        activity.tapSupportRow("Sleep")
+        val article = activity.shown() as WellnessSupportArticleDetailFragment
+        val shown = article.viewModel.articleFlow.value!!
+        assertEquals("Sleep", shown.title)
+
+        // The goals known to the app (the Goals tab's list) hold the goal the link names.
+        val goals = article.viewModelOf().wellnessRepository.planDao
+        runBlocking(Dispatchers.IO) { goals.insertGoal(SolteVo("goal-sleep", name = "Sleep 8 hours")) }
+        val link = shown.components!!.filterIsInstance<LinkComponent>().single()
+        article.openUrl(link.fullURL!!)
+        settle()
+
+        assertEquals("ohiostate-internal://add-goal/goal-sleep", link.fullURL)
+        assertNotNull(runBlocking(Dispatchers.IO) { goals.getEnabledGoal("goal-sleep") })
+        assertEquals(activity.getString(R.string.wellness_goal_add_goal_success_goal_message), ShadowDialog.getLatestDialog().message())
+        // The link then shows the goal as taken.
+        settle()
+        assertTrue(article.isArticleCached("goal-sleep"))
+
+        // The article's photo opens full screen.
+        article.saveArticle(url + "sleep.jpg", "Sleep")
+        settle()
+        assertTrue(activity.shown() is RallaVikFullScreenPhotoFragment)
+    }
+
+    @Test
+    fun feedbackFromTheSupportListIsSentAndTheEmergencyRowAsksBeforeDialing() {
+        val activity = startOn(R.id.navigation_wellnesssupport)
+        activity.tapSupportRow(activity.getString(R.string.send_feedback))
+        val feedback = activity.shown() as FeedbackFragment
+        val form = list(feedback).children().map { list(feedback).getChildViewHolder(it) }
+            .filterIsInstance<FeedbackAdapter.FeedbackViewHolder>().single()
+
+        form.emergencyButton.performClick()
+        settle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Are you sure you want to make a call to 9-1-1?", confirm.message())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(Uri.parse("tel:911"), dial.data)
+
+        form.inputEdit.text = "The app helps"
+        form.emailEdit.text = "student@example.edu"
+        form.sendButton.performClick()
+        settle()
+        assertEquals("The app helps", server.feedback.single()["content"])
+        assertEquals("student@example.edu", server.feedback.single()["email"])
+        assertEquals("Feedback successfully sent.", ShadowDialog.getLatestDialog().message())
+        // Its Ok leaves the form.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(activity.shown() is WellnessSupportListFragment)
+    }
+
+    @Test
+    fun theCrisisTabsLinksStartTheirCallsAndText() {
+        val activity = startOn(R.id.navigation_crisis)
+        val crisis = activity.shown() as CrisisArticleDetailFragment
+        val article = crisis.viewModel.articleFlow.value!!
+        assertEquals("Get Help", article.title)
+
+        val started = article.components!!.filterIsInstance<ButtonComponent>().map { button ->
+            crisis.tapButton(button)
+            settle()
+            shadowOf(activity).nextStartedActivity.let { "${it.action} ${it.data}" }
+        }
+        assertEquals(listOf("${Intent.ACTION_DIAL} tel:911", "${Intent.ACTION_DIAL} tel:8002738255",
+            "${Intent.ACTION_SENDTO} smsto:741741", "${Intent.ACTION_DIAL} tel:8446446435"), started)
+    }
+}
