@@ -45,6 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.ContentServer
 import java.nio.file.Paths
 
@@ -56,6 +57,7 @@ import java.nio.file.Paths
 class SupportJobsTest {
     private val server = ContentServer(Paths.get("stubs/data"))
     private lateinit var url: String
+    private var started: MainActivity? = null
 
     @Before
     fun setUp() {
@@ -72,6 +74,9 @@ class SupportJobsTest {
 
     @After
     fun tearDown() {
+        // The selected tab is kept across starts in this process; the next test starts on For You.
+        started?.findViewById<BottomNavigationView>(R.id.activity_main_navigation)?.selectedItemId = R.id.navigation_menu_forYou
+        settle()
         server.stop()
         WorkManagerImpl.setDelegate(null)
     }
@@ -83,6 +88,7 @@ class SupportJobsTest {
 
     private fun startOn(tab: Int): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also {
+            started = it
             settle()
             it.findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = tab
             settle()
@@ -111,6 +117,13 @@ class SupportJobsTest {
     @Test
     fun aSupportArticleOpensAndItsGoalLinkEnablesTheGoal() {
         val activity = startOn(R.id.navigation_wellnesssupport)
+        // Of the links its rows hand on, only web addresses open.
+        (activity.shown() as WellnessSupportListFragment).run {
+            onLinkClicked("no address")
+            assertNull(shadowOf(activity).nextStartedActivity)
+            onLinkClicked("https://example.edu/help")
+            assertEquals(Uri.parse("https://example.edu/help"), shadowOf(activity).nextStartedActivity.data)
+        }
         activity.tapSupportRow("Sleep")
         val article = activity.shown() as WellnessSupportArticleDetailFragment
         val shown = article.viewModel.articleFlow.value!!
@@ -154,6 +167,12 @@ class SupportJobsTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:911"), dial.data)
+
+        // Without a message nothing is sent.
+        form.sendButton.performClick()
+        settle()
+        assertTrue(server.feedback.isEmpty())
+        assertEquals("Please provide feedback in the box above", ShadowToast.getTextOfLatestToast())
 
         form.inputEdit.text = "The app helps"
         form.emailEdit.text = "student@example.edu"
