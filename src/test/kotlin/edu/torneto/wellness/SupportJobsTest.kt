@@ -1,23 +1,13 @@
 package edu.torneto.wellness
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.feedback.FeedbackAdapter
-import app.secure.FakeAndroidKeyStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.torneto.crisis.CrisisArticleDetailFragment
 import edu.torneto.feedback.FeedbackFragment
 import edu.torneto.foryou.module.rallavik.RallaVikFullScreenPhotoFragment
@@ -29,82 +19,22 @@ import edu.torneto.wellnessmodule.support.WellnessSupportListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import networking.OhioStateCoreService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import stubs.ContentServer
-import java.nio.file.Paths
 
 /** The support area's jobs (support article, feedback, crisis links), each reached from the app's start. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Wellness::class)
-// Wellness builds its content service when created, so it is created once the settings point at the stand-in.
-@LazyApplication(LazyLoad.ON)
-class SupportJobsTest {
-    private val server = ContentServer(Paths.get("stubs/data"))
-    private lateinit var url: String
-    private var started: MainActivity? = null
-
-    @Before
-    fun setUp() {
-        url = server.start(0)
-        OhioStateCoreService.serverUrls = listOf(url, url)
-        OhioStateCoreService.ecpUrl = server.ecpUrl()
-        FakeAndroidKeyStore.install()
-        // The device is online.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
-    @After
-    fun tearDown() {
-        // The selected tab is kept across starts in this process; the next test starts on For You.
-        started?.findViewById<BottomNavigationView>(R.id.activity_main_navigation)?.selectedItemId = R.id.navigation_menu_forYou
-        settle()
-        server.stop()
-        WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun settle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
-    }
-
-    private fun startOn(tab: Int): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also {
-            started = it
-            settle()
-            it.findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = tab
-            settle()
-        }
-
-    private fun MainActivity.shown(): Fragment =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
+class SupportJobsTest : StartedAppTest() {
     private fun list(fragment: Fragment): RecyclerView = views(fragment.requireView()).filterIsInstance<RecyclerView>().first()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf()
 
     /** Taps the support list's row that shows this text. */
     private fun MainActivity.tapSupportRow(text: String) {
-        list(shown()).children().first { row -> views(row).any { it is TextView && it.text.toString() == text } }.let {
+        list(shown()!!).children().first { row -> views(row).any { it is TextView && it.text.toString() == text } }.let {
             if (it.hasOnClickListeners()) it.performClick() else views(it).first { v -> v.hasOnClickListeners() }.performClick()
         }
         settle()
@@ -116,7 +46,7 @@ class SupportJobsTest {
 
     @Test
     fun aSupportArticleOpensAndItsGoalLinkEnablesTheGoal() {
-        val activity = startOn(R.id.navigation_wellnesssupport)
+        val activity = start(tab = R.id.navigation_wellnesssupport)
         // Of the links its rows hand on, only web addresses open.
         (activity.shown() as WellnessSupportListFragment).run {
             onLinkClicked("no address")
@@ -144,14 +74,14 @@ class SupportJobsTest {
         assertTrue(article.isArticleCached("goal-sleep"))
 
         // The article's photo opens full screen.
-        article.saveArticle(url + "sleep.jpg", "Sleep")
+        article.saveArticle(OhioStateCoreService.serverUrls!![0] + "sleep.jpg", "Sleep")
         settle()
-        assertTrue(activity.shown() is RallaVikFullScreenPhotoFragment)
+        assertTrue(activity.shown()!! is RallaVikFullScreenPhotoFragment)
     }
 
     @Test
     fun feedbackFromTheSupportListIsSentAndTheEmergencyRowAsksBeforeDialing() {
-        val activity = startOn(R.id.navigation_wellnesssupport)
+        val activity = start(tab = R.id.navigation_wellnesssupport)
         activity.tapSupportRow(activity.getString(R.string.send_feedback))
         val feedback = activity.shown() as FeedbackFragment
         val form = list(feedback).children().map { list(feedback).getChildViewHolder(it) }
@@ -184,12 +114,12 @@ class SupportJobsTest {
         // Its Ok leaves the form.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
-        assertTrue(activity.shown() is WellnessSupportListFragment)
+        assertTrue(activity.shown()!! is WellnessSupportListFragment)
     }
 
     @Test
     fun theCrisisTabsLinksStartTheirCallsAndText() {
-        val activity = startOn(R.id.navigation_crisis)
+        val activity = start(tab = R.id.navigation_crisis)
         val crisis = activity.shown() as CrisisArticleDetailFragment
         val article = crisis.viewModel.articleFlow.value!!
         assertEquals("Get Help", article.title)

@@ -7,9 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import edu.torneto.wellness.forgetWorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.wellness.db.WellnessDaoHolder
 import edu.torneto.wellnessmodule.room.WellnessAppDatabase
 import kotlinx.coroutines.runBlocking
@@ -37,13 +37,6 @@ class SolteVoWorkerTest {
         forgetWorkManager()
         database.close()
         server.stop()
-    }
-
-    /** WorkManager keeps its instance in statics that outlive a test; each test starts its own. */
-    private fun forgetWorkManager() {
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import edu.torneto.wellness.forgetWorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.wellness.db.WellnessDaoHolder
@@ -33,6 +34,7 @@ class WellnessSupportImageWorkerTest {
 
     @After
     fun tearDown() {
+        forgetWorkManager()
         database.close()
         server.stop()
     }
