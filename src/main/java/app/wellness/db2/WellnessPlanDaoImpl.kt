@@ -49,16 +49,19 @@ class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao(
             result
         }
 
+    /** Writes in a transaction, whose end tells the flows over these tables to read again. */
+    private suspend fun write(block: () -> Unit) = CoroutinesRoom.execute(database, true) { database.runInTransaction(Runnable { block() }) }
+
     override suspend fun insert(choice: WellnessPlanChoice) {
-        CoroutinesRoom.execute(database, true) { choiceAdapter.insert(choice) }
+        write { choiceAdapter.insert(choice) }
     }
 
     override suspend fun updateAnswer(questionId: String, answer: String?) {
-        CoroutinesRoom.execute(database, true) { update("UPDATE wellness_plan_questions SET answer = ? WHERE id = ?", answer, questionId) }
+        write { update("UPDATE wellness_plan_questions SET answer = ? WHERE id = ?", answer, questionId) }
     }
 
     override suspend fun updateIsSelected(choiceId: String, isSelected: Boolean) {
-        CoroutinesRoom.execute(database, true) { update("UPDATE wellness_plan_choices SET isChecked = ? WHERE id = ?", isSelected, choiceId) }
+        write { update("UPDATE wellness_plan_choices SET isChecked = ? WHERE id = ?", isSelected, choiceId) }
     }
 
     override suspend fun getChoiceSelections(choiceId: String): List<WellnessPlanChoice> =
@@ -68,7 +71,7 @@ class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao(
         CoroutinesRoom.createFlow(database, false, arrayOf("wellness_plan_choices")) { choices("questionId", questionId) }
 
     override suspend fun insertQuestion(question: WellnessPlanQuestion) {
-        CoroutinesRoom.execute(database, true) {
+        write {
             database.compileStatement(
                 "INSERT OR IGNORE INTO `wellness_plan_questions` (`id`,`type`,`title`,`description`,`defaultValue`,`minimumValue`,`maximumValue`,`required`,`rememberMe`,`maxLength`,`numberOfResponsesMinimum`,`numberOfResponsesMaximum`,`answer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
             ).apply {
