@@ -83,6 +83,12 @@ class WellnessPlanChoicesFragment : BaseChoicesFragment(), WellnessPlanChoiceLis
         choice ?: return
         if (args.numberOfResponsesMaximum > 1) {
             choice.isChecked = checked
+            // A row left unchanged by a new list keeps the equal choice of the earlier list in its
+            // holder, so the listed choice with that id is set too.
+            choicesViewModel.masterList.value.orEmpty()
+                .mapNotNull { (it.storedObject as? Pair<*, *>)?.first as? WellnessPlanChoice }
+                .filter { it.id == choice.id }
+                .forEach { it.isChecked = checked }
             // Rebuilds the rows, so the limits apply to the new selection
             choicesViewModel.isLoading.value = !choicesViewModel.isLoading.value
             return
