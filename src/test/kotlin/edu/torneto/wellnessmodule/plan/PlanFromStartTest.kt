@@ -63,10 +63,20 @@ class PlanFromStartTest {
         })
     }
 
+    private lateinit var activity: MainActivity
+
     @After
     fun tearDown() {
+        // The last tab is kept for the next start, also in this process: For You, where the app first opens, is left selected.
+        activity.findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = R.id.navigation_menu_forYou
+        settle()
         server.stop()
+        // The next test's app reads the server settings again.
+        OhioStateCoreService.serverUrls = null
+        OhioStateCoreService.ecpUrl = null
         WorkManagerImpl.setDelegate(null)
+        // setDelegate keeps the default instance, which a later initialize would hand out again with this app's workers.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Idles the main looper until the condition holds, while the server, Room and coroutines answer. */
@@ -103,7 +113,7 @@ class PlanFromStartTest {
 
     @Test
     fun answersPicksSubmitsAndEditsThePlan() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         var form = activity.plan()
         until { form.list().childCount == 3 }
         assertEquals(listOf("textInput", "dropDown"), form.questions().map { (it.storedObject as QuestionWithChoices).question.type })
