@@ -15,6 +15,8 @@ import app.service.getJsonManagerByKey
 import app.service.loginWithCredentials
 import app.service.submitPushNotificationToken
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
+import edu.torneto.ohiostatecore.model.Affiliation
+import edu.torneto.ohiostatecore.model.DemoUser
 import edu.torneto.ohiostatecore.model.FragmentArgument
 import edu.torneto.ohiostatecore.utility.OhioStateBroadcast
 import kotlinx.coroutines.flow.first
@@ -68,6 +70,14 @@ class ContentServerSignInTest {
         // The session cookie is kept for the next start.
         val stored = PersistentCookieStore(ApplicationProvider.getApplicationContext()).cookies
         assertTrue(stored.any { it.name == "STUBSESSION" })
+    }
+
+    @Test
+    fun aDemoAccountIsAnsweredWithoutTheServer() = runBlocking {
+        val result = loginWithCredentials(service, DemoUser.DEMO_STUDENT.username, DemoUser.DEMO_STUDENT.password)
+        assertEquals(true, result.data?.demoUser)
+        assertEquals(listOf(Affiliation.STUDENT.shibbolethAffiliationName), result.data?.affiliation)
+        assertTrue(PersistentCookieStore(ApplicationProvider.getApplicationContext()).cookies.isEmpty())
     }
 
     @Test

@@ -300,6 +300,6 @@ class MainActivity : HiltActivityBase() {
 
     override fun isTabletOverride(): Boolean? = false
 
-    // The side pane's sign-in item is the only caller, and isTabletOverride keeps that pane off.
-    override fun signOut() {}
+    // Runs once sign-out is confirmed (DialogButtonListener's activity kind); phones sign out from For You's menu.
+    override fun signOut() = user.logout(coreService.ohioStateCoreService.ohioStateCoreOkHttpClient)
 }
