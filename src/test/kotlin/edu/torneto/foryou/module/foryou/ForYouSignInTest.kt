@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Window
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -68,10 +69,14 @@ class ForYouSignInTest {
 
     @After
     fun tearDown() {
-        // The preferences DataStore is one per process: the next test starts signed out.
+        // The preferences DataStore and the server settings are one per process: the next test
+        // starts signed out, on the app's own settings.
+        OhioStateCoreService.serverUrls = null
         runBlocking { FeatureFlagStore.clearString(DataStorePreferenceKey.USERNAME, activity.userPreferencesRepository) }
         server.stop()
+        // WorkManager keeps its first instance for the process: the next app makes its own.
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, while the network, Room and coroutines answer. */
@@ -133,7 +138,7 @@ class ForYouSignInTest {
         signedInFeed()
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, signInItem())
         settle { true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { signInItem().title == "Sign In" }
         assertNull(activity.user.username)
         assertNull(activity.user.getPassword())
@@ -147,7 +152,9 @@ class ForYouSignInTest {
         feed().openArticle(article.identifier!!)
         settle { tab().primaryNavigationFragment is RallaVikArticleDetailFragment }
         val detail = tab().primaryNavigationFragment as RallaVikArticleDetailFragment
-        settle { detail.viewModel.articleFlow.value != null }
+        settle { !detail.viewModel.masterList.value.isNullOrEmpty() }
         assertEquals("Drink more water", detail.viewModel.articleFlow.value?.title)
+        // The article header, then its components: the heading and the body.
+        assertEquals(3, detail.viewModel.masterList.value!!.size)
     }
 }
