@@ -1,9 +1,5 @@
 package edu.torneto.wellnessmodule.plan
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -14,70 +10,21 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
-import app.secure.FakeAndroidKeyStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.torneto.wellness.MainActivity
 import edu.torneto.wellness.R
-import edu.torneto.wellness.Wellness
+import edu.torneto.wellness.StartedAppTest
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanChoicesFragment
 import edu.torneto.wellnessmodule.plan.form.WellnessPlanFormFragment
 import forms.question.QuestionWithChoices
-import networking.OhioStateCoreService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.ContentServer
-import java.nio.file.Paths
 
 /** The Plan tab from the app's start: its questions show, an answer is typed, choices picked, the plan submitted and edited. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Wellness::class)
-// Wellness builds its content service when created, so it is created once the settings point at the stand-in.
-@LazyApplication(LazyLoad.ON)
-class PlanFromStartTest {
-    private val server = ContentServer(Paths.get("stubs/data"))
-
-    @Before
-    fun setUp() {
-        val url = server.start(0)
-        OhioStateCoreService.serverUrls = listOf(url, url)
-        OhioStateCoreService.ecpUrl = server.ecpUrl()
-        FakeAndroidKeyStore.install()
-        // The device is online.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
+class PlanFromStartTest : StartedAppTest() {
     private lateinit var activity: MainActivity
-
-    @After
-    fun tearDown() {
-        // The last tab is kept for the next start, also in this process: For You, where the app first opens, is left selected.
-        activity.findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = R.id.navigation_menu_forYou
-        settle()
-        server.stop()
-        // The next test's app reads the server settings again.
-        OhioStateCoreService.serverUrls = null
-        OhioStateCoreService.ecpUrl = null
-        WorkManagerImpl.setDelegate(null)
-        // setDelegate keeps the default instance, which a later initialize would hand out again with this app's workers.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Idles the main looper until the condition holds, while the server, Room and coroutines answer. */
     private fun until(condition: () -> Boolean) {
@@ -89,15 +36,8 @@ class PlanFromStartTest {
         error("timed out")
     }
 
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
-    }
-
-    private fun MainActivity.shown() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-
     private fun MainActivity.plan(): WellnessPlanFormFragment {
-        findViewById<BottomNavigationView>(R.id.activity_main_navigation).selectedItemId = R.id.navigation_wellnessplan
+        tabs().selectedItemId = R.id.navigation_wellnessplan
         shadowOf(Looper.getMainLooper()).idle()
         return shown() as WellnessPlanFormFragment
     }
@@ -113,7 +53,7 @@ class PlanFromStartTest {
 
     @Test
     fun answersPicksSubmitsAndEditsThePlan() {
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        activity = start()
         var form = activity.plan()
         until { form.list().childCount == 3 }
         assertEquals(listOf("textInput", "dropDown"), form.questions().map { (it.storedObject as QuestionWithChoices).question.type })

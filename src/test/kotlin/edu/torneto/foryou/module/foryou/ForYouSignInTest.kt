@@ -1,17 +1,10 @@
 package edu.torneto.foryou.module.foryou
 
-import android.content.Context
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
-import app.secure.FakeAndroidKeyStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.torneto.foryou.module.rallavik.RallaVikArticleDetailFragment
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.model.AbstractRowType
@@ -19,64 +12,33 @@ import edu.torneto.ohiostatecore.navigation.OhioStateSignInDialog
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 import edu.torneto.wellness.MainActivity
 import edu.torneto.wellness.R
-import edu.torneto.wellness.Wellness
+import edu.torneto.wellness.StartedAppTest
 import kotlinx.coroutines.runBlocking
-import networking.OhioStateCoreService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import preferences.FeatureFlagStore
-import stubs.ContentServer
-import java.nio.file.Paths
 
 /**
- * Sign-in, the signed-in feed, sign-out and an article, from the app's start on For You. The app
- * is created once the stand-in server's address is set, since its services are built at its start.
+ * Sign-in, the signed-in feed, sign-out and an article, from the app's start on For You.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Wellness::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-class ForYouSignInTest {
-    private val server = ContentServer(Paths.get("stubs/data"))
+class ForYouSignInTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     @Before
-    fun setUp() {
-        val url = server.start(0)
-        OhioStateCoreService.serverUrls = listOf(url, url)
-        OhioStateCoreService.ecpUrl = server.ecpUrl()
-        FakeAndroidKeyStore.install()
-        // The device is online.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tabs().selectedItemId = R.id.navigation_menu_forYou
-        settle { true }
+    fun startOnForYou() {
+        activity = start(tab = R.id.navigation_menu_forYou)
     }
 
     @After
-    fun tearDown() {
-        // The preferences DataStore and the server settings are one per process: the next test
-        // starts signed out, on the app's own settings.
-        OhioStateCoreService.serverUrls = null
+    fun signedOut() {
+        // The preferences DataStore is one per process: the next test starts signed out.
         runBlocking { FeatureFlagStore.clearString(DataStorePreferenceKey.USERNAME, activity.userPreferencesRepository) }
-        server.stop()
-        // WorkManager keeps its first instance for the process: the next app makes its own.
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds, while the network, Room and coroutines answer. */
@@ -87,8 +49,6 @@ class ForYouSignInTest {
             Thread.sleep(100)
         }
     }
-
-    private fun tabs() = activity.findViewById<BottomNavigationView>(R.id.activity_main_navigation)
 
     private fun tab() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
 
@@ -121,7 +81,7 @@ class ForYouSignInTest {
         assertEquals("wellness-test-1", activity.user.getPassword())
         assertEquals("Sign Out", signInItem().title)
         // tester.1 is an administrator: More takes Crisis's place.
-        assertNotNull(tabs().menu.findItem(R.id.navigation_admin_more))
+        assertNotNull(activity.tabs().menu.findItem(R.id.navigation_admin_more))
         assertEquals(listOf("Drink more water"), articles.map { it.title })
     }
 
@@ -143,7 +103,7 @@ class ForYouSignInTest {
         assertNull(activity.user.username)
         assertNull(activity.user.getPassword())
         assertEquals(listOf<Any>(), activity.coreService.ohioStateCoreService.ohioStateCoreOkHttpClient.cookies)
-        assertNull(tabs().menu.findItem(R.id.navigation_admin_more))
+        assertNull(activity.tabs().menu.findItem(R.id.navigation_admin_more))
     }
 
     @Test
