@@ -20,6 +20,9 @@ abstract class InfoCellRepository: UniqueEntityStore<InfoCell>() {
 
     abstract fun clearCache()
 
+    /** Stores the server's cells: new ones are added, known ones written again. */
+    open suspend fun insertCells(cells: List<InfoCell>) = saveAllIfAbsent(cells)
+
     /**
      * Passes [cells] to [saveAllIfAbsent], then removes them by their item hashes.
      */

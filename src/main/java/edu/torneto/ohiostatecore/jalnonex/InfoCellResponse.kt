@@ -41,7 +41,7 @@ data class InfoCellResponse(
                     }
                 }
                 // Only reached when cells is non-null; a null list leaves stored cells untouched.
-                daoHolder.goalDao.dismissJalnoNex(newCells)
+                daoHolder.goalDao.insertCells(newCells)
             }
         }
     }

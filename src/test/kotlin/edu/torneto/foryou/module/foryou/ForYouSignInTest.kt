@@ -12,6 +12,10 @@ import edu.torneto.ohiostatecore.navigation.OhioStateSignInDialog
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
 import edu.torneto.wellness.MainActivity
 import edu.torneto.wellness.R
+import app.fragment.OhioStateFragment
+import edu.torneto.ohiostatecore.jalnonex.InfoCell
+import android.content.Intent
+import org.junit.Assert.assertTrue
 import edu.torneto.wellness.StartedAppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,5 +120,37 @@ class ForYouSignInTest : StartedAppTest() {
         assertEquals("Drink more water", detail.viewModel.articleFlow.value?.title)
         // The article header, then its components: the heading and the body.
         assertEquals(3, detail.viewModel.masterList.value!!.size)
+    }
+
+    @Test
+    fun theUsersFeaturesFromTheNextStartShowAnInfoCellAndShareArticles() {
+        signedInFeed()
+        // The user's features come with the feature list at each start; the info cells they allow
+        // load at the start after that.
+        repeat(2) {
+            activity.finish()
+            activity = start(tab = R.id.navigation_wellnesssupport)
+            settle { false }
+        }
+        val support = activity.shown() as OhioStateFragment
+        val cell = support.alertsViewModel.alerts.value.orEmpty().mapNotNull { it.storedObject as? InfoCell }.single()
+        assertEquals("Plan your week", cell.title)
+        support.onDismiss(cell)
+        settle { support.alertsViewModel.alerts.value.orEmpty().none { it.storedObject is InfoCell } }
+        activity.finish()
+        activity = start(tab = R.id.navigation_wellnesssupport)
+        assertTrue((activity.shown() as OhioStateFragment).alertsViewModel.alerts.value.orEmpty().none { it.storedObject is InfoCell })
+
+        // Articles can be shared.
+        activity.tabs().selectedItemId = R.id.navigation_menu_forYou
+        settle { false }
+        feed().openArticle(feed().viewModel.rows.value!!.mapNotNull { it.storedObject as? RallaVikArticle }.first().identifier!!)
+        settle { false }
+        val share = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_share_item)
+        assertTrue(share.isVisible)
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, share)
+        settle { false }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("View Drink more water\nhttps://content.example/news/article/"))
     }
 }
