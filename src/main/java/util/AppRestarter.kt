@@ -11,6 +11,6 @@ object AppRestarter {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
-        Runtime.getRuntime().exit(0)
+        android.os.Process.killProcess(android.os.Process.myPid())
     }
 }

@@ -66,7 +66,7 @@ class DemoUsersFragment : BaseFragment(), UserClickListener {
             addItemDecoration(dividerDrawable)
         }
         // One row per DemoUser constant, in declaration order.
-        userList.items = DemoUser.values().toMutableList()
+        userList.updateItems(DemoUser.values().toMutableList())
 
         return binding.root
     }
