@@ -27,10 +27,7 @@ fun standInService(baseUrl: String, moshi: Moshi = Moshi.Builder().add(KotlinJso
     OhioStateCoreService.serverUrls = listOf(baseUrl, baseUrl)
     FakeAndroidKeyStore.install()
     val context = ApplicationProvider.getApplicationContext<Context>()
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    })
+    goOnline()
     val storage = EncryptedStorage(context)
     val dataStore = UserPreferencesRepository(PreferenceDataStoreFactory.create {
         context.preferencesDataStoreFile("stand-in-${System.nanoTime()}")
@@ -45,4 +42,12 @@ fun standInService(baseUrl: String, moshi: Moshi = Moshi.Builder().add(KotlinJso
         AppBuildInfo(context.packageName, 1, "1.0"), flags, analytics)
     return OhioStateCoreService(context, moshi, client, flags, user, null,
         OSUDateFormat(dataStore, AppName(context)), dataStore, storage)
+}
+
+/** The device is online: without it the client answers every request from its cache only. */
+fun goOnline() {
+    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
 }

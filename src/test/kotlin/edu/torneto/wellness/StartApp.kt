@@ -1,16 +1,12 @@
 package edu.torneto.wellness
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.secure.FakeAndroidKeyStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
@@ -20,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import networking.goOnline
 import stubs.ContentServer
 import java.io.File
 import java.nio.file.Paths
@@ -46,11 +42,7 @@ class StartApp {
         server.start(8080)
         try {
             FakeAndroidKeyStore.install()
-            // The device is online.
-            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            })
+            goOnline()
             val screen = System.getProperty("screen", "foryou")
             val intent = Intent(Intent.ACTION_MAIN)
             if (screen !in tabs) intent.data = Uri.parse(screen)

@@ -1,19 +1,16 @@
 package edu.torneto.wellness
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.secure.FakeAndroidKeyStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import networking.OhioStateCoreService
+import networking.goOnline
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.ContentServer
 import java.nio.file.Paths
 
@@ -56,10 +52,7 @@ abstract class StartedAppTest {
     @Before
     fun online() {
         FakeAndroidKeyStore.install()
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     @After
