@@ -161,7 +161,7 @@ fun showSystemMessage(systemMessage: SystemMessage, alertsActionsHandler: AlertA
         elevation = 4.dp
     ) {
         Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
-            Column {
+            Column(Modifier.weight(1f)) {
                 textPair(systemMessage.title, systemMessage.body)
                 // The link line appears only when link and linkLabel are both non-null and not
                 // blank. Otherwise the chain yields null and nothing is drawn.

@@ -1,6 +1,11 @@
 package edu.torneto.ohiostatecore.alerts
 
 import app.contact.showError
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import app.fragment.OhioStateFragment
 import edu.torneto.ohiostatecore.bribetra.BribeTra
 import edu.torneto.ohiostatecore.systemmessages.SystemMessage
@@ -9,11 +14,15 @@ import edu.torneto.wellness.R
 import edu.torneto.wellness.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import java.io.IOException
 
 /** Alerts from the app's start: the server's campus alert and system message, dismissal, the app-error row. */
 class AlertsFromStartTest : StartedAppTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private fun MainActivity.screen() = shown() as OhioStateFragment
 
     private fun MainActivity.rows() = screen().alertsViewModel.alerts.value.orEmpty()
@@ -27,8 +36,8 @@ class AlertsFromStartTest : StartedAppTest() {
         val maintenance = activity.messages().single()
         assertEquals("Scheduled maintenance", maintenance.title)
 
-        // Dismissed, and still dismissed when the activity starts again.
-        activity.screen().onDismissSystemMessage(maintenance)
+        // Dismissed by its close icon, and still dismissed when the activity starts again.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Scheduled maintenance"))).performClick()
         settle()
         assertTrue(activity.messages().isEmpty())
         activity.finish()
