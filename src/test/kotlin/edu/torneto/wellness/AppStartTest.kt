@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import edu.torneto.foryou.module.foryou.ForYouCollectionFragment
 import edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsFragment
+import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,10 @@ class AppStartTest : StartedAppTest() {
         linked.tabs().selectedItemId = R.id.navigation_wellnessgoals
         settle()
         assertTrue(linked.shown() is WellnessManageGoalsFragment)
+
+        // The support article's route without a payload shows the bundled landing article.
+        linked.finish()
+        val landing = start(Intent(Intent.ACTION_VIEW, Uri.parse("ohiostate://open?screen=wellnessSupportArticle")))
+        assertEquals("Wellness Support", (landing.shown() as WellnessSupportArticleDetailFragment).viewModel.articleFlow.value?.title)
     }
 }

@@ -86,7 +86,8 @@ class ForYouSignInTest : StartedAppTest() {
         assertEquals("Sign Out", signInItem().title)
         // tester.1 is an administrator: More takes Crisis's place.
         assertNotNull(activity.tabs().menu.findItem(R.id.navigation_admin_more))
-        assertEquals(listOf("Drink more water"), articles.map { it.title })
+        // The server's article, and the bundled explore section's in the first week.
+        assertEquals(setOf("Drink more water", "Take a breath"), articles.map { it.title }.toSet())
     }
 
     @Test
@@ -112,7 +113,7 @@ class ForYouSignInTest : StartedAppTest() {
 
     @Test
     fun aFeedArticleOpensItsDetail() {
-        val article = signedInFeed().first()
+        val article = signedInFeed().first { it.title == "Drink more water" }
         feed().openArticle(article.identifier!!)
         settle { tab().primaryNavigationFragment is RallaVikArticleDetailFragment }
         val detail = tab().primaryNavigationFragment as RallaVikArticleDetailFragment
@@ -144,7 +145,7 @@ class ForYouSignInTest : StartedAppTest() {
         // Articles can be shared.
         activity.tabs().selectedItemId = R.id.navigation_menu_forYou
         settle { false }
-        feed().openArticle(feed().viewModel.rows.value!!.mapNotNull { it.storedObject as? RallaVikArticle }.first().identifier!!)
+        feed().openArticle("article-hydrate")
         settle { false }
         val share = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_share_item)
         assertTrue(share.isVisible)
