@@ -29,7 +29,6 @@ import app.osu.ui.TypedItem
 import dagger.hilt.android.AndroidEntryPoint
 import edu.torneto.crisis.routing.CrisisRouting
 import edu.torneto.foryou.routing.ForYouRouting
-import edu.torneto.feedback.routing.FeedbackRouting
 import edu.torneto.ohiostatecore.analytics.AnalyticsScreen
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.model.TimeZoneEnum
@@ -254,8 +253,7 @@ class MainActivity : HiltActivityBase() {
     private val routes: List<ScreenRoute> = listOf(
         *ForYouRouting.values(),
         *CrisisRouting.values(),
-        *WellnessRouting.values(),
-        *FeedbackRouting.values()
+        *WellnessRouting.values()
     )
 
     override fun configureNavController(navController: NavController) {
