@@ -5,11 +5,14 @@ import app.osu.ui.ResponseData
 import app.startup.LoadResult
 import edu.torneto.ohiostatecore.featureflags.Feature
 import edu.torneto.ohiostatecore.model.OhioStateResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.AppLogger
 
 /**
- * Runs one content-server call and hands its response to a handler. A failed call gives a
- * LoadResult holding the error; a disabled feature makes no call and gives an empty LoadResult.
+ * Runs one content-server call and hands its response to a handler, on the IO dispatcher. A
+ * failed call gives a LoadResult holding the error; a disabled feature makes no call and gives an
+ * empty LoadResult.
  */
 class OhioStateRequestContainer {
 
@@ -25,7 +28,8 @@ class OhioStateRequestContainer {
             AppLogger.log(tag ?: "OhioStateRequestContainer", e.message)
             return LoadResult(error = e)
         }
-        return responseHandler(response)
+        // Handlers write to Room, which refuses the main thread.
+        return withContext(Dispatchers.IO) { responseHandler(response) }
     }
 
     suspend fun <R : ResponseData, T> callRequestCoroutineForRoomWithFeatureFlag(

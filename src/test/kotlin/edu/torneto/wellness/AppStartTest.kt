@@ -2,6 +2,7 @@ package edu.torneto.wellness
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.CompoundButton
 import edu.torneto.foryou.module.foryou.ForYouCollectionFragment
 import edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsFragment
 import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
@@ -23,6 +24,8 @@ class AppStartTest : StartedAppTest() {
         val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse("ohiostate://open?screen=manageWellnessGoals")))
         assertEquals(R.id.navigation_wellnessgoals, linked.tabs().selectedItemId)
         assertTrue(linked.shown() is WellnessManageGoalsFragment)
+        // It fetches the server's goals itself.
+        assertEquals(2, views(linked.window.decorView).count { it is CompoundButton && it.isShown })
 
         linked.tabs().selectedItemId = R.id.navigation_menu_forYou
         settle()
