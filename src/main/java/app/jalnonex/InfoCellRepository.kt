@@ -20,7 +20,7 @@ abstract class InfoCellRepository: UniqueEntityStore<InfoCell>() {
 
     abstract fun clearCache()
 
-    /** Stores the server's cells: new ones are added, known ones written again. */
+    /** Stores the server's cells: new ones are added, stored ones stay as they are. */
     open suspend fun insertCells(cells: List<InfoCell>) = saveAllIfAbsent(cells)
 
     /**

@@ -298,6 +298,7 @@ class MainActivity : HiltActivityBase() {
 
     override fun isTabletOverride(): Boolean? = false
 
-    // Runs once sign-out is confirmed (DialogButtonListener's activity kind); phones sign out from For You's menu.
+    // Runs once sign-out is confirmed (DialogButtonListener's activity kind); phones sign out from
+    // For You's menu.
     override fun signOut() = user.logout(coreService.ohioStateCoreService.ohioStateCoreOkHttpClient)
 }
