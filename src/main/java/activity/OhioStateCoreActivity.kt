@@ -341,8 +341,8 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
             val prefix = runBlocking(Dispatchers.IO) { ArticlePathLookup(this@OhioStateCoreActivity) }
             // The path overrides both sources above. With prefix "/articles/" and path
             // "/articles/abc", screen becomes the FOR_YOU_ARTICLES screen name followed by ":abc".
-            if (path.indexOf(prefix) >= 0) {
-                screen = "${OSUScreen.FOR_YOU_ARTICLES.screenName}:${path.substring(prefix.length)}"
+            if (prefix.isNotEmpty() && path.indexOf(prefix) >= 0) {
+                screen = "${OSUScreen.FOR_YOU_ARTICLES.screenName}:${path.substringAfter(prefix)}"
             }
         }
 
@@ -481,9 +481,17 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
         refreshAlerts()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (scheduler == null) {
+            scheduler = Executors.newSingleThreadScheduledExecutor().apply {
+                scheduleAtFixedRate({ refreshAlerts() }, refreshIntervalMillis, refreshIntervalMillis, TimeUnit.MILLISECONDS)
+            }
+        }
+    }
+
     override fun onStop() {
-        // Periodic refresh stops here. The scheduler is only created in onCreate; onResume
-        // triggers just one refresh.
+        // Periodic refresh stops here; onStart creates the scheduler again.
         scheduler?.shutdownNow()
         scheduler = null
         super.onStop()

@@ -1,5 +1,6 @@
 package edu.torneto.wellness
 
+import activity.OhioStateCoreActivity
 import android.content.Intent
 import android.net.Uri
 import android.widget.CompoundButton
@@ -7,8 +8,11 @@ import edu.torneto.foryou.module.foryou.ForYouCollectionFragment
 import edu.torneto.wellnessmodule.goals.manage.WellnessManageGoalsFragment
 import edu.torneto.wellnessmodule.support.WellnessSupportArticleDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import java.util.concurrent.ScheduledExecutorService
 
 /** The app's start: Wellness, then MainActivity with its tabs, each keeping its own back stack. */
 class AppStartTest : StartedAppTest() {
@@ -38,5 +42,15 @@ class AppStartTest : StartedAppTest() {
         linked.finish()
         val landing = start(Intent(Intent.ACTION_VIEW, Uri.parse("ohiostate://open?screen=wellnessSupportArticle")))
         assertEquals("Wellness Support", (landing.shown() as WellnessSupportArticleDetailFragment).viewModel.articleFlow.value?.title)
+    }
+
+    @Test
+    fun alertsRefreshOnScheduleAgainWhenTheAppComesBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().stop().restart().start().resume()
+        val scheduler = OhioStateCoreActivity::class.java.getDeclaredField("scheduler")
+            .apply { isAccessible = true }.get(controller.get()) as ScheduledExecutorService?
+        assertFalse(scheduler?.isShutdown ?: true)
+        controller.pause().stop().destroy()
     }
 }
