@@ -112,8 +112,11 @@ abstract class OhioStateCoreActivityViewModel(
             }
 
             FeatureFlagStore.savePreference(DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_URL, dataStore, rallaVikBaseUrl)
-            // The path preference is always this fixed value, whatever path the response held.
-            FeatureFlagStore.savePreference(DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_PATH, dataStore, "/news/article/")
+            // The path preference matches the path used in the stored shareable URL.
+            val rallaVikPath = externalUrlsResponse.value
+                ?.takeIf { it.rallaVikShareableHost != null }
+                ?.rallaVikShareablePath ?: "/news/article/"
+            FeatureFlagStore.savePreference(DataStorePreferenceKey.CONTENT_PUBLISHER_SHAREABLE_PATH, dataStore, rallaVikPath)
         }
     }
 }
