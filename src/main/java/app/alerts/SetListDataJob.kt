@@ -169,7 +169,7 @@ class SetListDataJob(
                     AbstractRow(
                         AbstractRowType.ON_SCREEN_TEXT.ordinal,
                         it,
-                        id = AbstractRowType.SYSTEM_MESSAGE.name + it,
+                        id = AbstractRowType.ON_SCREEN_TEXT.name + it,
                         itemHash = it
                     )
                 )
