@@ -19,7 +19,7 @@ public class ArchTaskExecutor extends TaskExecutor {
     public static final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            ArchTaskExecutor.getInstance().delegate.executeOnDiskIO(command);
+            ArchTaskExecutor.getInstance().delegate.postToMainThread(command);
         }
     };
 
