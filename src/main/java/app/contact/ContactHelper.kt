@@ -44,7 +44,7 @@ object ContactHelper {
         intent.putExtra(Intent.EXTRA_EMAIL, emails.toTypedArray())
 
         try {
-            val params = mutableMapOf<AnalyticsEventParameter, Any?>()
+            val params = analyticsParameters?.toMutableMap() ?: mutableMapOf<AnalyticsEventParameter, Any?>()
             if (logMailTo) params[AnalyticsEventParameter.MAIL_TO] = emails.joinToString()
             // The event is logged before startActivity, so it is recorded even when no email
             // client exists and the toast shows.
@@ -95,7 +95,7 @@ object ContactHelper {
         val dialableFromTelLink = theNumberToCall.substring(theNumberToCall.indexOf("tel:") + 4)
         startDialer(
                 context, dialableFromTelLink, analyticsTracker,
-                analyticsEvent, analyticsScreen, logTelLink, null)
+                analyticsEvent, analyticsScreen, logTelLink, analyticsParameters)
     }
 
     fun dial(context: Context,
@@ -107,7 +107,7 @@ object ContactHelper {
              analyticsParameters: Map<AnalyticsEventParameter, Any?>?) {
         startDialer(
                 context, theNumberToCall, analyticsTracker,
-                analyticsEventName, analyticsScreenName, logTelLink, null)
+                analyticsEventName, analyticsScreenName, logTelLink, analyticsParameters)
     }
 
     fun startDialer(
