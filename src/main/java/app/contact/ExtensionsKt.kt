@@ -176,8 +176,7 @@ suspend fun Context.writeStringToFile(content: String, fileName: String) {
         withContext(Dispatchers.IO) {
             val outputStreamWriter =
                 OutputStreamWriter(this@writeStringToFile.openFileOutput(fileName, Context.MODE_PRIVATE))
-            outputStreamWriter.write(content)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(content) }
         }
     } catch (e: IOException) {
         AppLogger.log("writeStringToFile: File write failed: $e")
@@ -198,8 +197,7 @@ suspend fun Context.writeStringToRallaVikCache(content: String, fileName: String
             // FileWriter without append replaces any earlier content of the file.
             val fileWriter = FileWriter(file.absoluteFile)
             val bufferedWriter = BufferedWriter(fileWriter)
-            bufferedWriter.write(content)
-            bufferedWriter.close()
+            bufferedWriter.use { it.write(content) }
             fileWriter.close()
         }
     } catch (e: IOException) {
@@ -232,7 +230,7 @@ fun <T> Context.readJsonFromAssets(filePath: String, moshi: Moshi, clazz: Class<
  * otherwise it is taken as already encoded and returned as is ("a%20b").
  */
 fun String.encodeUrlIfNeeded() =
-    if (this == URLDecoder.decode(this, "utf-8")) URLEncoder.encode(
+    if (this == try { URLDecoder.decode(this, "utf-8") } catch (e: IllegalArgumentException) { this }) URLEncoder.encode(
         this,
         "utf-8"
     ) else this
