@@ -30,7 +30,9 @@ class PersistentCookieStore(
         // above this block. Expired cookies are already filtered out here.
         getCookies() // to init the cookie map with data from preferences
             .forEach { cookie ->
-                val baseUri = URI.create(cookie.domain).toBaseUri() ?: return@forEach
+                val baseUri = runCatching {
+                    URI("http", cookie.domain.removePrefix("."), null, null, null)
+                }.getOrNull() ?: return@forEach
                 cookieMap[baseUri]?.add(cookie) ?: run { cookieMap[baseUri] = mutableListOf(cookie) }
             }
     }
