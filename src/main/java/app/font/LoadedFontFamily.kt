@@ -16,7 +16,7 @@ class LoadedFontFamily  protected constructor() : FontFamily(false) {
     }
 
     override fun hashCode(): Int {
-        throw java.lang.NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
