@@ -25,7 +25,7 @@ class ResourceFont : Font {
     }
 
     override fun hashCode(): Int {
-        throw java.lang.NullPointerException()
+        return 31 * resId + (weight?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
