@@ -235,6 +235,9 @@ fun String.encodeUrlIfNeeded() =
         "utf-8"
     ) else this
 
+/** A web address without a scheme, such as "example.edu/help", gets "http://" in front. */
+fun String.withWebScheme() = if (contains("://")) this else "http://$this"
+
 fun capitalize(str: String, locale: Locale) =
     str.replaceFirstChar {
         if (it.isLowerCase()) it.titlecase(locale) else it.toString()

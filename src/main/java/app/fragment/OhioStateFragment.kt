@@ -61,6 +61,7 @@ import app.osu.ui.InsetDividerDecoration
 import app.contact.ExceptionReporter
 import app.contact.OSUDateFormat
 import app.contact.hideErrorBar
+import app.contact.withWebScheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -392,6 +393,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
                 val errorDialog = builder.create()
                 errorDialog.show()
             } catch (e: WindowManager.BadTokenException) {
+                errorDialogShowing = false
                 ExceptionReporter.reportException(e)
             }
         }
@@ -609,11 +611,11 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
     override fun onLinkClicked(websiteURL: String) {
         val context = requireContext()
         // matches() requires the whole string to be a web URL. Anything else is silently ignored,
-        // and a matching string is opened as given.
+        // and a matching string without a scheme is opened over http.
         val sanitizedURLasUri = Patterns.WEB_URL.matcher(websiteURL)
 
         if (sanitizedURLasUri.matches()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(websiteURL)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(websiteURL.withWebScheme())))
         }
     }
 
