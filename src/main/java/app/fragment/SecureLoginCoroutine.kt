@@ -19,9 +19,9 @@ import kotlinx.coroutines.withContext
 //Login Functions
 suspend fun OhioStateFragment.secureLoginCoroutine(username: String, destinationId: Int, alternativeDestinationId : Int) {
     // Preference writes run on the IO dispatcher.
-    withContext(Dispatchers.IO) {
+    val currentDestinationId = withContext(Dispatchers.IO) {
         // A username containing a dot clears the stored login domain; any other is stored as an alumni login
-        val currentDestinationId = if (username.contains(".")) {
+        if (username.contains(".")) {
             clearPreference(DataStorePreferenceKey.LOGIN_DOMAIN, userPreferencesRepository)
             alternativeDestinationId
         } else {
@@ -30,8 +30,8 @@ suspend fun OhioStateFragment.secureLoginCoroutine(username: String, destination
             saveIntPreference(DataStorePreferenceKey.LOGIN_DOMAIN, userPreferencesRepository, LoginDomain.ALUMNI.ordinal)
             destinationId
         }
-
-        // Navigate using the chosen destinationId
-        findNavController().navigateSafely(currentDestinationId, Bundle().apply { putString(AuthenticationArgs.USERNAME.name, username) })
     }
+
+    // Navigate using the chosen destinationId
+    findNavController().navigateSafely(currentDestinationId, Bundle().apply { putString(AuthenticationArgs.USERNAME.name, username) })
 }
