@@ -933,8 +933,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
             public Object invoke(Object p1) {
                 // The continuation handed in by withTransaction is passed straight to the
                 // base-class method.
-                InfoCellDaoImpl.super.dismissJalnoNex(cells, (Continuation)p1);
-                return Unit.INSTANCE;
+                return InfoCellDaoImpl.super.dismissJalnoNex(cells, (Continuation)p1);
             }
         }, p1);
     }
@@ -946,8 +945,7 @@ public final class InfoCellDaoImpl extends InfoCellRepository {
         return RoomDatabaseKt.withTransaction(__db, new Function1() {
             @Override
             public Object invoke(Object p1) {
-                InfoCellDaoImpl.super.resetDisplayedTimes((Continuation)p1);
-                return Unit.INSTANCE;
+                return InfoCellDaoImpl.super.resetDisplayedTimes((Continuation)p1);
             }
         }, p1);
     }
