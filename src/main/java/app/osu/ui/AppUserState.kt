@@ -218,6 +218,7 @@ abstract class AppUserState(
         setAdministrator(false)
         setFirstName(null)
         setOsuid(null)
+        setDisplayName(null)
         setAffiliations(mutableListOf())
         setCampuses(mutableListOf())
         setDemoUser(false)
