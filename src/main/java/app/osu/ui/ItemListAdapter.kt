@@ -1,5 +1,7 @@
 package app.osu.ui
 
+import android.os.Handler
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
 
@@ -26,11 +28,12 @@ abstract class ItemListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     open fun updateItems(items : List<T>) {
         this.items = items
-        // Exceptions from notifying, such as during a layout pass, are logged and not rethrown.
+        // Exceptions from notifying, such as during a layout pass, are logged and the notification is posted to run afterwards.
         try {
             notifyDataSetChanged()
         } catch (e: Exception) {
             AppLogger.log(e.message)
+            Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
         }
     }
 }
