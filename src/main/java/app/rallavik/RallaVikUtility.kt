@@ -107,6 +107,7 @@ object RallaVikUtility {
   ) {
     // All loading, including the showsSaved writes, runs on the IO dispatcher; only the analytics
     // call for a found article and the flow update happen after returning.
+    var viewTracked = false
     val article = withContext(Dispatchers.IO) {
       // Set before loading so every branch starts from the caller's value; the not-found paths
       // below may override it.
@@ -141,6 +142,7 @@ object RallaVikUtility {
         // Track view event
         if (fallback != null) {
           trackViewItem(analyticsTracker, fallback, screen)
+          viewTracked = true
         }
         return@withContext fallback
       } else {
@@ -148,7 +150,7 @@ object RallaVikUtility {
         articleCache.fetchArticle(articleIdentifier, source)?.value
       }
     }
-    if (article != null) {
+    if (article != null && !viewTracked) {
       trackViewItem(analyticsTracker, article, screen)
     }
     // Runs even when no article was found, so observers of articleFlow receive null in that case.
