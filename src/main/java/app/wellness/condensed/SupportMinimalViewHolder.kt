@@ -9,6 +9,7 @@ import app.osu.ui.ItemViewHolder
 import app.wellness.databinding.SectionHeaderBinding
 import app.wellness2.WellnessSupportView
 import edu.torneto.ohiostatecore.rallavik.RallaVikArticle
+import edu.torneto.wellness.R
 
 class SupportMinimalViewHolder(
     binding: SectionHeaderBinding,
@@ -35,11 +36,12 @@ class SupportMinimalViewHolder(
 
     override fun onBind() {
         val symbolId = item.symbolDrawable
-        // A null symbol leaves whatever image the icon already shows, including one from an
-        // earlier bind.
+        // A null symbol shows the layout's default icon, so no image from an earlier bind remains.
         if (symbolId != null) {
             // symbolDrawable is narrowed to Int for use as a drawable resource id.
             icon.setImageResource(symbolId.toInt())
+        } else {
+            icon.setImageResource(R.drawable.ic_wellness_icon)
         }
         title.text = item.title
         subtitle.text = item.subtitle
