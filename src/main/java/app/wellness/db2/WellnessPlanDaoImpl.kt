@@ -35,7 +35,7 @@ class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao(
                     else -> bindString(i + 1, value.toString())
                 }
             }
-        }.executeUpdateDelete()
+        }.use { it.executeUpdateDelete() }
     }
 
     private fun choices(where: String, id: String): List<WellnessPlanChoice> =
@@ -85,7 +85,7 @@ class WellnessPlanDaoImpl(private val database: RoomDatabase) : WellnessPlanDao(
                         else -> bindString(i + 1, value.toString())
                     }
                 }
-            }.executeInsert()
+            }.use { it.executeInsert() }
         }
     }
 
