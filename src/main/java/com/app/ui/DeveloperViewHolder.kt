@@ -69,6 +69,7 @@ internal class DeveloperViewHolder(
         // A null subtitle hides the view with GONE, so it takes no space.
         if (item.subtitle != null) {
             subtitleView.text = item.subtitle
+            subtitleView.visibility = View.VISIBLE
         } else {
             subtitleView.visibility = View.GONE
         }
