@@ -1,5 +1,6 @@
 package edu.torneto.developer.markdown
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +87,11 @@ class MarkdownTestFragment : BaseComposeFragment(), UriHandler {
                         params = LinkedHashMap()
                     )
 
-                    context.startActivity(sendIntent)
+                    try {
+                        context.startActivity(sendIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No messaging app is available to handle the intent.
+                    }
 
                 }
             }
