@@ -22,6 +22,7 @@ import app.ui.list.ActionsHandler
 import app.alerts2.ThemedContent
 import app.contact.navigateSafely
 import app.contact.navigateWithDirections
+import app.contact.withWebScheme
 import app.wellness.condensed.ToArticleDetailAction
 import app.foryoufeed.ForYouBaseFragment
 import app.foryoufeed.ForYouCallbacks
@@ -140,7 +141,7 @@ open class ForYouCollectionFragment : ForYouBaseFragment(), ForYouCallbacks, Act
         // Links that fail Patterns.WEB_URL are ignored, so no viewer is launched for them.
         if (Patterns.WEB_URL.matcher(websiteURL).matches()) {
             val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(websiteURL)
+            i.data = Uri.parse(websiteURL.withWebScheme())
             context.startActivity(i)
         }
     }
