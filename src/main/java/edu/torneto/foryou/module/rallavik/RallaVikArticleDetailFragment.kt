@@ -1,5 +1,6 @@
 package edu.torneto.foryou.module.rallavik
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -203,7 +204,11 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                     AnalyticsScreen.CRISIS,
                     linkedMapOf()
                 )
-                context.startActivity(textIntent)
+                try {
+                    context.startActivity(textIntent)
+                } catch (e: ActivityNotFoundException) {
+                    AppLogger.log(e.message)
+                }
             }
             "ohiostate-internal://sexual-assualt-helpline" -> {
                 ContactHelper.dialGeographicNumber(
