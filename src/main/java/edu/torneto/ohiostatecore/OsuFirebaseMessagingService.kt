@@ -60,7 +60,7 @@ class OsuFirebaseMessagingService : FirebaseMessagingService() {
 
         // Wrap the tap intent in a PendingIntent; includes action on notification tap (launch app)
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE
+            this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Build up our notification

@@ -29,5 +29,13 @@ class OsuFirebaseMessagingServiceTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals("goals", tap.getStringExtra("screen"))
         assertEquals(service.packageName, tap.`package` ?: tap.component?.packageName)
+
+        // A later push's tap carries its own link, not the first one's.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Plan")
+            putString("screen", "plan")
+        }))
+        assertEquals("plan", shadowOf(shadowOf(manager).getNotification(4721).contentIntent).savedIntent.getStringExtra("screen"))
     }
 }
