@@ -140,5 +140,6 @@ class OhioStateSignInDialog : BaseDialogFragment() {
         broadcastReceivers.forEach {
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it)
         }
+        broadcastReceivers.clear()
     }
 }
