@@ -22,9 +22,8 @@ data class LinkComponent(
     // Link URL without its leading 21 characters
     private val url: String?
         get() {
-            // If additions is non-null, it must contain a "link" entry, or first throws; that URL
-            // must be at least 21 characters long.
-            return additions?.first { it.type == "link" }?.URL?.let {
+            // Null when there is no "link" entry or its URL is shorter than 21 characters.
+            return additions?.firstOrNull { it.type == "link" }?.URL?.takeIf { it.length >= 21 }?.let {
                 it.substring(
                     21,
                     it.length
@@ -41,7 +40,7 @@ data class LinkComponent(
 
     val fullURL: String?
         get() {
-            return additions?.first { it.type == "link" }?.URL
+            return additions?.firstOrNull { it.type == "link" }?.URL
         }
 
     val source: RallaVikSource
