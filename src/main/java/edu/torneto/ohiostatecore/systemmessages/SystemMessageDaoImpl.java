@@ -448,8 +448,7 @@ public final class SystemMessageDaoImpl extends SystemMessageRepository {
     return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> $completion) {
-        SystemMessageDaoImpl.super.saveMessages(messages, messageType, $completion);
-        return Unit.INSTANCE;
+        return SystemMessageDaoImpl.super.saveMessages(messages, messageType, $completion);
       }
     }, $completion);
   }
