@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import kotlinx.coroutines.launch
 import app.contact.navigateWithDirections
 import app.contact.setHorizontalMarginRes
+import app.contact.withWebScheme
 import app.wellness.SolteVoAndEnabledAndCompletedAndScheduled
 import app.wellness.condensed.WellnessActionsHandler
 import app.wellness.condensed.WellnessBaseFragment
@@ -168,7 +169,7 @@ class WellnessCondensedFragment : WellnessBaseFragment(), WellnessActionsHandler
 
     override fun onLinkClicked(link: String) {
         if (Patterns.WEB_URL.matcher(link).matches()) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.withWebScheme())))
         }
     }
 
