@@ -177,35 +177,38 @@ class WellnessCondensedViewModel(
             // coroutine.
             vm.isLoading.value = true
 
-            // Cache newly-fetched sections and articles
-            vm.sectionCache.refreshIfNecessary()
-            vm.sectionCache
-                .snapshot()
-                .values
-                .forEach { section ->
-                    section.section.articles?.forEach {
-                        // Throws if an article has no identifier. The remaining steps, including
-                        // clearing isLoading, then do not run.
-                        vm.articleCache.cacheArticle(it.identifier!!, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
+            try {
+                // Cache newly-fetched sections and articles
+                vm.sectionCache.refreshIfNecessary()
+                vm.sectionCache
+                    .snapshot()
+                    .values
+                    .forEach { section ->
+                        section.section.articles?.forEach {
+                            // Articles without an identifier are skipped.
+                            val id = it.identifier ?: return@forEach
+                            vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
+                        }
                     }
-                }
 
-            // Cache newly-fetched support sections and their articles
-            vm.supportSectionCache.refreshIfNecessary()
-            vm.supportSectionCache
-                .snapshot()
-                .values
-                .forEach { section ->
-                    section.section.articles?.forEach {
-                        vm.articleCache.cacheArticle(it.identifier!!, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
+                // Cache newly-fetched support sections and their articles
+                vm.supportSectionCache.refreshIfNecessary()
+                vm.supportSectionCache
+                    .snapshot()
+                    .values
+                    .forEach { section ->
+                        section.section.articles?.forEach {
+                            val id = it.identifier ?: return@forEach
+                            vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
+                        }
                     }
-                }
+            } finally {
+                // Trigger recomputation of masterList, so everything is up to date
+                vm.articleSections.value = vm.sectionCache.snapshot().values.toList()
+                vm.supportSections.value = vm.supportSectionCache.snapshot().values.toList()
 
-            // Trigger recomputation of masterList, so everything is up to date
-            vm.articleSections.value = vm.sectionCache.snapshot().values.toList()
-            vm.supportSections.value = vm.supportSectionCache.snapshot().values.toList()
-
-            vm.isLoading.value = false
+                vm.isLoading.value = false
+            }
         }
     }
 }
