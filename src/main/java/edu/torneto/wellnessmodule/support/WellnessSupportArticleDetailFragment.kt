@@ -59,8 +59,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
 
     /**
      * Only the IO block sets the dialog text, and the dialog is shown on Main once that block
-     * ends. If the URL gives no goal id, the block returns early and the dialog still shows the
-     * initial title and message.
+     * ends. If the URL gives no goal id, the block returns early and no dialog is shown.
      */
     override fun handleUnknownUri(url: String) {
         // The context is taken here so the IO block can resolve strings without calling back into
@@ -106,6 +105,7 @@ class WellnessSupportArticleDetailFragment : HiltArticleDetailFragment() {
                     context.getString(R.string.wellness_goal_add_goal_success_goal_message)
             }
 
+            if (title.isEmpty()) return@launch
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
