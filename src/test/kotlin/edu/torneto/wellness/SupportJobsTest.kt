@@ -53,6 +53,9 @@ class SupportJobsTest : StartedAppTest() {
             assertNull(shadowOf(activity).nextStartedActivity)
             onLinkClicked("https://example.edu/help")
             assertEquals(Uri.parse("https://example.edu/help"), shadowOf(activity).nextStartedActivity.data)
+            // One without a scheme opens over http, for a browser to take it.
+            onLinkClicked("example.edu/help")
+            assertEquals(Uri.parse("http://example.edu/help"), shadowOf(activity).nextStartedActivity.data)
         }
         activity.tapSupportRow("Sleep")
         val article = activity.shown() as WellnessSupportArticleDetailFragment
@@ -131,5 +134,11 @@ class SupportJobsTest : StartedAppTest() {
         }
         assertEquals(listOf("${Intent.ACTION_DIAL} tel:911", "${Intent.ACTION_DIAL} tel:8002738255",
             "${Intent.ACTION_SENDTO} smsto:741741", "${Intent.ACTION_DIAL} tel:8446446435"), started)
+
+        // On a device without a messaging app the text button's link leaves the tab as it was.
+        shadowOf(activity.application).checkActivities(true)
+        crisis.openInternalLink("ohiostate-internal://crisis-text-line")
+        settle()
+        assertTrue(activity.shown() is CrisisArticleDetailFragment)
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contact.navigateWithDirections
+import app.contact.withWebScheme
 import app.wellness2.HiltListFragment
 import app.wellness2.SupportListAdapter
 import app.wellness2.ToArticleDetailAction
@@ -107,7 +108,7 @@ class WellnessSupportListFragment : HiltListFragment(), WellnessSupportView {
         val context = requireContext()
         // Text that does not match Patterns.WEB_URL is ignored without any feedback.
         if (Patterns.WEB_URL.matcher(websiteURL).matches()) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(websiteURL))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(websiteURL.withWebScheme()))
             context.startActivity(intent)
         }
     }
