@@ -77,7 +77,7 @@ abstract class FormViewModel constructor(
                     answer?.toString() ?: JSONObject.NULL
                 }
                 formResponse.put(question.id, value)
-            } else if (formType == FormType.TEXT_INPUT) {
+            } else if (formType == FormType.TEXT_INPUT || formType == FormType.MULTILINE_TEXT_INPUT) {
                 formResponse.put(question.id, question.answer ?: JSONObject.NULL)
             } else {
                 // Only the first checked choice is sent, so a multi-select question reports a
