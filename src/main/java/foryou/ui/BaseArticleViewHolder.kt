@@ -1,5 +1,6 @@
 package foryou.ui
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -29,10 +30,11 @@ abstract class BaseArticleViewHolder(
         getTitleView().text = item.title
         getSubtitleView().text = item.subtitle
 
-        // `metadata` must be non-null or this throws. With no thumbnail URL, the image view is
-        // left as it is.
+        // `metadata` must be non-null or this throws. With no thumbnail URL, the image view shows
+        // the placeholder.
+        val v = getImageView()
+        v.visibility = View.VISIBLE
         if (item.metadata!!.thumbnailURL != null) {
-            val v = getImageView()
             val imageUrl: String? = item.metadata!!.thumbnailURL
             val imageLoader = Coil.imageLoader(v.context)
             val request = ImageRequest.Builder(v!!.context)
@@ -42,6 +44,13 @@ abstract class BaseArticleViewHolder(
                 .listener(ThumbnailLoadListener(v, v))
                 .build()
             imageLoader.enqueue(request)
+        } else {
+            val request = ImageRequest.Builder(v.context)
+                .data(null)
+                .target(v)
+                .fallback(R.drawable.jacquard)
+                .build()
+            Coil.imageLoader(v.context).enqueue(request)
         }
     }
 
