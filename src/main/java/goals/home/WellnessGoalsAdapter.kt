@@ -332,6 +332,8 @@ class WellnessGoalsAdapter(
                         if (date != null){
                             val completedText = holder.itemView.context.getString(R.string.wellness_goal_completed_date, completedFormat.format(date))
                             holder.binding.completedText.text = completedText
+                        } else {
+                            holder.binding.completedText.visibility = View.GONE
                         }
 
                     } else {
