@@ -37,6 +37,7 @@ class SwipeToDeleteCallback(private val fragment: WellnessManageGoalsFragment, p
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return 0
 
         val item = adapter.currentList[position].storedObject
         // Only goal rows can be swiped away.
@@ -97,21 +98,22 @@ class SwipeToDeleteCallback(private val fragment: WellnessManageGoalsFragment, p
             }
 
             deleteIcon.draw(c)
-            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
     @SuppressLint("CheckResult")
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
 
         // The toast is shown on the calling thread before the background work starts.
         Toast.makeText(fragment.context, "Goal deleted", Toast.LENGTH_SHORT).show()
 
-        // The position is read here. The item itself is looked up later on the IO dispatcher.
+        // The position and the item are read here, before the background work starts.
         val position = viewHolder.adapterPosition
+        val data = adapter.currentList[position].storedObject as GoalWithEnabledAndCompletedLogs
 
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            val data = adapter.currentList[position].storedObject as GoalWithEnabledAndCompletedLogs
             fragment.wellnessDaoHolder.planDao.deleteGoal(data.goal.goalId)
         }
     }
