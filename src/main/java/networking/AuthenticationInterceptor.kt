@@ -3,6 +3,7 @@ package networking
 import android.util.Base64
 import edu.torneto.ohiostatecore.authentication.LoginDomain
 import edu.torneto.ohiostatecore.preferences.PreferenceKey
+import java.io.IOException
 import java.nio.charset.StandardCharsets
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope
@@ -152,7 +153,12 @@ internal class AuthenticationInterceptor(
             }.build()
 
             // Execute getting the SOAP request.
-            val authInit = client.cachedClient.newCall(initialAuthenticationRequest).execute()
+            val authInit = try {
+                client.cachedClient.newCall(initialAuthenticationRequest).execute()
+            } catch (e: IOException) {
+                authResponse.close()
+                throw e
+            }
             val ct = authInit.header("Content-Type")
             // Without a PAOS body there is no ECP exchange to run. The original request is then
             // retried once through the cached client, unless the login call itself failed.
@@ -179,7 +185,12 @@ internal class AuthenticationInterceptor(
                 }"
 
             // Start building our ECP request.
-            val authInitBody = authInit.body!!.string()
+            val authInitBody = try {
+                authInit.body!!.string()
+            } catch (e: IOException) {
+                authResponse.close()
+                throw e
+            }
             // The body can be read only once, so it is kept as a string before closing.
             authInit.close()
 
@@ -282,6 +293,9 @@ internal class AuthenticationInterceptor(
                 client.handleLoginError(e, authResponse)
             } catch (e: SAXException) {
                 client.handleLoginError(e, authResponse)
+            } catch (e: IOException) {
+                authResponse.close()
+                throw e
             }
         }
 
