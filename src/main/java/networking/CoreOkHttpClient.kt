@@ -196,7 +196,7 @@ class OhioStateCoreOkHttpClient(
         )
         else request.header(
             "Cache-Control",
-            "public, only-if-cached, max-stale=${60 * 24 * 365}"
+            "public, only-if-cached, max-stale=${60 * 60 * 24 * 365}"
         )
         return request
     }
