@@ -5,6 +5,7 @@ import app.osu.ui.ResponseData
 import app.startup.LoadResult
 import edu.torneto.ohiostatecore.featureflags.Feature
 import edu.torneto.ohiostatecore.model.OhioStateResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -24,6 +25,8 @@ class OhioStateRequestContainer {
     ): LoadResult<T> {
         val response = try {
             networkCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.log(tag ?: "OhioStateRequestContainer", e.message)
             return LoadResult(error = e)
