@@ -27,9 +27,10 @@ class SearchKeywordDaoImpl(private val database: RoomDatabase) : SearchKeywordRe
 
     override fun replaceSearchItems(items: List<SearchItem>, moduleName: String) {
         database.runInTransaction {
-            val statement = database.compileStatement("DELETE FROM `search_keywords` WHERE `moduleName` = ?")
-            statement.bindString(1, moduleName)
-            statement.executeUpdateDelete()
+            database.compileStatement("DELETE FROM `search_keywords` WHERE `moduleName` = ?").use { statement ->
+                statement.bindString(1, moduleName)
+                statement.executeUpdateDelete()
+            }
             insertionAdapter.insert(items)
         }
     }
