@@ -36,7 +36,8 @@ class OsuListBinding(rootView: ViewGroup, override val contentView: RecyclerView
 object OsuFullButtonTransparentBinding {
     @JvmStatic
     fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OsuLayoutBinding {
-        val root = inflater.inflate(R.layout.osu_full_button_transparent, parent, attachToParent) as ViewGroup
+        val root = inflater.inflate(R.layout.osu_full_button_transparent, parent, false) as ViewGroup
+        if (attachToParent) parent?.addView(root)
         return OsuLayoutBinding(root, root.findViewById(R.id.osu_full_button_transparent_button))
     }
 }
