@@ -22,7 +22,11 @@ public final class TextButtonBinding implements ViewBinding {
     }
 
     public static TextButtonBinding inflateButton(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new TextButtonBinding((ConstraintLayout) inflater.inflate(R.layout.text_button, parent, attachToParent));
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.text_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TextButtonBinding(root);
     }
 
     @Override
