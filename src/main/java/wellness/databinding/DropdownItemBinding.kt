@@ -26,6 +26,6 @@ class DropdownItemBinding(private val rootView: View) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            DropdownItemBinding(inflater.inflate(R.layout.wellness_plan_form_drop_down_item, parent, attachToParent))
+            DropdownItemBinding(inflater.inflate(R.layout.wellness_plan_form_drop_down_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
