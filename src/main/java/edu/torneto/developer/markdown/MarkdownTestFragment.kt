@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.alerts2.ThemedContent
 import app.contact.ContactHelper
+import app.contact.withWebScheme
 import composefragment.BaseComposeFragment
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventName
 import edu.torneto.ohiostatecore.analytics.AnalyticsEventParameter
@@ -140,7 +141,7 @@ class MarkdownTestFragment : BaseComposeFragment(), UriHandler {
                 val viewIntent =
                     Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse(uri)
+                        Uri.parse(uri.withWebScheme())
                     )
 
                 context.startActivity(viewIntent)

@@ -58,6 +58,7 @@ import app.contact.ContactHelper
 import app.contact.OSUDateFormat
 import app.contact.navigateWithDirections
 import app.contact.readFromAssets
+import app.contact.withWebScheme
 
 open class RallaVikArticleDetailFragment : RallaVikFragment(),
     RallaVikCallbacks {
@@ -109,14 +110,14 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
         )
         val context = requireContext()
         if (Patterns.WEB_URL.matcher(link).matches()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.withWebScheme())))
         }
     }
 
     override fun openGoogleMaps(googleMapsURL: String) {
         val context = requireContext()
         if (Patterns.WEB_URL.matcher(googleMapsURL).matches()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleMapsURL)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleMapsURL.withWebScheme())))
         }
     }
 
@@ -152,7 +153,7 @@ open class RallaVikArticleDetailFragment : RallaVikFragment(),
                     parameters
                 )
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.withWebScheme())))
                 }
             }
         }
