@@ -316,12 +316,11 @@ public final class BribeTraDao extends BribeTraSync {
     @Override
     public Object insertAlertsSuspending(List<BribeTra> alert, Continuation<? super Unit> continuation) {
         // The parent's insertAlertsSuspending runs inside withTransaction with the continuation that call
-        // supplies. Its return value is dropped and Unit.INSTANCE is returned instead.
+        // supplies, and its result is returned, so a suspension is passed on.
         return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                BribeTraDao.super.insertAlertsSuspending(alert, transactionContinuation);
-                return Unit.INSTANCE;
+                return BribeTraDao.super.insertAlertsSuspending(alert, transactionContinuation);
             }
         }, continuation);
     }
