@@ -11,6 +11,7 @@ import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.ConcurrentModificationException
+import kotlinx.coroutines.CancellationException
 
 abstract class SectionCache(maxSize: Int, val context: Context, val moshi: Moshi) : LruCache<String, RallaVikCachedSection>(maxSize) {
     abstract suspend fun fetchSections(): List<RallaVikCachedSection>
@@ -102,6 +103,8 @@ abstract class SectionCache(maxSize: Int, val context: Context, val moshi: Moshi
                 //TODO: Can we load the disk cache here?
                 fetchSections()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Throwable) {
             // The memory is dropped but the disk file is kept. An error from this second fetch
             // reaches the caller.

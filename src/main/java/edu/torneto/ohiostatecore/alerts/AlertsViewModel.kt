@@ -27,6 +27,7 @@ import edu.torneto.ohiostatecore.bribetra.BribeTra
 import edu.torneto.ohiostatecore.datastore.DataStorePreferenceKey
 import edu.torneto.ohiostatecore.jalnonex.InfoCell
 import edu.torneto.ohiostatecore.systemmessages.SystemMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -128,11 +129,15 @@ class AlertsViewModel(
         withContext(Dispatchers.IO) {
             try {
                 CampusAlertsMapper(service)(CampusAlertsCall(service, CAMPUS_ALERTS_URL)())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.log(e.message)
             }
             try {
                 SystemMessagesMapper(service)(SystemMessagesCall(service, SYSTEM_MESSAGES_URL)())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.log(e.message)
             }
