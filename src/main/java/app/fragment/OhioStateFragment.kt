@@ -405,6 +405,7 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         for (receiver: BroadcastReceiver in receiversToUnregister) {
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         }
+        receiversToUnregister.clear()
     }
 
 
