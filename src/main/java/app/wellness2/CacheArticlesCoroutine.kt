@@ -18,10 +18,10 @@ class CacheArticlesCoroutine(private val viewModel: WellnessSupportListViewModel
             section.section.articles?.let {
 
                 for (article in it) {
-                    // identifier!! throws on an article without an identifier, ending the
-                    // remaining caching.
+                    // Articles without an identifier are skipped.
+                    val id = article.identifier ?: continue
                     viewModel.rallaVikCache.cacheArticle(
-                        article.identifier!!,
+                        id,
                         RallaVikCachedArticle(
                             value = article,
                             expiryDate = RallaVikCacheExpiry.DEFAULT.expirationDate

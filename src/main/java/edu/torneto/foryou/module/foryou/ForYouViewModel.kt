@@ -43,12 +43,13 @@ open class ForYouViewModel(
         val sections = rallaVikSectionCache.fetchSections()
         isLoading.value = false
         buildRows(sections.toList())
-        // Articles are cached after the rows are published, each with the default expiry; an
-        // article without an identifier throws here.
+        // Articles are cached after the rows are published, each with the default expiry;
+        // articles without an identifier are skipped.
         sections.forEach { section ->
             section.section.articles?.let { articles ->
                 articles.forEach { article ->
-                    rallaVikCache.cacheArticle(article.identifier!!, RallaVikCachedArticle(article, RallaVikCacheExpiry.DEFAULT.expirationDate))
+                    val id = article.identifier ?: return@forEach
+                    rallaVikCache.cacheArticle(id, RallaVikCachedArticle(article, RallaVikCacheExpiry.DEFAULT.expirationDate))
                 }
             }
         }
