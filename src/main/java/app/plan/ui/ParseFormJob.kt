@@ -25,7 +25,7 @@ class ParseFormJob(private val model: WellnessPlanFormViewModel) {
                     }
                     // Checked-choice answers stay on the in-memory question. Only text-input rows
                     // are written through scheduleDao.
-                    if (formAdapterItem.viewType == FormType.TEXT_INPUT.ordinal) {
+                    if (formAdapterItem.viewType == FormType.TEXT_INPUT.ordinal || formAdapterItem.viewType == FormType.MULTILINE_TEXT_INPUT.ordinal) {
                         AppLogger.d(it.question.answer)
                         // A null answer is skipped, but an empty string is still stored.
                         it.question.answer?.let { answer ->
