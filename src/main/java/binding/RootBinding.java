@@ -39,7 +39,10 @@ public final class RootBinding implements ViewBinding {
     }
 
     public static RootBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.root_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.root_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new RootBinding((ConstraintLayout) root, root.findViewById(R.id.root_header_title), root.findViewById(R.id.root_header_text), 0);
     }
 }

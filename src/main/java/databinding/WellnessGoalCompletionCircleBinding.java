@@ -28,7 +28,11 @@ public final class WellnessGoalCompletionCircleBinding extends ViewDataBinding {
     }
 
     public static WellnessGoalCompletionCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalCompletionCircleBinding(inflater.inflate(R.layout.wellness_goal_completion_circle, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_completion_circle, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalCompletionCircleBinding(root);
     }
 
     public void setInfo(GoalInfo info) {

@@ -19,7 +19,11 @@ public final class WellnessGoalIntroBinding implements ViewBinding {
     }
 
     public static WellnessGoalIntroBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalIntroBinding(inflater.inflate(R.layout.wellness_goal_intro, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_intro, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalIntroBinding(root);
     }
 
     @Override

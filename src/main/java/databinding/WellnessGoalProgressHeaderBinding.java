@@ -16,6 +16,10 @@ public final class WellnessGoalProgressHeaderBinding extends SolteVoProgressHead
     }
 
     public static WellnessGoalProgressHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalProgressHeaderBinding(inflater.inflate(R.layout.wellness_goal_progress_header, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_progress_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalProgressHeaderBinding(root);
     }
 }

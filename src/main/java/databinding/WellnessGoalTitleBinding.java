@@ -23,7 +23,11 @@ public final class WellnessGoalTitleBinding extends ViewDataBinding {
     }
 
     public static WellnessGoalTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalTitleBinding(inflater.inflate(R.layout.wellness_goal_title, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalTitleBinding(root);
     }
 
     public void setTitle(String title) {

@@ -35,7 +35,11 @@ public final class WellnessGoalTitleCompletionCircleBinding extends ViewDataBind
     }
 
     public static WellnessGoalTitleCompletionCircleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalTitleCompletionCircleBinding(inflater.inflate(R.layout.wellness_goal_title_completion_circle, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_title_completion_circle, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalTitleCompletionCircleBinding(root);
     }
 
     public void setTitle(String title) {

@@ -31,7 +31,11 @@ public abstract class SwitchDataBinding extends ViewDataBinding {
    }
 
    public static SwitchDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      return new SwitchDataBindingImpl(null, inflater.inflate(R.layout.switch_data, parent, attachToParent));
+      View root = inflater.inflate(R.layout.switch_data, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new SwitchDataBindingImpl(null, root);
    }
 
    /**

@@ -24,6 +24,6 @@ class SubmitBinding(private val rootView: View) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            SubmitBinding(inflater.inflate(R.layout.form_submit, parent, attachToParent))
+            SubmitBinding(inflater.inflate(R.layout.form_submit, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

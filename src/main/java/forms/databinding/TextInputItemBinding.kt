@@ -17,6 +17,6 @@ class TextInputItemBinding(private val rootView: View) : ViewBinding {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            TextInputItemBinding(inflater.inflate(R.layout.form_text_input_item, parent, attachToParent))
+            TextInputItemBinding(inflater.inflate(R.layout.form_text_input_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -38,7 +38,11 @@ public final class WellnessGoalCompletionItemBinding extends ViewDataBinding {
     }
 
     public static WellnessGoalCompletionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WellnessGoalCompletionItemBinding(inflater.inflate(R.layout.wellness_goal_completion_item_condensed, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_completion_item_condensed, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WellnessGoalCompletionItemBinding(root);
     }
 
     public GoalCardItem getGoal() {

@@ -31,7 +31,11 @@ public class SolteVoProgressHeaderBinding extends ViewDataBinding {
     }
 
     public static SolteVoProgressHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new SolteVoProgressHeaderBinding(inflater.inflate(R.layout.wellness_goal_progress_header, parent, attachToParent));
+        View root = inflater.inflate(R.layout.wellness_goal_progress_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SolteVoProgressHeaderBinding(root);
     }
 
     public GoalProgressData getItem() {

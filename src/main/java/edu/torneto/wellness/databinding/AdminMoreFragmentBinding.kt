@@ -19,6 +19,6 @@ class AdminMoreFragmentBinding private constructor(private val rootView: View) :
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            AdminMoreFragmentBinding(inflater.inflate(R.layout.admin_more_fragment, parent, attachToParent))
+            AdminMoreFragmentBinding(inflater.inflate(R.layout.admin_more_fragment, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

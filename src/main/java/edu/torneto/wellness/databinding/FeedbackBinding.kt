@@ -29,6 +29,6 @@ class FeedbackBinding private constructor(private val rootView: View) : ViewBind
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FeedbackBinding(inflater.inflate(R.layout.feedback, parent, attachToParent))
+            FeedbackBinding(inflater.inflate(R.layout.feedback, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -21,7 +21,8 @@ class OsuFullscreenPhotoBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): OsuFullscreenPhotoBinding {
-            val root = inflater.inflate(R.layout.osu_fullscreen_photo, parent, attachToParent)
+            val root = inflater.inflate(R.layout.osu_fullscreen_photo, parent, false)
+            if (attachToParent) parent?.addView(root)
             return OsuFullscreenPhotoBinding(
                 root,
                 root.findViewById(R.id.osu_fullscreen_photo_caption),
