@@ -3,7 +3,7 @@ package tokens;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies the current token and a GoalSection of tokens. Listener declares no methods.
+ * Supplies the current token and a Task of tokens. Listener declares no methods.
  */
 public interface TokenStore {
    String getToken();

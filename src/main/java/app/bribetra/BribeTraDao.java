@@ -223,7 +223,7 @@ public final class BribeTraDao extends BribeTraSync {
         StringUtil.appendPlaceholders(_stringBuilder, itemHashFromRemote.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        // The statement is built and bound before n(), and only executed inside the bracket.
+        // The statement is built and bound before beginTransaction(), and run only inside the bracket.
         SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : itemHashFromRemote) {

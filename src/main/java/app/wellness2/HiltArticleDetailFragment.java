@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 public abstract class HiltArticleDetailFragment
         extends RallaVikArticleDetailFragment implements GeneratedComponentManagerHolder {
     /**
-     * Created once and reused both by r0() and by the same-activity check on reattach.
+     * Created once and reused both by getContext() and by the same-activity check on reattach.
      */
     public ContextWrapper componentContextWrapper;
     public boolean injected = false;
@@ -57,7 +57,7 @@ public abstract class HiltArticleDetailFragment
      */
     private void initContextWrapper() {
         if (componentContextWrapper == null) {
-            // Uses super.r0() because this class's r0() calls back into this method and would
+            // Uses super.getContext(), as this class's own getContext() calls back here and would
             // recurse while the wrapper is still null.
             componentContextWrapper =
                     dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -103,7 +103,7 @@ public abstract class HiltArticleDetailFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Builds a new wrapper on every call, separate from the cached one that r0() returns.
+        // Builds a new wrapper on every call, apart from the cached one getContext() returns.
         return LayoutInflater.from(
                 dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

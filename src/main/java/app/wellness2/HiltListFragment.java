@@ -33,7 +33,7 @@ public abstract class HiltListFragment
     public boolean injected = false;
 
     /**
-     * Uses super.r0() because this class's r0() calls back into this method and would recurse
+     * Uses super.getContext(), as this class's own getContext() calls back here and would recurse
      * while the wrapper is still null.
      */
     private void initContextWrapper() {
@@ -85,7 +85,7 @@ public abstract class HiltListFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Builds a new wrapper on every call, separate from the cached one that r0() returns.
+        // Builds a new wrapper on every call, apart from the cached one getContext() returns.
         return LayoutInflater.from(
                 dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -5,7 +5,7 @@ import edu.torneto.ohiostatecore.authentication.AlumniAuthForgotPasswordFragment
 public interface ForgotPasswordFragmentInjector {
 
     /**
-     * Supplies dependencies to the fragment; HiltAuthFragment.injectOnce calls it through m().
+     * Supplies the fragment's dependencies; HiltAuthFragment.injectOnce gets it from generatedComponent().
      */
     void inject(AlumniAuthForgotPasswordFragment fragment);
 }

@@ -66,7 +66,7 @@ class AlumniAuthUsernameFragment : HiltUsernameFragmentBase() {
         )
         (activity as OhioStateCoreActivity?)?.configureNavController(navController)
         (binding.iconLayout as View).setOnClickListener(MultiClickListener(this, navController))
-        // x1(false) runs only when the user is not logged in.
+        // The options menu is turned off only when the user is not logged in.
         if(!user.isLoggedIn())
             setHasOptionsMenu(false)
         return binding.root
