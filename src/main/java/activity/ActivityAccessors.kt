@@ -9,10 +9,10 @@ fun OhioStateCoreActivity.getUserPreferencesRepository() = userPreferencesReposi
 
 fun OhioStateCoreActivity.getMainViewModel() = viewModel
 
-fun OhioStateCoreActivity.getHasPendingDeepLink() = hasPendingDeepLink
+fun OhioStateCoreActivity.getIsFetchingNetworkFeatures() = isFetchingNetworkFeatures
 
-fun OhioStateCoreActivity.setHasPendingDeepLink(value: Boolean) {
-    hasPendingDeepLink = value
+fun OhioStateCoreActivity.setIsFetchingNetworkFeatures(value: Boolean) {
+    isFetchingNetworkFeatures = value
 }
 
 fun OhioStateCoreActivityViewModel.getIsLoading() = isLoading

@@ -88,7 +88,7 @@ abstract class OhioStateCoreActivity : AppCompatActivity() {
     val alertsViewModel by viewModels<AlertsViewModel>()
     internal var isRecreatePending = false
     internal var isLoggedIn = false
-    internal var hasPendingDeepLink = false
+    internal var isFetchingNetworkFeatures = false
 
     private val registeredReceivers: MutableList<BroadcastReceiver> = mutableListOf()
 
