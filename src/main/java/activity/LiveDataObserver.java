@@ -46,18 +46,18 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 1: {
-                AlumniAuthUsernameFragment aluinifragment = (AlumniAuthUsernameFragment) this.owner;
+                AlumniAuthUsernameFragment usernameFragment = (AlumniAuthUsernameFragment) this.owner;
                 InfoCellBinding secureBinding = (InfoCellBinding) this.argument;
                 List<AlumniAuthData> alumniDataList = (List) t;
                 int i = AlumniAuthUsernameFragment.classInitToken;
-                Intrinsics.checkNotNullParameter(aluinifragment, "this$0");
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 Intrinsics.checkNotNullParameter(secureBinding, "$secureBinding");
                 // Type 1: a null list fails this check.
                 Intrinsics.checkNotNullExpressionValue(alumniDataList, "alumniDataList");
                 // Only the first entry is used; an empty list leaves the views unchanged.
                 AlumniAuthData alumniData = (AlumniAuthData) CollectionsKt.firstOrNull((List) alumniDataList);
                 if (alumniData != null) {
-                    aluinifragment.showMessage(alumniData.getUsernameViewTitle());
+                    usernameFragment.showMessage(alumniData.getUsernameViewTitle());
                     ((TextInputLayout) secureBinding.imageView).setHelperText(alumniData.getUsernameViewUsernamePrompt());
                     secureBinding.subtitleView.setText(alumniData.getHelpText());
                     return;

@@ -309,7 +309,7 @@ class OhioStateCoreOkHttpClient(
         authClient.dispatcher.maxRequestsPerHost = 5
     }
 
-    fun handleSuccessfulLogin(authResponse: Response, authClientResponse: Response, request: Request, md5Hex: String, loginDomain: LoginDomain): Response {
+    fun handleSuccessfulLogin(authResponse: Response, authClientResponse: Response, request: Request, loginPath: String, loginDomain: LoginDomain): Response {
         // Saved before the outcome is known, so a failed login still updates LOGIN_DOMAIN.
         CoroutineScope(Dispatchers.IO).launch {
             putIntPreference(
@@ -318,7 +318,7 @@ class OhioStateCoreOkHttpClient(
         }
         // handleAuthResponse runs only when the code is below 400, and it consumes the auth body.
         if (authResponse.code < 400 && handleAuthResponse(authResponse)) {
-            AppLogger.log("Authentication Successful with $md5Hex")
+            AppLogger.log("Authentication Successful with $loginPath")
             val authEnum = when (loginDomain) {
                 LoginDomain.OHIO_STATE -> AuthenticationTypeEnum.OHIO_STATE_SHIBBOLETH.analyticsName
                 LoginDomain.ALUMNI -> AuthenticationTypeEnum.ALUMNI_ASSOCIATION_TAS.analyticsName

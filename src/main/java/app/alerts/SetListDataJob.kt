@@ -27,11 +27,11 @@ class SetListDataJob(
         val now = Date()
 
         // Step 1: Prepare system messages and campus alerts
-        val screenContainer = if (query != null && viewModel.bribeTraScreenContainer?.screens?.contains(query) == true)
+        val shownCampusAlerts = if (query != null && viewModel.bribeTraScreenContainer?.screens?.contains(query) == true)
             // Campus alerts show only when the query exactly matches a container screen; a null
             // query shows none.
             campusAlerts else emptyList<BribeTra>()
-        screenContainer.forEach { bribeTra ->
+        shownCampusAlerts.forEach { bribeTra ->
             data.add(
                 AbstractRow(
                     AbstractRowType.CAMPUS_ALERT.ordinal,

@@ -127,7 +127,7 @@ class GeographicNumberDialer {
         }
         val theGeographicNumber = "tel:$userLocationPolygonTest"
 
-        fun makePerformanceCall_InitTheSend(theNumberToCall: String) {
+        fun openDialer(theNumberToCall: String) {
             val intent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse(theNumberToCall)
             }
@@ -152,7 +152,7 @@ class GeographicNumberDialer {
             }
         }
 
-        makePerformanceCall_InitTheSend(theGeographicNumber)
+        openDialer(theGeographicNumber)
     }
 
 }

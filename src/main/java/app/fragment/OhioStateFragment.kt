@@ -613,9 +613,9 @@ abstract class OhioStateFragment : Fragment(), AlertActions {
         val context = requireContext()
         // matches() requires the whole string to be a web URL. Anything else is silently ignored,
         // and a matching string without a scheme is opened over http.
-        val sanitizedURLasUri = Patterns.WEB_URL.matcher(websiteURL)
+        val webUrlMatcher = Patterns.WEB_URL.matcher(websiteURL)
 
-        if (sanitizedURLasUri.matches()) {
+        if (webUrlMatcher.matches()) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(websiteURL.withWebScheme())))
         }
     }

@@ -8,7 +8,7 @@ suspend fun WellnessSupportListViewModel.startLoadingData() {
     fetchRows()
     // The second fetch runs even when loading failed, after the error shows.
     val result = loadContent()
-    contextWeakRef.showError(result.error)
+    appContext.showError(result.error)
 
     fetchRows()
 }

@@ -72,12 +72,12 @@ class MarkdownTestFragment : BaseComposeFragment(), UriHandler {
                     val context = requireContext()
                     val analyticsTracker = getAnalyticsTracker()
 
-                    val slackNumber = "741741"
+                    val crisisTextLineNumber = "741741"
 
                     // With SENDTO and an smsto URI, only messaging apps can handle the intent. The
                     // sms_body extra prefills the message text.
                     val sendIntent = Intent(Intent.ACTION_SENDTO)
-                    sendIntent.data = Uri.parse("smsto:$slackNumber")
+                    sendIntent.data = Uri.parse("smsto:$crisisTextLineNumber")
                     sendIntent.putExtra("sms_body", "4hope")
 
                     // The event is logged before the activity starts, so it is recorded even if

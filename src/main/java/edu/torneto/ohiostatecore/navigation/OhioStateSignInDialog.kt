@@ -69,7 +69,7 @@ class OhioStateSignInDialog : BaseDialogFragment() {
             // Created on each view creation and shut down in onDestroyView, so each view has its
             // own executor.
             scheduledExecutor = Executors.newScheduledThreadPool(1)
-            val logInAdapter = AlumniSignInLandingInflater
+            val landingBinding = AlumniSignInLandingInflater
                 .inflateAlumniSignIn(
                     fragment = this,
                     inflater = inflater,
@@ -78,7 +78,7 @@ class OhioStateSignInDialog : BaseDialogFragment() {
                     authViewModel = authViewModel,
                     scheduledExecutorService = scheduledExecutor
                 )
-            return logInAdapter.root
+            return landingBinding.root
         } else {
             val binding = SecureLoginBinding.inflate(inflater, container, false)
             dialog?.setTitle("Sign In")

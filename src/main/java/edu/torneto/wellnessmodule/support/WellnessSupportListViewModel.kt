@@ -37,7 +37,7 @@ class WellnessSupportListViewModel @ViewModelInject constructor(
     lateinit var colorRows: List<Pair<Int, AbstractRowType>>
 
     /** The application context that a failed load's error is shown through. */
-    val contextWeakRef: Context get() = requireNotNull(context)
+    val appContext: Context get() = requireNotNull(context)
 
     init {
         // Runs on the thread creating the view model, before any load is launched.
