@@ -46,7 +46,7 @@ class ClickDispatcher private constructor(val type: Int, val target: Any) : View
         when (type) {
             0 -> {
                 val adapter = target as FeedbackAdapter
-                adapter.listener.dismiss()
+                adapter.listener.showEmergencyCallDialog()
             }
             1 -> {
                 val holder = target as BaseArticleViewHolder

@@ -8,5 +8,5 @@ interface FeedbackListener {
      * Receives the typed message, the app version (category) and the email field's text.
      */
     fun submitFeedback(message: String, category: String?, email: String)
-    fun dismiss()
+    fun showEmergencyCallDialog()
 }

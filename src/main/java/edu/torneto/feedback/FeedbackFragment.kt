@@ -34,7 +34,7 @@ class FeedbackFragment : InjectableFragment(), FeedbackListener {
      * The positive button is handled by FeedbackDialogClickListener with code 1; Cancel uses the
      * shared FEEDBACK_CANCEL listener.
      */
-    override fun dismiss() {
+    override fun showEmergencyCallDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle("Emergency Call")
             .setMessage("Are you sure you want to make a call to 9-1-1?")
