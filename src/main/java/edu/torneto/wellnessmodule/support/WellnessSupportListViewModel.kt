@@ -1,7 +1,6 @@
 package edu.torneto.wellnessmodule.support
 
 import android.content.Context
-import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,8 +15,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import edu.torneto.ohiostatecore.model.AbstractRowType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class WellnessSupportListViewModel @ViewModelInject constructor(
+class WellnessSupportListViewModel @Inject constructor(
     @ApplicationContext private val context: Context?,
     val wellnessSectionCache: SectionCache,
     val rallaVikCache: ArticleCache,
