@@ -37,7 +37,7 @@ abstract class BaseArticleViewHolder(
         if (item.metadata!!.thumbnailURL != null) {
             val imageUrl: String? = item.metadata!!.thumbnailURL
             val imageLoader = Coil.imageLoader(v.context)
-            val request = ImageRequest.Builder(v!!.context)
+            val request = ImageRequest.Builder(v.context)
                 .data(imageUrl)
                 .target(v)
                 .placeholder(R.drawable.jacquard)

@@ -24,7 +24,7 @@ public final class JsonConverterFactory extends Converter.Factory {
 
     public final Moshi moshi;
 
-    public JsonConverterFactory(Moshi moshi, boolean onSuccessField, boolean onErrorField, boolean v3BooleanField) {
+    public JsonConverterFactory(Moshi moshi, boolean lenient, boolean failOnUnknown, boolean serializeNulls) {
         this.moshi = moshi;
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.contact.TimeConstants
 import goalshome.BaseWellnessGoalViewPagerFragment
 import edu.torneto.ohiostatecore.model.OSUScreen
 import edu.torneto.ohiostatecore.model.TimeZoneEnum
@@ -68,7 +69,7 @@ class SolteVoViewPagerFragment : BaseWellnessGoalViewPagerFragment(), WellnessGo
             calendar.set(Calendar.SECOND, 0)
             calendar.set(Calendar.MILLISECOND, 0)
         }
-        val diff = Math.round((currentDate.timeInMillis - dateInCurrentTimeZone.timeInMillis) / 86_400_000.0).toInt()
+        val diff = Math.round((currentDate.timeInMillis - dateInCurrentTimeZone.timeInMillis) / TimeConstants.ONE_DAY_MILLIS.toDouble()).toInt()
         val centerPosition = getCenterPosition()
         viewPager.setCurrentItem(centerPosition + diff, true)
     }
