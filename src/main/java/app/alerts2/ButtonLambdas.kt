@@ -17,12 +17,12 @@ object ButtonLambdas {
 
     @Composable
     fun RowScope.TryAgainButtonContent() {
-                val h = MaterialTheme.colors.primary
-                val g2: Modifier = Modifier.width(75.dp).wrapContentHeight()
+                val textColor = MaterialTheme.colors.primary
+                val buttonModifier: Modifier = Modifier.width(75.dp).wrapContentHeight()
 
-                val disney: String = "Try Again"
-                val modifier3 = g2.wrapContentWidth(Alignment.CenterHorizontally)
+                val label: String = "Try Again"
+                val labelModifier = buttonModifier.wrapContentWidth(Alignment.CenterHorizontally)
 
-                Text(disney, modifier3, h)
+                Text(label, labelModifier, textColor)
     }
 }

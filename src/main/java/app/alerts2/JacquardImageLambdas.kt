@@ -13,11 +13,11 @@ object JacquardImageLambdas {
 
     @Composable
     fun JacquardImageContent(imageName: String) {
-                val g2: Modifier = Modifier.width(300.dp).wrapContentHeight()
+                val imageModifier: Modifier = Modifier.width(300.dp).wrapContentHeight()
 
                 // contentDescription is left out, so AsyncImage uses its default.
                 AsyncImage(
                     url = imageName, placeholderRes = R.drawable.jacquard,
-                    modifier = g2)
+                    modifier = imageModifier)
     }
 }

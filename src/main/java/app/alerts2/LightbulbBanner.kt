@@ -26,16 +26,16 @@ fun LightbulbBanner(colors: List<Color>) {
             val modifier: Modifier = Modifier
             // Gradient from the top edge downwards over the given colours
             val brush: Brush = Brush.linearGradient(colors, Offset(0.0f, 0.0f), Offset(0.0f, Float.POSITIVE_INFINITY))
-            val modifier3: Modifier = modifier.background(brush, RectangleShape, 1.0f).padding(8.dp)
+            val bannerModifier: Modifier = modifier.background(brush, RectangleShape, 1.0f).padding(8.dp)
 
-            Column(modifier3) {
+            Column(bannerModifier) {
             // One value feeds both size calls below, so change it here rather than in either call.
             val size = 32.dp
-            val modifier4: Modifier = modifier.width(size).height(size)
-            val packing = painterResource(R.drawable.ic_lightbulb_black_24dp)
+            val iconModifier: Modifier = modifier.width(size).height(size)
+            val lightbulbPainter = painterResource(R.drawable.ic_lightbulb_black_24dp)
             val color: Color = MaterialTheme.colors.onError
 
             // Tint the icon
-            Image(packing, null, modifier4, colorFilter = ColorFilter.tint(color))
+            Image(lightbulbPainter, null, iconModifier, colorFilter = ColorFilter.tint(color))
             }
 }
