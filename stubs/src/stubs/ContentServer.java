@@ -96,7 +96,7 @@ public class ContentServer {
 
     void route(HttpExchange ex, String path, String body) throws IOException {
         String user = sessionUser(ex);
-        String post = ex.getRequestMethod();
+        String method = ex.getRequestMethod();
         if (path.equals("v2/alumni/login")) {
             String cn = field(body, "cn");
             if (accepts(cn, field(body, "password"), "ALUMNI")) signIn(ex, cn);
@@ -134,7 +134,7 @@ public class ContentServer {
                 feedback.add(form);
                 send(ex, 200, "application/json", "{\"status\":\"Feedback " + feedback.size() + " received\"}");
             }
-        } else if (post.equals("GET")) {
+        } else if (method.equals("GET")) {
             Path file = dataFile(path);
             if (file == null) send(ex, 404, "application/json", "{\"error\":{\"message\":\"Not found: " + path + "\"}}");
             else json(ex, Files.readString(file));

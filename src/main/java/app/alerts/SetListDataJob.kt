@@ -26,7 +26,7 @@ class SetListDataJob(
         val data: MutableList<AbstractRow> = mutableListOf()
         val now = Date()
 
-        // Step 1: Prepare system messages and campus alerts
+        // Prepare system messages and campus alerts
         val shownCampusAlerts = if (query != null && viewModel.bribeTraScreenContainer?.screens?.contains(query) == true)
             // Campus alerts show only when the query exactly matches a container screen; a null
             // query shows none.
