@@ -168,16 +168,16 @@ class WellnessGoalsAdapter(
 
         override fun onBind() {
 
-            getItem().forEachIndexed { index, pair ->
+            getItem().forEachIndexed { index, day ->
                 val bar = barViews[index].bar
                 // Example: 2 of 5 completed gives 0.4. With a rect 100 px tall, the bar's final
                 // height is 40 px.
-                val percent = pair.completed / pair.total.toFloat()
+                val percent = day.completed / day.total.toFloat()
                 val finalHeight = bar.rect.height() * percent
 
                 // Only today's bar animates; bars for other days jump straight to their final
                 // height.
-                if (pair.date.isSameDay(currentDate)) {
+                if (day.date.isSameDay(currentDate)) {
                     if (animated) {
 
                         //START ANIMATING FROM CURRENT HEIGHT
