@@ -48,8 +48,7 @@ class LocationOverrideFragment : BaseListFragment(), DeveloperActions {
         (activity as OhioStateCoreActivity?)?.setupToolbar("Location Override")
 
         // -- Main items adapter
-        val mainAdapter = DeveloperItemsAdapter(this)
-        val itemsAdapter = mainAdapter
+        val itemsAdapter = DeveloperItemsAdapter(this)
         // The alerts adapter comes first, so alerts are listed above the developer items.
         binding.osuRecyclerviewListRecyclerview.adapter = ConcatAdapter(alertsAdapter, itemsAdapter)
 

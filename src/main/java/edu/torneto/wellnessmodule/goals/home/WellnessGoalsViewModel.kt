@@ -44,9 +44,9 @@ class WellnessGoalsViewModel @Inject constructor(
     val currentDate: Date by lazy{
         //EST setting uses the New York time zone
         val calendar = if(osuDateFormat.timeZone == TimeZoneEnum.EST ){
-            Calendar.getInstance(TimeZone.getTimeZone("America/New_York"),Locale.US)!!
+            Calendar.getInstance(TimeZone.getTimeZone("America/New_York"),Locale.US)
         }else{
-            Calendar.getInstance()!!
+            Calendar.getInstance()
         }
         // Shifts today by the position in days, keeping the time of day. For example, position -1
         // gives yesterday and 0 gives today.
