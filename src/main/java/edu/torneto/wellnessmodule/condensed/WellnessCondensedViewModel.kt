@@ -54,7 +54,7 @@ class WellnessCondensedViewModel(
     val supportSectionCache = rallaVikSupportSectionCache
 
     /**
-     * Starts true and only goes false at the end of reloadSections.
+     * Starts true and goes false at the end of reloadSections, or when it fails.
      */
     val isLoading = MutableLiveData(true)
     val loading: LiveData<Boolean> = isLoading
@@ -91,7 +91,7 @@ class WellnessCondensedViewModel(
 
     fun addArticleRows(sections: List<RallaVikCachedSection>, list: MutableList<AbstractRow>) = addArticleRows(this, sections, list)
 
-    suspend fun callService() = reloadSections(this)
+    suspend fun callService() = try { reloadSections(this) } finally { isLoading.value = false }
 
     suspend fun startLoadingData() = StartLoadingDataAction(this)()
 
@@ -177,38 +177,36 @@ class WellnessCondensedViewModel(
             // coroutine.
             vm.isLoading.value = true
 
-            try {
-                // Cache newly-fetched sections and articles
-                vm.sectionCache.refreshIfNecessary()
-                vm.sectionCache
-                    .snapshot()
-                    .values
-                    .forEach { section ->
-                        section.section.articles?.forEach {
-                            // Articles without an identifier are skipped.
-                            val id = it.identifier ?: return@forEach
-                            vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
-                        }
+            // Cache newly-fetched sections and articles
+            vm.sectionCache.refreshIfNecessary()
+            vm.sectionCache
+                .snapshot()
+                .values
+                .forEach { section ->
+                    section.section.articles?.forEach {
+                        // Articles without an identifier are skipped.
+                        val id = it.identifier ?: return@forEach
+                        vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
                     }
+                }
 
-                // Cache newly-fetched support sections and their articles
-                vm.supportSectionCache.refreshIfNecessary()
-                vm.supportSectionCache
-                    .snapshot()
-                    .values
-                    .forEach { section ->
-                        section.section.articles?.forEach {
-                            val id = it.identifier ?: return@forEach
-                            vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
-                        }
+            // Cache newly-fetched support sections and their articles
+            vm.supportSectionCache.refreshIfNecessary()
+            vm.supportSectionCache
+                .snapshot()
+                .values
+                .forEach { section ->
+                    section.section.articles?.forEach {
+                        val id = it.identifier ?: return@forEach
+                        vm.articleCache.cacheArticle(id, RallaVikCachedArticle(it, RallaVikCacheExpiry.DEFAULT.expirationDate))
                     }
-            } finally {
-                // Trigger recomputation of masterList, so everything is up to date
-                vm.articleSections.value = vm.sectionCache.snapshot().values.toList()
-                vm.supportSections.value = vm.supportSectionCache.snapshot().values.toList()
+                }
 
-                vm.isLoading.value = false
-            }
+            // Trigger recomputation of masterList, so everything is up to date
+            vm.articleSections.value = vm.sectionCache.snapshot().values.toList()
+            vm.supportSections.value = vm.supportSectionCache.snapshot().values.toList()
+
+            vm.isLoading.value = false
         }
     }
 }
