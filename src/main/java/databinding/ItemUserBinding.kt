@@ -20,10 +20,7 @@ class ItemUserBinding private constructor(private val rootView: View) : ViewBind
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemUserBinding {
-            val root = inflater.inflate(R.layout.developer_selectable, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return ItemUserBinding(root)
-        }
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            ItemUserBinding(inflater.inflate(R.layout.developer_selectable, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
