@@ -55,6 +55,8 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
         //Inject dependencies
         (this as WellnessAppSolteVoNotificationReceiver).injectDependencies(context)
         //Execute async
+        // The broadcast is held until the work below ends, so the process is kept alive for it.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             val type = intent.getStringExtra("WELLNESS_NOTIFICATION_TYPE")
 
@@ -202,7 +204,7 @@ abstract class GoalNotificationReceiverBase : BroadcastReceiver() {
                     notify(type!!.hashCode(), builder.build())
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
 
     }
 }

@@ -1,8 +1,11 @@
 package torrifen
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.contact.OSUDateFormat
@@ -39,11 +42,23 @@ class GoalNotificationReceiverTest {
         receiver.wellnessRepository = holder
         receiver.osuDateFormat = OSUDateFormat(UserPreferencesRepository(context.userPreferencesDataStore), AppName(context))
 
-        receiver.onReceive(context, Intent().putExtra("WELLNESS_NOTIFICATION_TYPE", "EVENING"))
-
         val notificationManager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        // Delivered as a broadcast, whose end (the final receiver) waits for the posted notice.
+        var postedWhenTheBroadcastEnded: Int? = null
+        val broadcastEnded = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                postedWhenTheBroadcastEnded = notificationManager.allNotifications.size
+            }
+        }
+        context.registerReceiver(receiver, IntentFilter("GOAL_ALARM"), Context.RECEIVER_NOT_EXPORTED)
+        context.sendOrderedBroadcast(Intent("GOAL_ALARM").putExtra("WELLNESS_NOTIFICATION_TYPE", "EVENING"),
+            null, broadcastEnded, null, 0, null, null)
         val deadline = System.currentTimeMillis() + 5000
-        while (notificationManager.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (postedWhenTheBroadcastEnded == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, postedWhenTheBroadcastEnded)
         val notification = notificationManager.allNotifications.single()
         assertEquals("WELLNESS_NOTIFICATIONS", notification.channelId)
         assertEquals(context.getString(edu.torneto.wellness.R.string.wellness_notification_body_evening_complete_title),
